@@ -1,0 +1,6 @@
+package androidx.navigation
+
+/**
+ * Marker interface with no members.
+ */
+interface NavArgs

@@ -1,0 +1,10 @@
+package app.scope
+
+/**
+ * Ignores the error, which the handler has already passed to ExceptionUtil.
+ */
+object DefaultOnErrorViewModel : (Throwable) -> Unit {
+    override fun invoke(p1: Throwable) {
+
+    }
+}

@@ -1,0 +1,8 @@
+package app.transition;
+
+public interface TransitionFactory<R> {
+  /**
+   * Called once per load. The factories here return no transition for memory-cache loads.
+   */
+  Transition<R> build(e6.a_2 dataSource, boolean isFirstResource);
+}

@@ -1,0 +1,25 @@
+package charset
+
+import buffer.DataBuffer
+import java.io.EOFException
+
+internal fun DataBuffer.isProbablyUtf8(): Boolean {
+    try {
+        val prefix = DataBuffer()
+        // Checks at most 64 bytes and 16 code points; a 10-byte buffer is copied whole.
+        val byteCount = size().coerceAtMost(64)
+        copyTo(prefix, 0, byteCount)
+        repeat(16) {
+            if (prefix.isExhausted()) {
+                return true
+            }
+            val codePoint = prefix.readCodePoint()
+            if (Character.isISOControl(codePoint) && !Character.isWhitespace(codePoint)) {
+                return false
+            }
+        }
+        return true
+    } catch (_: EOFException) {
+        return false
+    }
+}

@@ -1,0 +1,8 @@
+package com.lannoro.foundation.util.media;
+
+/**
+ * Called by MobileMusicMgr when the current track finishes.
+ */
+public interface MediaCallback {
+    void finish();
+}

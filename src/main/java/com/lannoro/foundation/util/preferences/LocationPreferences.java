@@ -1,0 +1,78 @@
+package com.lannoro.foundation.util.preferences;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.text.TextUtils;
+
+import com.lannoro.foundation.baseclass.App;
+import com.lannoro.foundation.entity.LastLocationRecord;
+import com.lannoro.foundation.entity.Record;
+import com.google.gson.Gson;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+public class LocationPreferences {
+
+    private static final String PRE_NAME = "Location";
+    private static LocationPreferences configPreferences;
+    private SharedPreferences pre;
+
+
+    private LocationPreferences(Context context) {
+        pre = context.getSharedPreferences(PRE_NAME, Context.MODE_PRIVATE);
+    }
+
+    public static LocationPreferences getInstance() {
+        if (configPreferences == null) {
+            synchronized (ConfigPreferences.class) {
+                if (configPreferences == null) {
+                    configPreferences = new LocationPreferences(App.getContext());
+                }
+            }
+        }
+        return configPreferences;
+    }
+
+    public void saveCurrentShared(String shared) {
+        SharedPreferences.Editor et = pre.edit();
+        et.putString("phoneNumber", shared);
+        et.commit();
+    }
+
+    public String getCurrentShared() {
+        String share = pre.getString("phoneNumber", "");
+        return share;
+    }
+
+    /**
+     * 保存位置记录，新记录插入列表首位
+     */
+    public void saveLocationShared(String key, String value) {
+        String time = new Date().toLocaleString();
+        SharedPreferences preferences = App.getContext().getSharedPreferences("SAVE_LOCATION", 0);
+        SharedPreferences.Editor editor = preferences.edit();
+        Gson gson = null;
+        LastLocationRecord semantic = null;
+        if (TextUtils.isEmpty(preferences.getString("record", ""))) {
+            semantic = new LastLocationRecord();
+            List<Record> response = new ArrayList<Record>();
+            Record record = new Record(key, time, value);
+            response.add(0, record);
+            semantic.data = response;
+            gson = new Gson();
+        } else {
+            String session = preferences.getString("record", "");
+            semantic = new Gson().fromJson(session, LastLocationRecord.class);
+            List<Record> response = semantic.data;
+            Record record = new Record(key, time, value);
+            response.add(0, record);
+            semantic.data = response;
+            gson = new Gson();
+        }
+        String session = gson.toJson(semantic);
+        editor.putString("record", session);
+        editor.commit();
+    }
+}

@@ -1,0 +1,123 @@
+package com.lannoro.pi.assistant.ui.views;
+
+import android.app.Activity;
+
+import com.lannoro.environment.Global;
+import com.lannoro.foundation.util.EsnSharedPreferences;
+import com.lannoro.foundation.util.net.API;
+import com.lannoro.foundation.util.net.interfaces.NetCallback;
+import com.lannoro.pi.assistant.bean.UpdateAppMyBean;
+import com.lannoro.tools.communication.MyUtil;
+import com.lannoro.tools.json.JsonOwnUtil;
+import com.lannoro.vis.utils.EagLog;
+import com.lzy.okgo.cache.CacheMode;
+import com.lzy.okgo.model.Progress;
+import com.lzy.okgo.request.PostRequest;
+import com.lzy.okgo.request.base.Request;
+import com.vector.update_app.HttpManager;
+
+import i.k.a.c.c;
+import i.k.a.c.d;
+
+import java.io.File;
+import java.util.HashMap;
+import java.util.Map;
+
+public class UpdateAppHttpUtil implements HttpManager {
+
+    private Activity activity;
+    UpdateAppMyBean updateAppMyBean;
+    NetCallback netCallback;
+    public UpdateAppHttpUtil(Activity activity, NetCallback netCallback) {
+        this.activity = activity;
+        this.netCallback=netCallback;
+    }
+    @Override
+    public void asyncGet(String url, Map<String, String> params, a_2 callBack) {
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+
+                int versionCode = MyUtil.getVersionCode(activity);
+                Map<String, Object> m = new HashMap<>();
+                String packageName = activity.getPackageName();
+                m.put("packageName", packageName);
+                m.put("versionCode", versionCode);
+
+                API.resultInfo("http://services.updates.example:9090/version/VersionService?wsdl", "forceUpdate",m, new NetCallback() {
+                    @Override
+                    public void onSucceed(String info) {
+                        updateAppMyBean = JsonOwnUtil.toBeanFromJson(UpdateAppMyBean.class, info);
+                        netCallback.onSucceed(info);
+                        callBack.b(info);
+                    }
+
+                    @Override
+                    public void onFailure(int errCode, String errMsg) {
+                        EagLog.e("errCode: ",params.toString());
+                        callBack.a(errCode + errMsg);
+                    }
+                });
+
+            }
+        }).start();
+
+    }
+
+    @Override
+    public void asyncPost(String url, Map<String, String> params, final a_2 callBack) {
+        PostRequest postRequest = (PostRequest) ((PostRequest) i.k.a.a_2.k(url).cacheKey("cacheKey")).params(params);
+        postRequest.cacheMode(CacheMode.NO_CACHE).execute(new d() {
+            @Override
+            public void onError(com.lzy.okgo.model.a_2<String> response) {
+                super.onError(response);
+                callBack.a(response.a());
+            }
+
+            @Override
+            public void onSuccess(com.lzy.okgo.model.a_2<String> response) {
+                callBack.b(response.a());
+            }
+        });
+    }
+
+    @Override
+    public void download(String url, String path, String fileName, final b callback) {
+        if (updateAppMyBean != null) {
+            updateAppMyBean.getVersionMapping().setDownPathApk(path+"/"+fileName);
+        }
+
+        ((PostRequest) i.k.a.a_2.k(url).tag(this)).execute(new c(path, fileName) {
+            @Override
+            public void downloadProgress(Progress progress) {
+                super.downloadProgress(progress);
+                callback.b(progress.fraction, progress.totalSize);
+            }
+
+            @Override
+            public void onError(com.lzy.okgo.model.a_2<File> response) {
+                super.onError(response);
+                callback.a(response.g());
+            }
+
+            @Override
+            public void onSuccess(com.lzy.okgo.model.a_2<File> response) {
+                callback.c(response.a());
+
+                EsnSharedPreferences esnSharedPreferences = new EsnSharedPreferences(activity, Global.SpName.SysConfig);
+                if(updateAppMyBean!=null && updateAppMyBean.getVersionMapping()!=null) {
+                    esnSharedPreferences.putObject("VersionMapping", updateAppMyBean.getVersionMapping());//成功后保存版本信息
+                }
+                esnSharedPreferences.commit();
+
+
+            }
+
+            @Override
+            public void onStart(Request<File, ? extends Request> request) {
+                super.onStart(request);
+                callback.d();
+            }
+        });
+    }
+}

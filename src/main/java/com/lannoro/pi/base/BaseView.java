@@ -1,0 +1,7 @@
+package com.lannoro.pi.base;
+
+/**
+ * Marker interface for views; it declares no methods.
+ */
+public interface BaseView {
+}

@@ -1,0 +1,62 @@
+package com.lannoro.pi.bean;
+
+/**
+ * Version record. Fields start with capitals, so only the accessors give the usual property names.
+ * It has the same layout as DeviceAppVersion but shares no type with it.
+ */
+public class AppVersion {
+
+    private int id;
+    private String AppName;
+    private String PackageName;
+    private String VersionName;
+    private String http;
+    private String VersionNameDevice;
+
+    public String getVersionNameDevice() {
+        return VersionNameDevice;
+    }
+
+    public void setVersionNameDevice(String versionNameDevice) {
+        VersionNameDevice = versionNameDevice;
+    }
+
+    public int getId() {
+        return id;
+    }
+    public void setId(int id) {
+        this.id = id;
+    }
+    public String getAppName() {
+        return AppName;
+    }
+
+    public void setAppName(String appName) {
+        this.AppName = appName;
+    }
+
+    public void setPackageName(String packageName){
+        this.PackageName = packageName;
+    }
+
+    public String getPackageName() {
+        return PackageName;
+    }
+
+    public void setVersionName(String versionName){
+        this.VersionName = versionName;
+    }
+
+    public String getVersionName() {
+        return VersionName;
+    }
+
+    public void setHttp(String http){
+        this.http = http;
+    }
+
+    public String getHttp() {
+        return http;
+    }
+
+}

@@ -1,0 +1,9 @@
+package com.lannoro.pi.socket;
+
+public interface ICharsequence {
+    /**
+     * Called with the text to filter on.
+     */
+    public abstract void filterCharsequence(String etchar);
+
+}

@@ -1,0 +1,20 @@
+package com.lannoro.pi.ui.main.device
+
+import android.view.View
+import layout.LayoutId
+import com.lannoro.pi.R
+import com.lannoro.pi.basic.BaseViewHolder
+import com.lannoro.pi.databinding.ItemDeviceAppBinding
+import com.lannoro.pi.model.OwnerAppEntity
+
+@LayoutId(id = R.layout.item_device_app)
+class DeviceAppViewHolder(view: View) :
+    BaseViewHolder<OwnerAppEntity.AnyType, ItemDeviceAppBinding>(view) {
+    override fun onBindViewHolder(position: Int, any: Any?) {
+        // Assumes every bound item is an OwnerAppEntity.AnyType; a null item throws here.
+        val bean = getItemBean(any)!!
+        binding.tv.text = bean.appName
+        itemView.setOnClickListener {
+        }
+    }
+}

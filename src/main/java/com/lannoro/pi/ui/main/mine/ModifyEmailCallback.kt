@@ -1,0 +1,28 @@
+package com.lannoro.pi.ui.main.mine
+
+import com.lannoro.auto.mobile.user.UserBeanV2
+import com.lannoro.auto.mobile.user.UserSPAdapter
+import com.lannoro.pi.App
+import com.lannoro.pi.R
+import util.failureToast
+import util.successToast
+import api.ApiCallback
+
+/**
+ * userInfo may be null; then nothing is saved locally, but the success toast still shows and the
+ * screen still closes.
+ */
+class ModifyEmailCallback(private val userInfo:UserBeanV2?,private val activity:MailCodeActivity): ApiCallback {
+    override fun onFailure(p0: Int, p1: String?) {
+        failureToast(App.getContext().getString(R.string.modification_failed))
+    }
+
+    override fun onSucceed(p0: String?) {
+        userInfo?.let {
+            it.email = activity._viewModel.email.value
+            UserSPAdapter.save(it)
+        }
+        successToast(App.getContext().getString(R.string.mailbox_modified))
+        activity.finish()
+    }
+}

@@ -1,0 +1,20 @@
+package com.lannoro.pi.ui.main.mine
+
+import utils.showToast
+import com.lannoro.pi.R
+import com.lannoro.pi.utils.permission.PermissionSystemSettingCallback
+
+class PhotoSettingCallback constructor(activity: ShopActivity) : PermissionSystemSettingCallback {
+    private val activity: ShopActivity? = activity
+
+    override fun onFail() {
+        // 当权限不被允许时，取消操作
+        activity!!.cancelOperation()
+        val string = activity.getString(R.string.not_get_permission)
+        showToast(string)
+    }
+
+    override fun onSuccess() {
+        activity!!.gotoPhoto()
+    }
+}

@@ -1,0 +1,28 @@
+package com.lannoro.pi.ui.main.mine
+
+import com.lannoro.auto.mobile.user.UserSPAdapter
+import com.lannoro.pi.App
+import com.lannoro.pi.R
+import util.failureToast
+import device.cache.MobileUserMgr
+import api.ApiCallback
+
+/**
+ * Runs after the code is accepted: it saves the new address on the server, then
+ * ModifyEmailCallback updates the local copy.
+ */
+class VerifyCodeCallback(private val activity:MailCodeActivity):ApiCallback {
+    override fun onFailure(p0: Int, p1: String?) {
+        failureToast(App.getContext().getString(R.string.verification_code_error))
+    }
+
+    override fun onSucceed(p0: String?) {
+        // Read before the update so ModifyEmailCallback can change this object once the server
+        // confirms.
+        val userInfo = UserSPAdapter.getUserInfo()
+        MobileUserMgr.getInstance().updateUserInfo(
+            "", 86, "", activity._viewModel.email.value,
+            ModifyEmailCallback(userInfo,activity)
+        )
+    }
+}

@@ -1,0 +1,21 @@
+package com.lannoro.pi.ui.message.like
+
+import android.view.View
+import annotations.LayoutId
+import com.lannoro.pi.R
+import com.lannoro.pi.basic.BaseViewHolder
+import com.lannoro.pi.databinding.ItemNoticeBinding
+import bean.NoticeBean
+
+@LayoutId(id = R.layout.item_notice)
+class LikeViewHolder(view: View) :
+    BaseViewHolder<NoticeBean, ItemNoticeBinding>(view) {
+
+    /**
+     * The icon is the same like drawable for every row. Only the bean's content and time differ.
+     */
+    override fun onBindViewHolder(position: Int, payload: Any?) {
+        binding.bean = getItemBean(payload)
+        binding.iv.setImageResource(R.drawable.img_message_like)
+    }
+}

@@ -1,0 +1,36 @@
+package com.lannoro.pi.ui.message.talk.adapter
+
+import android.annotation.SuppressLint
+import com.lannoro.pi.model.Record
+import download.DownloadListener
+import download.FileDownloader
+
+class DownloadProgressCallback(
+    private val bean: Record,
+    private val content: String,
+    private val holder: TalkFileLeftViewHolder,
+    private val downloader: FileDownloader
+) : DownloadListener{
+    @SuppressLint("NotifyDataSetChanged")
+    override fun onProgress(progress: Int) {
+        //下载进度
+        val p = "$progress%"
+        bean.content = "$content  $p"
+
+        holder.bindingAdapter?.notifyDataSetChanged()
+        if (progress == 100) {
+            bean.recordFile.isDownload = true
+        }
+    }
+    override fun onError(e: j3.b) {
+
+    }
+    override fun onSuccess(filePath: String) {
+        //下载成功
+        downloader.fetch(
+            bean.recordFile.downloadUrl,
+            DownloadCompleteCallback(bean,filePath,holder)
+        )
+    }
+
+}

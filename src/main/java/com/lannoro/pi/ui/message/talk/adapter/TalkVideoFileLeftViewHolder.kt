@@ -1,0 +1,135 @@
+package com.lannoro.pi.ui.message.talk.adapter
+
+import android.annotation.SuppressLint
+import android.view.View
+import com.lannoro.pi.App
+import com.lannoro.pi.R
+import com.lannoro.pi.basic.BaseViewHolder
+import com.lannoro.pi.databinding.ItemTalkVideoFileLeftBinding
+import com.lannoro.pi.model.Record
+import com.lannoro.pi.utils.DateFormatUtils
+import com.lannoro.vis.car.IntentOpenFile
+import com.lannoro.vis.utils.JsonOwnUtil
+import dev.DevUtils
+import database.ChatDbHelper
+import exception.ClientException
+import filetransfer.DownloadListener
+import filetransfer.FileDownloader
+import filetransfer.StoragePaths
+import java.io.File
+
+class TalkVideoFileLeftViewHolder(view: View) : BaseViewHolder<Record, ItemTalkVideoFileLeftBinding>(view) {
+    private var helper: ChatDbHelper? = null;
+
+    /**
+     * Keeps only the last path segment, treating backslashes as separators too, so "a\b\clip.mp4"
+     * becomes "clip.mp4". A bare "." or ".." gets an underscore prefix so the saved file never
+     * resolves to the download directory or its parent.
+     */
+    private fun localFileName(name: String): String {
+        val base = File(name.replace('\\', '/')).name
+        return if (base == "." || base == "..") "_$base" else base
+    }
+
+    override fun onBindViewHolder(position: Int, item: Any?) {
+        val record = getItemBean(item)!!
+        // Created again on every bind. The download callback below uses it to save the finished
+        // record.
+        helper = ChatDbHelper(App.context);
+        binding.apply {
+            // A record with status 0 and mark 0 shows the auto-add-friend notice in place of the
+            // record time.
+            if (record.status == 0 && record.mark == 0) {
+                tvRecordTime.text = App.context.getString(R.string.auto_add_friend)
+                tvRecordTime.visibility = View.VISIBLE
+            } else {
+                tvRecordTime.visibility = View.GONE
+            }
+            if (record.isShowTime) {
+                tvTime.visibility = View.VISIBLE
+                tvTime.text = DateFormatUtils.getTime(record.time)
+            } else {
+                tvTime.visibility = View.GONE
+            }
+            if (record.status == 0) {
+                tvJunkInfo.visibility = View.VISIBLE
+            } else {
+                tvJunkInfo.visibility = View.GONE
+            }
+            tvContent.text = record.content
+            tvFileSize.text = record.recordFile.fileSize
+            llcFile.setOnClickListener {
+                // For a local transfer whose fid is longer than 9 characters, downloadUrl holds a
+                // name relative to EAGVIS/FILES under the storage root, so the file is opened from
+                // there with no download.
+                if (record.recordFile.transferType == "local" && record.fid.length > 9) {
+                    IntentOpenFile.open(DevUtils.getContext(), StoragePaths.rootDir + "EAGVIS/FILES/" + record.recordFile.downloadUrl)
+                    return@setOnClickListener
+                }
+                // Once downloaded, downloadUrl holds the local path set in the finish callback, so
+                // it can be opened directly.
+                if (record.recordFile.isDownload) {
+                    IntentOpenFile.open(DevUtils.getContext(), record.recordFile.downloadUrl)
+                    return@setOnClickListener
+                }
+                // Keeps the text from before any percentage was added, so each progress update
+                // replaces the suffix instead of stacking it.
+                val content = record.content
+                val downloader = FileDownloader(App.context, "lannoro-mq")
+                downloader.download(
+                    StoragePaths.rootDir + "LANNORO/",
+                    localFileName(record.recordFile.fileName),
+                    record.recordFile.downloadUrl,
+                    object : DownloadListener {
+                        @SuppressLint("NotifyDataSetChanged")
+                        override fun onProgress(progress: Int) {
+                            // For example, content "clip.mp4" at 40 becomes "clip.mp4  40%".
+                            record.content = "$content  ${
+                                progress.toString() + "%"
+                            }"
+                            bindingAdapter?.notifyDataSetChanged()
+                            // The record counts as downloaded at 100% even before finishDownload
+                            // confirms it.
+                            if (progress == 100) {
+                                record.recordFile.isDownload = true
+                            }
+                        }
+
+                        override fun onSuccess(info: String) {
+                            // finishDownload is keyed by the remote URL, so it must run before
+                            // downloadUrl is overwritten with the local path.
+                            downloader.finishDownload(
+                                record.recordFile.downloadUrl, object : DownloadListener {
+                                    override fun onProgress(progress: Int) {
+
+                                    }
+
+                                    override fun onSuccess(info1: String) {
+                                        record.recordFile.isDownload = true
+                                        // info is the local path from the first success callback.
+                                        // Storing it here sends later taps to the isDownload
+                                        // branch.
+                                        record.recordFile.downloadUrl = info
+                                        // Saves the updated record as JSON so the downloaded state
+                                        // and local path are still there when the list reloads.
+                                        helper!!.updateRecord(
+                                            record.dbIndex,
+                                            record.fid,
+                                            JsonOwnUtil.toJsonString(record)
+                                        )
+                                        IntentOpenFile.open(DevUtils.getContext(), info)
+                                    }
+
+                                    override fun onError(clientException: ClientException) {
+
+                                    }
+                                })
+                        }
+
+                        override fun onError(clientException: ClientException) {
+                        }
+                    })
+            }
+        }
+    }
+}

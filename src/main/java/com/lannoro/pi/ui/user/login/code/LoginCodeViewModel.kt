@@ -1,0 +1,172 @@
+package com.lannoro.pi.ui.user.login.code
+
+import alipay.AlipayLogin
+import androidx.lifecycle.viewModelScope
+import com.lannoro.pi.basic.BaseViewModel
+import com.lannoro.pi.ui.user.auth.AuthCodeActivity
+import com.lannoro.pi.ui.user.login.password.LoginPasswordActivity
+import com.lannoro.pi.ui.user.protocol.UserPrivacyActivity
+import com.lannoro.pi.ui.user.register.RegisterActivity
+import com.lannoro.pi.utils.MyUtil
+import com.lannoro.pi.utils.ProtocolUtils
+import com.tencent.mm.opensdk.modelmsg.SendAuth
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import android.view.View
+
+class LoginCodeViewModel : BaseViewModel() {
+    var isInternalProduct = false
+        private set
+    val pageState = MutableStateFlow(PAGE_STATE_CODE)
+    val phone = MutableStateFlow("")
+    val areaCode = MutableStateFlow("+86")
+    val btnEnable = MutableStateFlow(false)
+    val isCheckPro = MutableStateFlow(false)
+
+    companion object {
+        const val PAGE_STATE_CODE = 0
+        const val PAGE_STATE_CODE_INPUT = 1
+    }
+
+    init {
+        this.viewModelScope.launch {
+
+            // Each collector gets its own launch because collecting a StateFlow never completes,
+            // so a second collect in the same coroutine would never start.
+            viewModelScope.launch {
+                areaCode.collect {
+                    try {
+                        var flag = false
+                        // Parsing is only a digits check: empty text, non-digits or a value beyond
+                        // Long range throws and falls to the catch.
+                        phone.value.toLong()
+                        // With +86 the button needs a phone starting with "1"; any other area code
+                        // only needs the code to be non-empty.
+                        flag = if (it == "+86") {
+                            it.isNotEmpty() && phone.value.isNotEmpty() && phone.value.substring(0, 1) == "1"
+                        } else {
+                            it.isNotEmpty()
+                        }
+                        btnEnable.emit(flag)
+                    } catch (e: java.lang.Exception) {
+                        var flag = false
+                        // When the phone isn't numeric, only whether the area code is non-empty
+                        // decides.
+                        flag = it.isNotEmpty()
+                        btnEnable.emit(flag)
+                    }
+                }
+            }
+
+            // Both collectors write btnEnable, so whichever flow changed last sets the button
+            // state.
+            viewModelScope.launch {
+                phone.collect {
+                    try {
+                        var flag = false
+                        it.toLong()
+                        // This check ignores the area code, so a number not starting with "1"
+                        // disables the button even outside +86.
+                        flag = it.isNotEmpty() && it.substring(0, 1) == "1"
+                        btnEnable.emit(flag)
+                    } catch (e: java.lang.Exception) {
+                        var flag = false
+                        // Non-numeric phone text such as "abc" still enables the button here.
+                        flag = it.isNotEmpty()
+                        btnEnable.emit(flag)
+                    }
+                }
+            }
+        }
+    }
+
+    fun changeAreaCode(view: View){
+        SelectAreaActivity.launch(view.context)
+    }
+
+    fun codeEditClick(view: View) {
+        // Nothing shown here sets the state back to PAGE_STATE_CODE.
+        pageState.value = PAGE_STATE_CODE_INPUT
+    }
+
+    fun getCodeClick(view: View) {
+        // Until the protocol box is checked, accepting the dialog ticks it and then continues;
+        // declining does nothing.
+        if (!isCheckPro.value) {
+            ProtocolUtils.showProtocolDialog(view.context) {
+                if (it) {
+                    isCheckPro.value = true
+                    AuthCodeActivity.launchWithAccount(
+                        view.context, phone.value.toString(),
+                        areaCode.value.toString()
+                    )
+                }
+            }
+        } else {
+            AuthCodeActivity.launchWithAccount(
+                view.context, phone.value.toString(),
+                areaCode.value.toString()
+            )
+        }
+
+    }
+
+    fun onCheckBoxChanged(b: Boolean) {
+        isCheckPro.value = b
+    }
+
+    fun openAlipay(view: View) {
+        if (!isCheckPro.value) {
+            ProtocolUtils.showProtocolDialog(view.context) {
+                if (it) {
+                    isCheckPro.value = true
+                    AlipayLogin.getInstance().autoLogin()
+                }
+            }
+        } else {
+            AlipayLogin.getInstance().autoLogin()
+        }
+
+    }
+
+    fun openWX(view: View) {
+        if (!isCheckPro.value) {
+            ProtocolUtils.showProtocolDialog(view.context) {
+                if (it) {
+                    isCheckPro.value = true
+                    //向微信请求授权
+                    val req = SendAuth.Req()
+                    //应用授权作用域，如获取用户信息则填写snsapi_userinfo
+                    req.scope = "snsapi_userinfo"
+                    //用于保持请求和回调的状态，授权请求后原样带回给第三方
+                    req.state = "wechat_sdk_sample_app"
+                    MyUtil.api.sendReq(req)
+                }
+            }
+        } else {
+            //向微信请求授权
+            val req = SendAuth.Req()
+            //应用授权作用域，如获取用户信息则填写snsapi_userinfo
+            req.scope = "snsapi_userinfo"
+            //用于保持请求和回调的状态，授权请求后原样带回给第三方
+            req.state = "wechat_sdk_sample_app"
+            MyUtil.api.sendReq(req)
+        }
+    }
+
+    fun passwordClick(view: View) {
+        LoginPasswordActivity.launch(view.context, "")
+    }
+
+    fun privacyClick(view: View) {
+        UserPrivacyActivity.launch(view.context, "2")
+    }
+
+    fun protocolClick(view: View) {
+        UserPrivacyActivity.launch(view.context, "1")
+    }
+
+    fun registerClick(view: View) {
+        RegisterActivity.launch(view.context)
+    }
+}

@@ -1,0 +1,41 @@
+package com.lannoro.pi.widget
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Paint
+import fj.v_2
+import o6.o_2
+
+/**
+ * borderWidth is kept as a property because the circle radius is inset by it.
+ */
+class CircleBorderTransformation(val borderWidth: Float, borderColor: Int) : o_2() {
+    private var borderPaint: Paint = Paint(Paint.ANTI_ALIAS_FLAG) // 设置是否抗锯齿
+        .apply {
+            color = borderColor // 边框颜色
+            style = Paint.Style.STROKE
+            strokeWidth = borderWidth // 设置边框的宽度
+        }
+
+    override fun c(
+        pool: h6.e_2,
+        toTransform: Bitmap,
+        outWidth: Int,
+        outHeight: Int,
+    ): Bitmap {
+        // The superclass builds the base bitmap, and the border is drawn onto that same bitmap.
+        val transformed: Bitmap = super.c(pool, toTransform, outWidth, outHeight)
+        val canvas = Canvas(transformed)
+        val radiusX = outWidth / 2f
+        val radiusY = outHeight / 2f
+        val radius = v_2.A(radiusX, radiusY)
+
+        // The stroke is centred on the path, so insetting by half its width keeps it inside. A
+        // 100px output with a 4px border gives a 48px circle, covering 46 to 50.
+        canvas.drawCircle(radiusX, radiusY, radius - borderWidth / 2, borderPaint)
+
+        // The canvas keeps no reference to the bitmap it returns.
+        canvas.setBitmap(null) // Detach the bitmap from the canvas
+        return transformed
+    }
+}

@@ -1,0 +1,8 @@
+package com.lannoro.pi.widget;
+
+/**
+ * Receives the chosen position together with its label.
+ */
+public interface SelectListener {
+    public void onSelected(int pos, String label);
+}

@@ -1,0 +1,27 @@
+package com.lannoro.pi.widget.sort;
+
+import java.util.Comparator;
+
+/**
+ * 排序规则 :
+ * "@" 排在最前, "#" 排在最后, 其余按字母顺序排序
+ */
+@SuppressWarnings("rawtypes")
+public class PinyinComparator2 implements Comparator<SortModel> {
+
+	/**
+	 * Only getSortLetters is compared, so items with the same letter compare equal and keep no
+	 * further order.
+	 */
+	public int compare(SortModel o1, SortModel o2) {
+		if (o1.getSortLetters().equals("@") || o2.getSortLetters().equals("#")) {
+			return -1;
+		} else if (o1.getSortLetters().equals("#")
+				|| o2.getSortLetters().equals("@")) {
+			return 1;
+		} else {
+			return o1.getSortLetters().compareTo(o2.getSortLetters());
+		}
+	}
+
+}

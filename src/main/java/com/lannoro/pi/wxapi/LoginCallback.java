@@ -1,0 +1,40 @@
+package com.lannoro.pi.wxapi;
+
+import android.widget.Toast;
+
+import com.lannoro.pi.R;
+import com.lannoro.pi.utils.toast.EagToast;
+
+import app.webservice.ResultCallback;
+
+/** 回调类，根据是否为微信用户选择登录方式 */
+public class LoginCallback implements ResultCallback {
+    private final LoginTask task;
+
+    public LoginCallback(LoginTask task) {
+        this.task = task;
+    }
+
+    @Override
+    public void onFailure(int errorNo, String strMsg) {
+        EagToast.showToastBottom(task.activity, task.activity.getString(R.string.wechat_login_failed),Toast.LENGTH_SHORT);
+        task.activity.finish();
+    }
+
+    @Override
+    public void onSucceed(Object object) {
+        String str2 = object.toString();
+        // "anytype{}" in any letter case counts as an empty result. An empty result starts no
+        // login and does not finish the activity.
+        String str3 = str2.equalsIgnoreCase("anytype{}") ? "" : str2;
+        if (!"".equals(str3)) {
+            // Only "true" in any case selects openid login. Any other non-empty text, including
+            // malformed values, falls back to code login.
+            if (Boolean.parseBoolean(str3)) {
+                WXEntryActivity.startOpenIdLogin(task.activity, task.openId);
+            } else {
+                WXEntryActivity.startCodeLogin(task.activity, task.code);
+            }
+        }
+    }
+}

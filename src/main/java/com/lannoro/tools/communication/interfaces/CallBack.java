@@ -1,0 +1,13 @@
+package com.lannoro.tools.communication.interfaces;
+
+import com.lannoro.tools.commonBean.SortModel;
+
+import java.util.List;
+
+/**
+ * Hands back the filtered SortModel list when asked.
+ */
+public interface CallBack {
+    List<SortModel> getFilterData();
+
+}

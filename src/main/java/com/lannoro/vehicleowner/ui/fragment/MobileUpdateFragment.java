@@ -1,0 +1,150 @@
+package com.lannoro.vehicleowner.ui.fragment;
+
+import android.annotation.SuppressLint;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.os.Looper;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import c.j.a.c_2;
+
+import com.lannoro.foundation.util.EsnFileUtils;
+import com.lannoro.foundation.util.contact.ConstantCommon;
+import com.lannoro.foundation.util.net.ResultDataParser;
+import com.lannoro.foundation.util.net.interfaces.NetCallback;
+import com.lannoro.tools.base.BaseFragment;
+import com.lannoro.tools.communication.MyUtil;
+import com.lannoro.tools.networkInterface.Network;
+import com.lannoro.vehicleowner.R;
+import com.lannoro.vis.utils.EagLog;
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.a.d_2;
+
+import java.io.File;
+
+@SuppressLint({"ShowToast", "ValidFragment"})
+public class MobileUpdateFragment extends BaseFragment implements View.OnClickListener {
+
+    Button tvUpdate;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_mobile_update_layout, container, false);
+        String versionName = MyUtil.getVersionName(getActivity());
+        TextView tvCurrentVersion = (TextView) view.findViewById(R.id.tv_current_version);
+        tvCurrentVersion.setText(versionName);
+        tvUpdate = (Button) view.findViewById(R.id.tv_check_update);
+        tvUpdate.setOnClickListener(this);
+        return view;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+
+    private void checkUpdate() {
+        Log.i("newClient", "onSucceed: params = ");
+        final String versionCode = "" + MyUtil.getVersionCode(getActivity());
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                Network.getInstance()
+                        .setMethodName("getAppInfo")
+                        .addProperty("packageName", "com.lannoro.auto.assistant")
+                        .call(new NetCallback() {
+                            @Override
+                            public void onFailure(int errCode, String msg) {
+                                EagLog.i("接口是个咋回事", "请求出错：" + errCode + "    " + msg);
+                            }
+
+                            @Override
+                            public void onSucceed(String params) {
+                                Log.i("newClient", "onSucceed: params = " + params);
+                                String[] appInfo = ResultDataParser.getAppInfo(params);
+                                if (Integer.parseInt(versionCode) >= Integer.parseInt(appInfo[0])) {
+                                    showToast(getString(R.string.new_version));
+                                } else if (!"".equals(appInfo[1])) {
+                                    EsnFileUtils.deleteFileSafely(new File(ConstantCommon.ADDRESS_APK_DIR));
+                                    // the dialog is shown from this worker thread, so it needs its own looper
+                                    Looper.prepare();
+                                    updateDialog("http://services.example:9090/" + appInfo[1]);
+                                    Looper.loop();
+                                } else {
+                                    showToast(getString(R.string.network_error));
+                                }
+                            }
+                        });
+            }
+        }).start();
+    }
+
+    protected void updateDialog(final String url) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+        builder.setMessage(getString(R.string.find_new_version));
+        builder.setTitle(getString(R.string.remind));
+        builder.setPositiveButton(getString(R.string.update), new android.content.DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                startDownBySelf(url);
+                dialog.dismiss();
+            }
+        });
+        builder.setNegativeButton(getString(R.string.cancel), new android.content.DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                dialog.dismiss();
+            }
+        });
+        AlertDialog dialog = builder.create();
+        dialog.show();
+    }
+
+    @SuppressLint("SdCardPath")
+    private void startDownBySelf(String url) {
+        c_2 httpUtils = new c_2();
+        httpUtils.a(url, ConstantCommon.ADDRESS_APK, true, false, new d_2<File>() {
+            @Override
+            public void onFailure(HttpException error, String msg) {
+                tvUpdate.setText(getString(R.string.show_error));
+                tvUpdate.setClickable(true);
+            }
+
+            @Override
+            public void onLoading(long total, long current, boolean isUploading) {
+                super.onLoading(total, current, isUploading);
+                tvUpdate.setText(getString(R.string.loading_now) + "：" + (current / Long.valueOf(1024)) + "K/"
+                        + total / Long.valueOf(1024) + "K");
+                if (current >= total) {
+                    tvUpdate.setText(getString(R.string.loading_finish));
+                }
+            }
+
+            @Override
+            public void onStart() {
+                super.onStart();
+                tvUpdate.setText(getString(R.string.downloading));
+                tvUpdate.setClickable(false);
+            }
+
+            @Override
+            public void onSuccess(com.lidroid.xutils.http.d_2<File> responseInfo) {
+                EsnFileUtils.installApk(getActivity(), ConstantCommon.ADDRESS_APK_DIR, "LannoroPI");
+                tvUpdate.setText(getString(R.string.alread_download));
+            }
+        });
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (v.getId() == R.id.tv_check_update) {
+            checkUpdate();
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.lannoro.vis.utils;
+
+/**
+ * An empty final class with no members.
+ */
+public final class PlaceholderUtils {
+}

@@ -1,0 +1,41 @@
+package device.cache;
+
+import app.device.DeviceApi;
+import app.storage.DownloadListener;
+import j3.b;
+
+/**
+ * Forwards progress and errors unchanged. Success is held back until the server stores the image
+ * URL, and ImageUrlCallback reports it.
+ */
+public class ImageUploadListener implements DownloadListener {
+
+    private final CarDeviceCache cache;
+    public final DownloadListener listener;
+    public final String deviceId;
+
+    public ImageUploadListener(CarDeviceCache cache, DownloadListener listener, String deviceId) {
+        this.cache = cache;
+        this.listener = listener;
+        this.deviceId = deviceId;
+    }
+
+    @Override
+    public void onProgress(int progress) {
+        listener.onProgress(progress);
+    }
+
+    @Override
+    public void onError(b e) {
+        listener.onError(e);
+    }
+
+    @Override
+    public void onSuccess(String result){
+        // Must use the same path as the object key in doUploadImage. For example, id "A1" ends in
+        // "/deviceimg/A1.jpg".
+        String url = "https://sample-img.example/deviceimg/" + deviceId + ".jpg";
+        DeviceApi.getInstance().updateDeviceImgAlias(deviceId, url,
+                new ImageUrlCallback(this, url));
+    }
+}

@@ -1,0 +1,12 @@
+package listener
+
+open class DefaultBooleanListener : BooleanListener {
+
+
+    override fun onToggle(enabled: Boolean) {
+    }
+
+
+    open fun applyToggle(enabled: Boolean) {
+    }
+}
