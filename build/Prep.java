@@ -1,0 +1,189 @@
+import java.io.*;
+import java.nio.file.*;
+import java.util.*;
+import java.util.regex.*;
+import java.util.stream.*;
+import java.util.zip.*;
+
+/**
+ * Build step run by Maven (exec-maven-plugin) before compiling:
+ * 1. copies src/main/java and stubs/java into target/src-main, leaving out the globs in build/excludes.txt;
+ * 2. unpacks each AAR's classes into target/classes and compiles its res/ with aapt2;
+ * 3. links the app's resources with them (numbers of src/main/java/com/lannoro/pi/R.java kept as stable ids)
+ *    into target/app.ap_, writes one R class for com.lannoro.pi and a subclassing R for every other package;
+ * 4. writes Robolectric's com/android/tools/test_config.properties.
+ */
+public class Prep {
+    static Path base, target;
+    static final String FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk";
+    static final String APP_PACKAGE = "com.lannoro.pi";
+
+    public static void main(String[] args) throws Exception {
+        base = Paths.get(args[0]).toAbsolutePath();
+        target = base.resolve("target");
+        Path src = target.resolve("src-main");
+        Path classes = target.resolve("classes");
+        Files.createDirectories(classes);
+        copySources(src);
+        Set<String> packages = new TreeSet<>();
+        List<Path> resZips = new ArrayList<>();
+        String aars = Files.exists(target.resolve("aars.txt")) ? Files.readString(target.resolve("aars.txt")).trim() : "";
+        for (String aar : aars.isEmpty() ? new String[0] : aars.split(File.pathSeparator)) {
+            Path out = target.resolve("aar").resolve(Paths.get(aar).getFileName().toString().replace(".aar", ""));
+            Path zip = unpackAar(Paths.get(aar), out, classes, packages);
+            if (zip != null) resZips.add(zip);
+        }
+        for (String line : Files.readAllLines(base.resolve("build/r-packages.txt"))) {
+            if (!line.isBlank() && !line.startsWith("#")) packages.add(line.trim());
+        }
+        Path appZip = target.resolve("app-res.zip");
+        Files.deleteIfExists(appZip);
+        run("aapt2", "compile", "--dir", base.resolve("src/main/res").toString(), "-o", appZip.toString());
+        Path stable = target.resolve("stable-ids.txt");
+        writeStableIds(base.resolve("src/main/java/com/lannoro/pi/R.java"), stable);
+        Path gen = target.resolve("gen-r");
+        deleteTree(gen);
+        List<String> link = new ArrayList<>(List.of("aapt2", "link", "-o", target.resolve("app.ap_").toString(),
+                "-I", FRAMEWORK, "--manifest", base.resolve("src/main/AndroidManifest.xml").toString(),
+                "--auto-add-overlay", "--no-version-vectors", "--java", gen.toString(),
+                "--stable-ids", stable.toString(), "--min-sdk-version", "21", "--target-sdk-version", "34"));
+        if (Files.isDirectory(base.resolve("src/main/assets"))) {
+            link.add("-A");
+            link.add(base.resolve("src/main/assets").toString());
+        }
+        for (Path z : resZips) { link.add("-R"); link.add(z.toString()); }
+        link.add("-R");
+        link.add(appZip.toString());
+        run(link.toArray(new String[0]));
+        writeR(gen, src, packages);
+        Path cfg = classes.resolve("com/android/tools/test_config.properties");
+        Files.createDirectories(cfg.getParent());
+        Files.writeString(cfg, "android_resource_apk=" + target.resolve("app.ap_") + "\n"
+                + "android_merged_manifest=" + base.resolve("src/main/AndroidManifest.xml") + "\n"
+                + "android_custom_package=" + APP_PACKAGE + "\n");
+    }
+
+    /** Copies the source trees, leaving out every file that a glob of build/excludes.txt matches. */
+    static void copySources(Path src) throws IOException {
+        List<PathMatcher> excludes = new ArrayList<>();
+        for (String line : Files.readAllLines(base.resolve("build/excludes.txt"))) {
+            line = line.trim();
+            if (!line.isEmpty() && !line.startsWith("#")) excludes.add(FileSystems.getDefault().getPathMatcher("glob:" + line));
+        }
+        deleteTree(src);
+        for (Path root : List.of(base.resolve("src/main/java"), base.resolve("stubs/java"))) {
+            if (!Files.isDirectory(root)) continue;
+            try (Stream<Path> files = Files.walk(root)) {
+                for (Path f : (Iterable<Path>) files.filter(Files::isRegularFile)::iterator) {
+                    Path rel = root.relativize(f);
+                    if (excludes.stream().anyMatch(m -> m.matches(rel))) continue;
+                    Path to = src.resolve(rel);
+                    Files.createDirectories(to.getParent());
+                    Files.copy(f, to, StandardCopyOption.REPLACE_EXISTING);
+                }
+            }
+        }
+    }
+
+    /** Unpacks classes.jar (and libs/*.jar) into classes, res/ into out/res; returns the compiled resources, or null. */
+    static Path unpackAar(Path aar, Path out, Path classes, Set<String> packages) throws Exception {
+        Path done = out.resolve("done");
+        Path zip = out.resolve("res.zip");
+        if (!Files.exists(done)) {
+            deleteTree(out);
+            Files.createDirectories(out);
+            try (ZipFile z = new ZipFile(aar.toFile())) {
+                for (ZipEntry e : Collections.list(z.entries())) {
+                    String n = e.getName();
+                    if (e.isDirectory()) continue;
+                    if (n.equals("classes.jar") || (n.startsWith("libs/") && n.endsWith(".jar"))) {
+                        try (InputStream in = z.getInputStream(e)) { unzipClasses(in, classes); }
+                    } else if (n.startsWith("res/")) {
+                        String dir = n.split("/")[1];
+                        Matcher m = Pattern.compile("-v(\\d+)$").matcher(dir);
+                        if (m.find() && Integer.parseInt(m.group(1)) > 29) continue;
+                        Path to = out.resolve(n);
+                        Files.createDirectories(to.getParent());
+                        try (InputStream in = z.getInputStream(e)) { Files.copy(in, to, StandardCopyOption.REPLACE_EXISTING); }
+                    } else if (n.equals("AndroidManifest.xml")) {
+                        try (InputStream in = z.getInputStream(e)) { Files.copy(in, out.resolve("AndroidManifest.xml")); }
+                    }
+                }
+            }
+            if (Files.isDirectory(out.resolve("res"))) {
+                run("aapt2", "compile", "--dir", out.resolve("res").toString(), "-o", zip.toString());
+            }
+            Files.writeString(done, "");
+        }
+        Path manifest = out.resolve("AndroidManifest.xml");
+        if (Files.exists(manifest)) {
+            Matcher m = Pattern.compile("package=\"([^\"]+)\"").matcher(Files.readString(manifest));
+            if (m.find()) packages.add(m.group(1));
+        }
+        return Files.exists(zip) ? zip : null;
+    }
+
+    static void unzipClasses(InputStream jar, Path classes) throws IOException {
+        ZipInputStream z = new ZipInputStream(jar);
+        for (ZipEntry e; (e = z.getNextEntry()) != null; ) {
+            String n = e.getName();
+            if (e.isDirectory() || (n.startsWith("META-INF/") && !n.endsWith(".kotlin_module"))) continue;
+            Path to = classes.resolve(n);
+            Files.createDirectories(to.getParent());
+            Files.copy(z, to, StandardCopyOption.REPLACE_EXISTING);
+        }
+    }
+
+    /** The numbers that the first commit's R.java gives, in aapt2's --stable-ids form. */
+    static void writeStableIds(Path r, Path out) throws IOException {
+        StringBuilder sb = new StringBuilder();
+        String type = null;
+        Pattern cls = Pattern.compile("public static final class (\\w+)");
+        Pattern field = Pattern.compile("public static final int (\\w+) = (\\d+);");
+        for (String line : Files.readAllLines(r)) {
+            Matcher c = cls.matcher(line);
+            if (c.find()) { type = c.group(1).equals("ViewIds") ? "id" : c.group(1); continue; }
+            Matcher f = field.matcher(line);
+            if (f.find() && type != null && !type.equals("styleable")) {
+                sb.append(APP_PACKAGE).append(':').append(type).append('/').append(f.group(1))
+                  .append(" = 0x").append(Long.toHexString(Long.parseLong(f.group(2)))).append('\n');
+            }
+        }
+        Files.writeString(out, sb.toString());
+    }
+
+    /** One full R for the app package (nested classes left open, R.ViewIds beside R.id); each other package's R extends it. */
+    static void writeR(Path gen, Path src, Set<String> packages) throws IOException {
+        Path appR = gen.resolve(APP_PACKAGE.replace('.', '/')).resolve("R.java");
+        String text = Files.readString(appR).replace("public static final class ", "public static class ");
+        List<String> types = new ArrayList<>();
+        Matcher m = Pattern.compile("public static class (\\w+)").matcher(text);
+        while (m.find()) types.add(m.group(1));
+        int end = text.lastIndexOf('}');
+        text = text.substring(0, end) + "  public static final class ViewIds extends id {}\n}\n";
+        Path to = src.resolve(APP_PACKAGE.replace('.', '/')).resolve("R.java");
+        Files.createDirectories(to.getParent());
+        Files.writeString(to, text);
+        for (String p : packages) {
+            if (p.equals(APP_PACKAGE)) continue;
+            StringBuilder sb = new StringBuilder("package " + p + ";\n\npublic final class R {\n");
+            for (String t : types) sb.append("  public static final class ").append(t).append(" extends ").append(APP_PACKAGE).append(".R.").append(t).append(" {}\n");
+            sb.append("}\n");
+            Path f = src.resolve(p.replace('.', '/')).resolve("R.java");
+            Files.createDirectories(f.getParent());
+            Files.writeString(f, sb.toString());
+        }
+    }
+
+    static void run(String... cmd) throws Exception {
+        Process p = new ProcessBuilder(cmd).inheritIO().start();
+        if (p.waitFor() != 0) throw new IllegalStateException("failed: " + String.join(" ", cmd).substring(0, Math.min(300, String.join(" ", cmd).length())));
+    }
+
+    static void deleteTree(Path p) throws IOException {
+        if (!Files.exists(p)) return;
+        try (Stream<Path> s = Files.walk(p)) {
+            for (Path f : (Iterable<Path>) s.sorted(Comparator.reverseOrder())::iterator) Files.delete(f);
+        }
+    }
+}
