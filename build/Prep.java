@@ -20,11 +20,11 @@ public class Prep {
 
     public static void main(String[] args) throws Exception {
         base = Paths.get(args[0]).toAbsolutePath();
-        target = base.resolve("target");
+        target = Paths.get(args[1]).toAbsolutePath();
         Path src = target.resolve("src-main");
         Path classes = target.resolve("classes");
         Files.createDirectories(classes);
-        copySources(src);
+        copySources(src, Paths.get(args.length > 2 ? args[2] : base.resolve("build/excludes.txt").toString()));
         Set<String> packages = new TreeSet<>();
         List<Path> resZips = new ArrayList<>();
         String aars = Files.exists(target.resolve("aars.txt")) ? Files.readString(target.resolve("aars.txt")).trim() : "";
@@ -64,9 +64,9 @@ public class Prep {
     }
 
     /** Copies the source trees, leaving out every file that a glob of build/excludes.txt matches. */
-    static void copySources(Path src) throws IOException {
+    static void copySources(Path src, Path excludeFile) throws IOException {
         List<PathMatcher> excludes = new ArrayList<>();
-        for (String line : Files.readAllLines(base.resolve("build/excludes.txt"))) {
+        for (String line : Files.readAllLines(excludeFile)) {
             line = line.trim();
             if (!line.isEmpty() && !line.startsWith("#")) excludes.add(FileSystems.getDefault().getPathMatcher("glob:" + line));
         }
