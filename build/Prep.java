@@ -7,7 +7,8 @@ import java.util.zip.*;
 
 /**
  * Build step run by Maven (exec-maven-plugin) before compiling:
- * 1. copies src/main/java and stubs/java into target/src-main, leaving out the globs in build/excludes.txt;
+ * 1. copies src/main/java and stubs/java into target/src-main, and src/test/java into target/src-test, leaving out the
+ *    globs in build/excludes.txt (a test of a class kept out stays out with it);
  * 2. unpacks each AAR's classes into target/classes and compiles its res/ with aapt2;
  * 3. links the app's resources with them (numbers of src/main/java/com/lannoro/pi/R.java kept as stable ids)
  *    into target/app.ap_, writes one R class for com.lannoro.pi and a subclassing R for every other package;
@@ -71,7 +72,13 @@ public class Prep {
             if (!line.isEmpty() && !line.startsWith("#")) excludes.add(FileSystems.getDefault().getPathMatcher("glob:" + line));
         }
         deleteTree(src);
-        for (Path root : List.of(base.resolve("src/main/java"), base.resolve("stubs/java"))) {
+        deleteTree(target.resolve("src-test"));
+        copyTree(List.of(base.resolve("src/main/java"), base.resolve("stubs/java")), src, excludes);
+        copyTree(List.of(base.resolve("src/test/java")), target.resolve("src-test"), excludes);
+    }
+
+    static void copyTree(List<Path> roots, Path src, List<PathMatcher> excludes) throws IOException {
+        for (Path root : roots) {
             if (!Files.isDirectory(root)) continue;
             try (Stream<Path> files = Files.walk(root)) {
                 for (Path f : (Iterable<Path>) files.filter(Files::isRegularFile)::iterator) {
@@ -130,8 +137,55 @@ public class Prep {
             if (e.isDirectory() || (n.startsWith("META-INF/") && !n.endsWith(".kotlin_module"))) continue;
             Path to = classes.resolve(n);
             Files.createDirectories(to.getParent());
-            Files.copy(z, to, StandardCopyOption.REPLACE_EXISTING);
+            byte[] data = z.readAllBytes();
+            if (n.endsWith(".class") && new String(data, java.nio.charset.StandardCharsets.ISO_8859_1).contains("android/support/")) {
+                data = jetify(data);
+            }
+            Files.write(to, data);
         }
+    }
+
+    /** Support-library names that libraries built for Jetifier still use, and their AndroidX classes. */
+    static final String[][] JETIFY = {
+        {"android/support/annotation/", "androidx/annotation/"},
+        {"android/support/design/widget/AppBarLayout", "com/google/android/material/appbar/AppBarLayout"},
+        {"android/support/design/widget/CoordinatorLayout", "androidx/coordinatorlayout/widget/CoordinatorLayout"},
+        {"android/support/v4/content/ContextCompat", "androidx/core/content/ContextCompat"},
+        {"android/support/v4/view/ViewPager", "androidx/viewpager/widget/ViewPager"},
+        {"android/support/v4/view/", "androidx/core/view/"},
+        {"android/support/v4/widget/NestedScrollView", "androidx/core/widget/NestedScrollView"},
+        {"android/support/v7/widget/RecyclerView", "androidx/recyclerview/widget/RecyclerView"},
+    };
+
+    /** Rewrites the class file's UTF-8 constants from support-library names to AndroidX ones (what Jetifier does). */
+    static byte[] jetify(byte[] in) throws IOException {
+        DataInputStream r = new DataInputStream(new ByteArrayInputStream(in));
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        DataOutputStream w = new DataOutputStream(bytes);
+        w.writeInt(r.readInt());
+        w.writeShort(r.readUnsignedShort());
+        w.writeShort(r.readUnsignedShort());
+        int count = r.readUnsignedShort();
+        w.writeShort(count);
+        for (int i = 1; i < count; i++) {
+            int tag = r.readUnsignedByte();
+            w.writeByte(tag);
+            switch (tag) {
+                case 1: {
+                    String text = r.readUTF();
+                    for (String[] m : JETIFY) text = text.replace(m[0], m[1]);
+                    w.writeUTF(text);
+                    break;
+                }
+                case 3: case 4: case 9: case 10: case 11: case 12: case 17: case 18: w.writeInt(r.readInt()); break;
+                case 5: case 6: w.writeLong(r.readLong()); i++; break;
+                case 7: case 8: case 16: case 19: case 20: w.writeShort(r.readUnsignedShort()); break;
+                case 15: w.writeByte(r.readUnsignedByte()); w.writeShort(r.readUnsignedShort()); break;
+                default: throw new IOException("constant tag " + tag);
+            }
+        }
+        r.transferTo(w);
+        return bytes.toByteArray();
     }
 
     /** The numbers that the first commit's R.java gives, in aapt2's --stable-ids form. */

@@ -7,7 +7,7 @@ import app.config.AppConstants
 import app.device.UcenterApi
 import app.scope.normalToast
 import app.util.UserManager
-import app.webservice.WebServiceCallback
+import app.webservice.ResultCallback
 import com.alipay.sdk.app.AuthTask
 import com.lannoro.auto.mobile.user.UserBeanV2
 import com.lannoro.auto.mobile.user.UserMgrV2
@@ -35,7 +35,7 @@ class AlipayLogin {
     fun loginByAuthCode(authCode: String) {
         UserMgrV2.login(
             AppConstants.LoginType.Alipay,
-            authCode = authCode, callback = LoginSuccessCallback()
+            tokenCode = authCode, callback = LoginSuccessCallback()
         )
     }
 
@@ -80,7 +80,7 @@ class AlipayLogin {
         private val login: AlipayLogin,
         private val openid: String,
         private val authCode: String
-    ) : WebServiceCallback {
+    ) : ResultCallback {
         override fun onFailure(code: Int, params: String) {
             normalToast(App.getContext().getString(R.string.alipay_information_failed))
         }
@@ -102,7 +102,7 @@ class AlipayLogin {
     private class BindUserCallback(
         private val login: AlipayLogin,
         private val userInfo: UserBeanV2
-    ) : WebServiceCallback {
+    ) : ResultCallback {
         override fun onFailure(code: Int, params: String) {
             normalToast(App.getContext().getString(R.string.alipay_information_failed))
         }

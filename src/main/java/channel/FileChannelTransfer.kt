@@ -1,13 +1,13 @@
 package channel
 
-import bl.j_2
+import okio.Buffer
 import java.io.IOException
 import java.nio.channels.FileChannel
 
 class FileChannelTransfer(val fileChannel : FileChannel) {
 
     @Throws(IOException::class)
-    fun readAt(filePosition: Long, byteBuffer: j_2, byteCount: Long) {
+    fun readAt(filePosition: Long, byteBuffer: Buffer, byteCount: Long) {
         // A negative count is rejected; zero transfers nothing.
         if (byteCount < 0) throw IndexOutOfBoundsException()
         var position = filePosition
@@ -23,9 +23,9 @@ class FileChannelTransfer(val fileChannel : FileChannel) {
     }
     
     @Throws(IOException::class)
-    fun writeAt(fileOffset: Long, byteBuffer: j_2, byteCount: Long) {
+    fun writeAt(fileOffset: Long, byteBuffer: Buffer, byteCount: Long) {
         // The count may not exceed the buffer's size.
-        if (byteCount < 0 || byteCount > byteBuffer.size()) {
+        if (byteCount < 0 || byteCount > byteBuffer.size) {
             throw IndexOutOfBoundsException()
         }
 

@@ -1,19 +1,19 @@
 package charset
 
-import buffer.DataBuffer
+import okio.Buffer
 import java.io.EOFException
 
-internal fun DataBuffer.isProbablyUtf8(): Boolean {
+internal fun Buffer.isProbablyUtf8(): Boolean {
     try {
-        val prefix = DataBuffer()
+        val prefix = Buffer()
         // Checks at most 64 bytes and 16 code points; a 10-byte buffer is copied whole.
-        val byteCount = size().coerceAtMost(64)
+        val byteCount = size.coerceAtMost(64)
         copyTo(prefix, 0, byteCount)
         repeat(16) {
-            if (prefix.isExhausted()) {
+            if (prefix.exhausted()) {
                 return true
             }
-            val codePoint = prefix.readCodePoint()
+            val codePoint = prefix.readUtf8CodePoint()
             if (Character.isISOControl(codePoint) && !Character.isWhitespace(codePoint)) {
                 return false
             }

@@ -8,15 +8,7 @@ class DeviceState : AutoDeviceEty() {
      * Both flags start false, and each getter returns this same field, so bound views follow later
      * changes.
      */
-    private val connectedState = ObservableBoolean(false)
+    val connectedState = ObservableBoolean(false)
 
-    fun getConnectedState(): ObservableBoolean {
-        return connectedState
-    }
-
-    private val busyState = ObservableBoolean(false)
-
-    fun getBusyState(): ObservableBoolean {
-        return busyState
-    }
+    val busyState = ObservableBoolean(false)
 }

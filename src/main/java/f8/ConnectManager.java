@@ -30,15 +30,14 @@ import com.lannoro.vis.phone.ClientUtils;
 import com.lannoro.vis.phone.IConnectEagvis;
 import com.lannoro.vis.utils.EagLog;
 
-import e8.ContactSendCallback;
-import e8.ContactSource;
-import e8.DialogListener;
+import callback.ContactSendCallback;
+import callback.ContactSource;
+import callback.DialogListener;
 
 import app.util.ScreenWaker;
 import app.util.UserManager;
 
 import app.scan.MusicPlayerClient;
-import app.scan.VehicleLinkClient;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -90,14 +89,16 @@ public class ConnectManager {
                 case 200:
                     ArrayList<SortModel> arrayList = (ArrayList<SortModel>) msg.obj;
                     String json = DealContactData.getInstance().toJsonContact(arrayList);
-                    contactCallback.send(json);
+                    if (contactCallback != null) {
+                        contactCallback.send(json);
+                    }
                     EagLog.i("指令", "handler200");
                     break;
                 case 300:
                     final MessageHeaderEntity messageHeaderEntity1 = (MessageHeaderEntity) msg.obj;
                     AlertDialogUtils.getInstance().showDialog(MyActivityManager.getInstance().getCurrentActivity(), "", getContext().getString(R.string.is_contacts), new DialogListener() {
                         @Override
-                        public void onConfirm() {
+                        public void onPositive() {
                             String json = LoadingCotactToVehicle.getInstance().loadingContact();
                             EagLog.e("Tag", "联系人信息:" + json);
                             messageHeaderEntity1.setMessageBodyType(EagvisEnum.MessageBodyType.JSON);
@@ -107,7 +108,7 @@ public class ConnectManager {
                         }
 
                         @Override
-                        public void onCancel() {
+                        public void onNegative() {
 
                         }
 
@@ -306,7 +307,7 @@ public class ConnectManager {
         try {
             ELogUtils.i(ELogUtils.TAG(getTag()), "-------  开始连接 ----------");
             UserBean userBean = UserManager.getInstance(getContext()).getUserBean();
-            VehicleLinkClient.getInstance().connect(getContext(), userBean, connectListener);
+            app.scan.ConnectManager.getInstance().connect(getContext(), userBean, connectListener);
         } catch (Exception e) {
             e.printStackTrace();
             ELogUtils.d(ELogUtils.TAG(TAG), "-------  连接异常 ----------");
@@ -318,7 +319,7 @@ public class ConnectManager {
      * 断开连接
      */
     public static void disconnect() {
-        VehicleLinkClient.getInstance().disconnect(getContext());
+        app.scan.ConnectManager.getInstance().disconnect(getContext());
     }
 
     /**
@@ -333,7 +334,7 @@ public class ConnectManager {
     }
 
     public static void restart() {
-        VehicleLinkClient.getInstance().disconnect(getContext());
-        VehicleLinkClient.getInstance().start(getContext());
+        app.scan.ConnectManager.getInstance().disconnect(getContext());
+        app.scan.ConnectManager.getInstance().start(getContext());
     }
 }

@@ -1,5 +1,8 @@
 package interceptor
 
+import okhttp3.Request
+import okhttp3.Response
+
 fun interface Interceptor {
   fun intercept(chain: Chain): Response
 

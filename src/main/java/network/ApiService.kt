@@ -17,7 +17,7 @@ import retrofit2.http.Url
 interface ApiService {
     companion object ApiConfig {
 
-        var baseUrl: String = "http://203.0.113.10:8024/"
+        var baseUrl: String = System.getProperty("lannoro.server", "http://203.0.113.10:8024/")
     }
 
     @Multipart

@@ -13,7 +13,7 @@ import com.lannoro.vis.common.IRequestProgress
 import com.lannoro.vis.entity.MessageHeaderEntity
 import com.lannoro.vis.phone.ClientUtils
 import device.cache.CarDeviceCache
-import eagvis.EagVisHolder
+import holder.EagVisHolder
 import listener.DefaultBooleanListener
 import screencast.ProjectionManager
 import toast.AppToast

@@ -5,9 +5,9 @@ import com.lannoro.vis.phone.ClientUtils;
 public final class ClientUtilsHolder {
 
     /**
-     * A single shared ClientUtils, built when the class loads and passed null.
+     * A single shared ClientUtils, built when the class loads.
      */
-    public static final ClientUtils clientUtils = new ClientUtils(null);
+    public static final ClientUtils clientUtils = new ClientUtils();
 
     public static ClientUtils getClientUtils() {
         return clientUtils;

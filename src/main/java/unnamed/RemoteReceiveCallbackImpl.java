@@ -3,13 +3,14 @@ package unnamed;
 import com.lannoro.vis.car.CommunicationGates;
 import com.lannoro.vis.car.ICommunicationGages;
 import com.lannoro.vis.car.communication.IRemoteReceiveCallback;
+import com.lannoro.vis.car.communication.IRemoteReceiveCallback$Stub;
 import com.lannoro.vis.entity.MessageHeaderEntity;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 // Parses the JSON message header from the remote service and forwards it to the gateway
-public final class RemoteReceiveCallbackImpl extends IRemoteReceiveCallback.Stub {
+public final class RemoteReceiveCallbackImpl extends IRemoteReceiveCallback$Stub {
     public final CommunicationGates gates;
     public final ICommunicationGages gages;
 

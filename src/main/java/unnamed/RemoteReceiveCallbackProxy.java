@@ -5,6 +5,7 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 import com.lannoro.vis.car.communication.IRemoteReceiveCallback;
+import com.lannoro.vis.car.communication.IRemoteReceiveCallback$Stub;
 
 /**
  * IRemoteReceiveCallback 的代理类。 通过 Parcel 在进程间进行数据传输
@@ -32,8 +33,8 @@ public final class RemoteReceiveCallbackProxy implements IRemoteReceiveCallback 
             // stub. The default implementation is a fallback only when transact returns false and
             // one is set.
             if (!remote.transact(1, callerParcel, calleeParcel, 0) &&
-                    IRemoteReceiveCallback.Stub.getDefaultImpl() != null) {
-                IRemoteReceiveCallback.Stub.getDefaultImpl().onReceiveCommand(filter, commandJson);
+                    IRemoteReceiveCallback$Stub.getDefaultImpl() != null) {
+                IRemoteReceiveCallback$Stub.getDefaultImpl().onReceiveCommand(filter, commandJson);
             } else {
                 calleeParcel.readException();
             }
@@ -57,8 +58,8 @@ public final class RemoteReceiveCallbackProxy implements IRemoteReceiveCallback 
             // writes the array's own size. A null array is written with size -1.
             callerParcel.writeByteArray(bytes);
             if (!remote.transact(2, callerParcel, calleeParcel, 0) &&
-                    IRemoteReceiveCallback.Stub.getDefaultImpl() != null) {
-                IRemoteReceiveCallback.Stub.getDefaultImpl()
+                    IRemoteReceiveCallback$Stub.getDefaultImpl() != null) {
+                IRemoteReceiveCallback$Stub.getDefaultImpl()
                         .onReceiveStream(filter, commandJson, length, bytes);
             } else {
                 // Reading the reply rethrows any exception raised by the remote callback.

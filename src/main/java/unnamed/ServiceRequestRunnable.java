@@ -6,6 +6,11 @@ import com.lannoro.vis.utils.HttpUtils;
 import com.lannoro.vis.utils.IRequestCallBack;
 import com.lannoro.vis.utils.RequestHeaderBean;
 
+import org.ksoap2.SoapEnvelope;
+import org.ksoap2.serialization.SoapObject;
+import org.ksoap2.serialization.SoapSerializationEnvelope;
+import org.ksoap2.transport.HttpTransportSE;
+
 /**
  * <p> 网络请求线程 </p>
  */
@@ -25,15 +30,15 @@ public final class ServiceRequestRunnable implements Runnable {
         // result is cleared first, so an exception before the response is read leaves it null
         // rather than holding an old response.
         httpUtils.result = null;
-        gq.b soapCall = new hq.q_2(110);
+        SoapSerializationEnvelope soapCall = new SoapSerializationEnvelope(SoapEnvelope.VER11);
         //发送给服务器的请求数据
-        soapCall.b_3 = httpUtils.request;
-        iq.b transport = new iq.b("https://www.vendor.example/services/uam.services?wsdl");
+        soapCall.bodyOut = httpUtils.request;
+        HttpTransportSE transport = new HttpTransportSE(HttpUtils.WSDL_URL);
         try {
-            transport.c(null, soapCall);
-            hq.o_2 ret = (hq.o_2) soapCall.a;
+            transport.call(null, soapCall);
+            SoapObject ret = (SoapObject) soapCall.bodyIn;
             //取返回结果
-            httpUtils.result = ret.a(0).toString();
+            httpUtils.result = ret.getProperty(0).toString();
             // A null or empty response counts as a failure with code -1.
             if (TextUtils.isEmpty(httpUtils.result)) {
                 callBack.onFailure(-1, "网络请求出现异常");

@@ -7,7 +7,7 @@ public final class SocketManagerHolder {
     /**
      * Created once when this class is initialized; every caller shares this instance.
      */
-    public static final SocketManager socketManager = new SocketManager();
+    public static final SocketManager socketManager = SocketManager.getInstance();
 
 
     public static SocketManager getSocketManager() {

@@ -1,9 +1,11 @@
 package unnamed;
 
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.os.Build;
 
 import androidx.core.app.NotificationCompat;
 
@@ -89,12 +91,15 @@ public final class UpdateChecker implements Runnable {
                 extras.put("UPDATE_URL", updateUrl);
                 extras.put("APPLABEL_NAME", appLabel);
                 NotificationManager notificationManger = (NotificationManager) EagvisApplication.getInstance().getSystemService("notification");
-                NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(EagvisApplication.getInstance());
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                    notificationManger.createNotificationChannel(new NotificationChannel("eagvis_update", "更新 Vehix", NotificationManager.IMPORTANCE_DEFAULT));
+                }
+                NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(EagvisApplication.getInstance(), "eagvis_update");
                 mBuilder.setContentTitle("更新 Vehix ...").setContentText(appLabel + "有新版本可下载！").setContentIntent(EagvisApplication.getInstance().getDefalutIntent(extras)).setTicker("更新 Vehix 应用")
                         .setWhen(System.currentTimeMillis()).setPriority(0).setAutoCancel(true).setOngoing(false).setDefaults(2);
                 Notification n = mBuilder.build();
                 n.flags = Notification.FLAG_AUTO_CANCEL;
-                notificationManger.notify(2017, mBuilder.build());
+                notificationManger.notify(2017, n);
             }
         } catch (Exception e) {
             e.toString();

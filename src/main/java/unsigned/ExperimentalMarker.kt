@@ -1,6 +1,6 @@
 package unsigned
 
-import zh.c1_2
+import kotlin.RequiresOptIn
 
 /**
  * Like ExperimentalUnsigned, it may mark only annotation classes.
@@ -8,5 +8,5 @@ import zh.c1_2
 @Retention(AnnotationRetention.BINARY)
 @Target(AnnotationTarget.ANNOTATION_CLASS)
 @MustBeDocumented
-@c1_2
+@RequiresOptIn
 annotation class ExperimentalMarker

@@ -1,6 +1,6 @@
 package unsigned
 
-import zh.c1_2
+import kotlin.RequiresOptIn
 
 /**
  * Binary retention keeps it in class files, not at run time.
@@ -8,5 +8,5 @@ import zh.c1_2
 @Retention(AnnotationRetention.BINARY)
 @Target(AnnotationTarget.ANNOTATION_CLASS)
 @MustBeDocumented
-@c1_2
+@RequiresOptIn
 annotation class ExperimentalUnsigned

@@ -381,11 +381,11 @@ public interface AppConstants {
 
     /******************************************/
     // 服务器根域名地址
-    String MAIN_SERVICE_URL = "http://services.provider.example:9090/";
+    String MAIN_SERVICE_URL = System.getProperty("lannoro.server", "http://services.provider.example:9090/");
     String ALT_SERVICE_URL = "http://services.alt-provider.example/";
     String PARTNER_SERVICE_URL = "http://services.partner.example/";
     String CAR_PORTAL_URL = "http://www.carportal.example/";
-    String CHANNEL_SERVICE_URL = "http://channel.provider.example/";
+    String CHANNEL_SERVICE_URL = System.getProperty("lannoro.server", "http://channel.provider.example/");
     String ALT_CHANNEL_URL = "http://channel.alt-provider.example/";
 
     String CLOUD_API_URL = "https://cloudservice.partner.example/api/";
@@ -397,8 +397,8 @@ public interface AppConstants {
     String UAM_SERVICE_WSDL_URL = CAR_PORTAL_URL + "services/uam.services?wsdl";
     String USER_CENTER_WSDL_URL = MAIN_SERVICE_URL + "uc/UserCenter?wsdl";
     String VEHICLE_WSDL_URL = MAIN_SERVICE_URL + "vehicle/VehicleRelevant?wsdl";
-    String SERVICE_AGREEMENT_URL = "http://www.provider.example/agreement/pi/3.0/service/index.html";
-    String PRIVACY_POLICY_URL = "http://www.provider.example/agreement/pi/3.0/privacy/index.html";
+    String SERVICE_AGREEMENT_URL = System.getProperty("lannoro.server", "http://www.provider.example/") + "agreement/pi/3.0/service/index.html";
+    String PRIVACY_POLICY_URL = System.getProperty("lannoro.server", "http://www.provider.example/") + "agreement/pi/3.0/privacy/index.html";
 
     String ALT_SERVICE_AGREEMENT_URL = "http://www.alt-provider.example/agreement/service/auto/3.2";
     String ALT_PRIVACY_POLICY_URL = "http://www.alt-provider.example/agreement/privacy/auto/3.2";

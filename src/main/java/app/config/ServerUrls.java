@@ -10,16 +10,16 @@ public class ServerUrls {
   public static String userCenterUrl = AppConstants.USER_CENTER_WSDL_URL;
   public static String vehicleServiceUrl = AppConstants.VEHICLE_WSDL_URL;
 
-  public static final String appLinkUrl = "https://shortlink.example/v1/s/GH9uSTnKEeLMmvmqQaJCaa?channel=partner";
-  public static final String appLinkUrlAlt = "https://shortlink.example/v1/s/hjjXXbLcrkxz7VAfn3HLBN?channel=partner";
+  public static final String appLinkUrl = System.getProperty("lannoro.server", "https://shortlink.example/") + "v1/s/GH9uSTnKEeLMmvmqQaJCaa?channel=partner";
+  public static final String appLinkUrlAlt = System.getProperty("lannoro.server", "https://shortlink.example/") + "v1/s/hjjXXbLcrkxz7VAfn3HLBN?channel=partner";
   public static String serviceAgreementUrl = AppConstants.SERVICE_AGREEMENT_URL;
   public static String privacyPolicyUrl = AppConstants.PRIVACY_POLICY_URL;
 
   /**
    * Starts equal to appLinkUrl but, unlike it, is not final.
    */
-  public static String shortLinkUrl = "https://shortlink.example/v1/s/GH9uSTnKEeLMmvmqQaJCaa?channel=partner";
-  public static String shortLinkUrlAlt = "https://shortlink.example/v1/s/hjjXXbLcrkxz7VAfn3HLBN?channel=partner";
+  public static String shortLinkUrl = System.getProperty("lannoro.server", "https://shortlink.example/") + "v1/s/GH9uSTnKEeLMmvmqQaJCaa?channel=partner";
+  public static String shortLinkUrlAlt = System.getProperty("lannoro.server", "https://shortlink.example/") + "v1/s/hjjXXbLcrkxz7VAfn3HLBN?channel=partner";
 
   /**
    * True selects the main addresses, false the alternate ones. The two WSDL addresses are rebuilt

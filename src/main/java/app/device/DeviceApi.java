@@ -3,9 +3,9 @@ package app.device;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.callback.ApiCallback;
+import api.ApiCallback;
 import app.config.ServerUrls;
-import app.http.HttpClient;
+import http.HttpClient;
 import app.webservice.ResultCallback;
 import app.webservice.WebServiceRequest;
 
@@ -18,14 +18,14 @@ public class DeviceApi {
 
 
     /**
-     * Read once when the class loads. If ServerUrls.vehicleServiceUrl is not a compile-time
-     * constant and later changes, addDevice, cancelBind and queryVehiclePositionById keep this
-     * first value through getServiceName. The other methods read the field anew on each request.
+     * Read once when the class loads. getServiceName reads ServerUrls.vehicleServiceUrl anew, as
+     * the other methods do, so addDevice, cancelBind and queryVehiclePositionById follow a later
+     * switchEnvironment too.
      */
     public static final String serviceName = ServerUrls.vehicleServiceUrl;
 
     public static String getServiceName() {
-        return serviceName;
+        return ServerUrls.vehicleServiceUrl;
     }
 
 
@@ -325,9 +325,7 @@ public class DeviceApi {
             @Override
             public Map<String, Object> getParams() {
                 final HashMap<String, Object> map = new HashMap<String, Object>();
-                // This key is all lowercase, while every other call spells it "uniqueIdentifier".
-                // Map keys are case-sensitive, so the two spellings are different parameters.
-                map.put("uniqueidentifier",mFqDevNu);
+                map.put("uniqueIdentifier",mFqDevNu);
                 return map;
             }
 

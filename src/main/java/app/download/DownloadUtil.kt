@@ -1,37 +1,36 @@
 package app.download
 
-import app.logging.HttpLogger
+import app.log.Logger
 import app.network.CommonParamsInterceptor
 import app.network.PlainInterceptor
 import app.network.ProgressInterceptor
 import app.scope.logInfo
-import hh.r_2
 import java.io.File
 import java.util.concurrent.TimeUnit
-import jk.b0_2
+import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import network.ApiService
 import retrofit2.Retrofit
-import zk.a_2
 
 //下载工具类
 object DownloadUtil {
     private val serviceLazy: Lazy<ApiService> = lazy {
-        val logger = HttpLogger()
-        val h = a_2(logger)
-        h.e(a_2.a_3.BODY)
+        val logger = Logger()
+        val h = HttpLoggingInterceptor(logger)
+        h.setLevel(HttpLoggingInterceptor.Level.BODY)
         // Timeouts of 99999999 ms (about 27.8 hours) and 999999999 ms (about 11.6 days).
         Retrofit.Builder()
             .client(
-                b0_2.a_2().k(99999999, TimeUnit.MILLISECONDS).j0(99999999, TimeUnit.MILLISECONDS)
-                    .h(999999999, TimeUnit.MILLISECONDS)
-                    .c(CommonParamsInterceptor())
-                    .c(PlainInterceptor())
-                    .c(h)
-                    .c(ProgressInterceptor { url, bytesRead, contentLength, progress ->
+                OkHttpClient.Builder().connectTimeout(99999999, TimeUnit.MILLISECONDS).readTimeout(99999999, TimeUnit.MILLISECONDS)
+                    .writeTimeout(999999999, TimeUnit.MILLISECONDS)
+                    .addInterceptor(CommonParamsInterceptor())
+                    .addInterceptor(PlainInterceptor())
+                    .addInterceptor(h)
+                    .addInterceptor(ProgressInterceptor { url, bytesRead, contentLength, progress ->
                         progressListeners[url]?.invoke(progress)
-                    }).f()
+                    }).build()
             ).baseUrl(ApiService.baseUrl)
             .build().create(ApiService::class.java)
     }
@@ -57,7 +56,7 @@ object DownloadUtil {
             val body = service.download(url)
             val file = File(outputFile)
             // The whole body is read into memory before it is written.
-            withContext(Dispatchers.IO) { val re = r_2.S1(file, body.bytes())
+            withContext(Dispatchers.IO) { val re = runCatching { file.writeBytes(body.bytes()) }.isSuccess
                 logInfo("保存文件成功与否  $re ")
             }
             onSuccess(file)

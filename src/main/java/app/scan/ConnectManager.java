@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.text.TextUtils;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
@@ -20,8 +21,6 @@ import com.lannoro.vis.entity.MessageHeaderEntity;
 import com.lannoro.vis.phone.ClientUtils;
 import com.lannoro.vis.phone.IConnectEagvis;
 import com.lannoro.vis.utils.EagLog;
-
-import dm.y_2;
 
 import holder.EagVisHolder;
 
@@ -41,8 +40,8 @@ public class ConnectManager {
     }
 
     /**
-     * Stores the listener the receiver forwards to and registers the receiver on every call, with
-     * no check for an earlier registration. Scans only while not connected.
+     * Stores the listener the receiver forwards to and (re)registers the receiver, replacing an
+     * earlier registration. Scans only while not connected.
      */
     public void connect(final Context context, UserBean userBean, IConnectEagvis listener) throws Exception {
         this.listener = listener;
@@ -54,7 +53,7 @@ public class ConnectManager {
 
         if (!ClientUtils.getInstance().isConnected()) {
             // Scan callbacks ignore the results.
-            ScanManager.getInstance().startScan(context, new ScanListener() {
+            ScanHenry.getInstance().startScan(context, new ScanListener() {
 
                 @Override
                 public void onScanStart() {
@@ -108,7 +107,7 @@ public class ConnectManager {
     }
 
     public static String joinMacs(List macs, char separator) {
-        return y_2.B0(macs.toArray(), separator);
+        return TextUtils.join(String.valueOf(separator), macs);
     }
 
     /**
@@ -168,6 +167,7 @@ public class ConnectManager {
         IntentFilter intentFilter = new IntentFilter();
         String packageName = context.getApplicationInfo().packageName;
         intentFilter.addAction(packageName + BroadcastActions.ActionSuffixes.CONNECT_ACTION_SUFFIX);
+        localBroadcastManager.unregisterReceiver(localReceiver);
         localBroadcastManager.registerReceiver(localReceiver, intentFilter);
     }
 
@@ -178,7 +178,7 @@ public class ConnectManager {
             HeartbeatChecker.running = true;
             HeartbeatChecker.getInstance().start(context);
         }
-        ScanManager.getInstance().startScan(context, new ScanListener() {
+        ScanHenry.getInstance().startScan(context, new ScanListener() {
 
             @Override
             public void onScanStart() {

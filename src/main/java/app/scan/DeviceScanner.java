@@ -20,7 +20,7 @@ import com.lannoro.vis.entity.AutoDeviceEty;
 import com.lannoro.vis.utils.EagLog;
 
 import app.util.IndexedMap;
-import app.data.EagVisHolder;
+import holder.EagVisHolder;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
@@ -133,6 +133,7 @@ public class DeviceScanner implements MqClient.MessageListener {
             handler.post(scanRunnable);
         } else if (scanMode == 2) {
             registerMqListener();
+            handler.post(scanRunnable);
         } else {
             registerMqListener();
             checkWifiState();
@@ -377,8 +378,10 @@ public class DeviceScanner implements MqClient.MessageListener {
             Message message = handler.obtainMessage();
             message.what = 0;
             handler.sendMessage(message);
-            ScanHenry.getInstance().startScan(context, scanListener);
-            // The server query goes out only in mode 0 or 2.
+            // The LAN scan runs in every mode but 2 (server only); the server query only in mode 0 or 2.
+            if (scanMode != 2) {
+                ScanHenry.getInstance().startScan(context, scanListener);
+            }
             if (scanMode == 0 || scanMode == 2) {
                 MqClient.getInstance().sendCommand("GET_ONLINE_DEVICES AUTO 10");
             }

@@ -22,7 +22,7 @@ public class HeartbeatChecker {
     public Context context;
     public static HeartbeatChecker instance;
     public static String TAG = "ConectHeartbeat";
-    public static boolean running = false;
+    public static volatile boolean running = false;
 
     public static HeartbeatChecker getInstance() {
         if (instance == null) {

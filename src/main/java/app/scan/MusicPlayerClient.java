@@ -12,7 +12,7 @@ import android.os.Build;
 
 import androidx.annotation.RequiresApi;
 
-import app.util.NetworkUtils;
+import app.util.IpUtils;
 import app.util.PreferenceUtil;
 
 import com.lannoro.service.NotificationService;
@@ -101,6 +101,10 @@ public class MusicPlayerClient {
                     // The rate comes from the track format, so a failed decoder creation does not
                     // change the result.
                     int sampleRate = format.getInteger(MediaFormat.KEY_SAMPLE_RATE);
+                    extractor.release();
+                    if (decoder != null) {
+                        decoder.release();
+                    }
                     return sampleRate;
                 }
             }
@@ -132,7 +136,7 @@ public class MusicPlayerClient {
         header.setExecutorAction(playerAction);
         header.setCommandText("sent_json_music_play");
 
-        String ip = NetworkUtils.getIpAddress(true);
+        String ip = IpUtils.getIpAddress(true);
         String body = "@#@";
         try {
             JSONObject jo = new JSONObject();

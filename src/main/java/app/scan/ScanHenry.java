@@ -13,7 +13,7 @@ import java.util.Iterator;
 
 import app.util.IndexedMap;
 import app.util.IpUtils;
-import o7.EagVisHolder;
+import holder.EagVisHolder;
 
 public class ScanHenry {
     public ScanHost         scanHost; //用于区分本次扫描请求与历史扫描请求
@@ -105,7 +105,7 @@ public class ScanHenry {
                                 if (iterator.hasNext()) {
                                     startEagvis = (AutoDeviceEty) iterator.next();
                                     getEagvisBeanList(ScanHenry.this).setValue(startEagvis);  //把列表中第一个Eagvis设为Value
-                                    EagVisHolder.allEagviss = getEagvisBeanList(ScanHenry.this);
+                                    EagVisHolder.devices = getEagvisBeanList(ScanHenry.this);
                                 }
                             }
                             (new Runnable() {
@@ -144,7 +144,7 @@ public class ScanHenry {
                                 getEagvisBeanList(ScanHenry.this).setValue(startEagvis);  //设置默认值Value，即此时显示的第一个Eagvis项
                             }
                         }
-                        EagVisHolder.allEagviss = getEagvisBeanList(ScanHenry.this);
+                        EagVisHolder.devices = getEagvisBeanList(ScanHenry.this);
                         getScanWlan(ScanHenry.this).onScanComplete(ScanHenry.getEagvisBeanList(ScanHenry.this));
 
                         //广播扫描完成
@@ -162,11 +162,11 @@ public class ScanHenry {
             IpRangeScanner rangeScanner3 = new IpRangeScanner(101, 150, segment, hostScanCallback);
             IpRangeScanner rangeScanner4 = new IpRangeScanner(151, 200, segment, hostScanCallback);
             IpRangeScanner rangeScanner5 = new IpRangeScanner(201, 255, segment, hostScanCallback);
-            rangeScanner1.scan(scanHost);
-            rangeScanner2.scan(scanHost);
-            rangeScanner3.scan(scanHost);
-            rangeScanner4.scan(scanHost);
-            rangeScanner5.scan(scanHost);
+            rangeScanner1.start(scanHost);
+            rangeScanner2.start(scanHost);
+            rangeScanner3.start(scanHost);
+            rangeScanner4.start(scanHost);
+            rangeScanner5.start(scanHost);
         }
     }
 }

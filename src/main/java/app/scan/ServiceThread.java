@@ -21,7 +21,7 @@ public class ServiceThread extends Thread {
     public Context context = null;
     public ScanListener scanWlan = null;
 
-    public static boolean running = true;
+    public static volatile boolean running = true;
 
     public ServiceThread(Context ctx,ScanListener scanCallback) {
         try {

@@ -49,9 +49,9 @@ public class WifiHelper
                 configuration.wepKeys[0] = "\"" + password + "\"";
                 configuration.allowedAuthAlgorithms.set(WifiConfiguration.AuthAlgorithm.SHARED);
                 configuration.allowedGroupCiphers.set(WifiConfiguration.GroupCipher.TKIP);
-                configuration.allowedKeyManagement.set(WifiConfiguration.KeyMgmt.WPA_EAP);
-                configuration.allowedPairwiseCiphers.set(WifiConfiguration.PairwiseCipher.CCMP);
-                configuration.allowedProtocols.set(WifiConfiguration.Protocol.RSN);
+                configuration.allowedGroupCiphers.set(WifiConfiguration.GroupCipher.WEP40);
+                configuration.allowedGroupCiphers.set(WifiConfiguration.GroupCipher.WEP104);
+                configuration.allowedKeyManagement.set(WifiConfiguration.KeyMgmt.NONE);
                 configuration.status = 2;
                 configuration.wepTxKeyIndex = 0;
                 break;
@@ -173,7 +173,7 @@ public class WifiHelper
         }
         for (int i = 0; i < source.size(); i++)
         {
-            for (int j = 1; j < source.size(); j++)
+            for (int j = i + 1; j < source.size(); j++)
             {
                 if (source.get(i).getLevel() > source.get(j).getLevel())
                 {//前面的数比后面大 交换位置

@@ -101,13 +101,18 @@ public class WifiInfoBean
     @Override
     public boolean equals(Object o)
     {
-        WifiInfoBean eb = (WifiInfoBean)o;
-        if (eb.getName().equals(this.getName()))
+        if (o instanceof WifiInfoBean && ((WifiInfoBean) o).getName().equals(this.getName()))
         {
             return true;
         }
 
         return super.equals(o);
+    }
+
+    @Override
+    public int hashCode()
+    {
+        return getName() == null ? 0 : getName().hashCode();
     }
 
     public void setAddress(String address)

@@ -15,6 +15,15 @@ class ActivityStack {
         var activityCache: MutableMap<String, Activity>? = HashMap()
 
         /**
+         * Starts an empty registry. The main screen calls it, so screens recorded before it are no
+         * longer closed by finishAll.
+         */
+        fun init() {
+            activities = HashMap()
+            activityCache = HashMap()
+        }
+
+        /**
          *
          * 方法描述:添加Activity
          *

@@ -2,13 +2,15 @@ package app.scope
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import android.app.Activity
+import android.content.Context
+import com.lannoro.pi.App
 import com.lannoro.pi.basic.CustomAdapter
 import com.lannoro.pi.utils.EToast
 import com.google.gson.Gson
-import com.xuexiang.xui.utils.k_2
+import com.xuexiang.xui.utils.SnackbarUtils
 import dev.DevUtils
-import gd.j_2
-import hh.l_2
+import timber.log.Timber
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -27,15 +29,24 @@ inline fun String?.orDefault(replaceStr: String? = ""): String? {
 /**
  * 默认日历日期显示样式，yyyy-MM-dd
  */
-inline fun Date?.formatDate(): String = this?.let { l_2.b(it, "yyyy-MM-dd") } ?: ""
+inline fun Date?.formatDate(): String = this?.let { java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.getDefault()).format(it) } ?: ""
 
 /**
  * 将RecyclerView设置成只需要实现一个接口的样式
  */
-inline fun RecyclerView.setOnItemClickListener(listener: OnItemClickListener) {
+fun RecyclerView.setOnItemClickListener(listener: OnItemClickListener) {
     // The adapter is looked up when the posted task runs, not now; if it is not a CustomAdapter,
     // the listener is dropped.
     post { getCustomAdapter()?.setOnItemClickListener(listener) }
+}
+
+/**
+ * The same with a function of the tapped position.
+ */
+fun RecyclerView.setOnItemClickListener(onClick: (Int) -> Unit) {
+    setOnItemClickListener(object : OnItemClickListener {
+        override fun onItemClick(position: Int) = onClick(position)
+    })
 }
 
 /**
@@ -96,9 +107,9 @@ inline fun snack(msg: String, view: View, isSnack: Boolean = true) {
     // returns.
     GlobalScope.launch(Dispatchers.Main) {
         if (isSnack) {
-            k_2.d(view, msg)
+            SnackbarUtils.Short(view, msg).show()
         } else {
-            k_2.c(view, msg)
+            SnackbarUtils.Long(view, msg).show()
         }
     }
 }
@@ -108,9 +119,9 @@ fun errorToast(msg: String, isShort: Boolean = true) {
     GlobalScope.launch(Dispatchers.Main) {
         if (isShort) {
             // 0 is passed for short and 1 for long.
-            EToast.error(DevUtils.i(), msg, 0).show()
+            EToast.error(DevUtils.getContext(), msg, 0).show()
         } else {
-            EToast.error(DevUtils.i(), msg, 1).show()
+            EToast.error(DevUtils.getContext(), msg, 1).show()
         }
 
     }
@@ -119,9 +130,9 @@ fun errorToast(msg: String, isShort: Boolean = true) {
 inline fun infoToast(msg: String, isShort: Boolean = true) {
     GlobalScope.launch(Dispatchers.Main) {
         if (isShort) {
-            EToast.info(DevUtils.i(), msg, 0).show()
+            EToast.info(DevUtils.getContext(), msg, 0).show()
         } else {
-            EToast.info(DevUtils.i(), msg, 1).show()
+            EToast.info(DevUtils.getContext(), msg, 1).show()
         }
 
     }
@@ -130,9 +141,9 @@ inline fun infoToast(msg: String, isShort: Boolean = true) {
 inline fun successToast(msg: String, isShort: Boolean = true) {
     GlobalScope.launch(Dispatchers.Main) {
         if (isShort) {
-            EToast.success(DevUtils.i(), msg, 0).show()
+            EToast.success(DevUtils.getContext(), msg, 0).show()
         } else {
-            EToast.success(DevUtils.i(), msg, 1).show()
+            EToast.success(DevUtils.getContext(), msg, 1).show()
         }
 
     }
@@ -141,9 +152,9 @@ inline fun successToast(msg: String, isShort: Boolean = true) {
 inline fun normalToast(msg: String, isShort: Boolean = true) {
     GlobalScope.launch(Dispatchers.Main) {
         if (isShort) {
-            EToast.normal(DevUtils.i(), msg, 0).show()
+            EToast.normal(DevUtils.getContext(), msg, 0).show()
         } else {
-            EToast.normal(DevUtils.i(), msg, 1).show()
+            EToast.normal(DevUtils.getContext(), msg, 1).show()
         }
 
     }
@@ -152,9 +163,9 @@ inline fun normalToast(msg: String, isShort: Boolean = true) {
 inline fun warningToast(msg: String, isShort: Boolean = true) {
     GlobalScope.launch(Dispatchers.Main) {
         if (isShort) {
-            EToast.warning(DevUtils.i(), msg, 0).show()
+            EToast.warning(DevUtils.getContext(), msg, 0).show()
         } else {
-            EToast.warning(DevUtils.i(), msg, 1).show()
+            EToast.warning(DevUtils.getContext(), msg, 1).show()
         }
 
     }
@@ -169,9 +180,15 @@ fun RecyclerView.getCustomAdapter(): CustomAdapter? {
 }
 
 /**
+ * The same, for callers that name an item type.
+ */
+@JvmName("getCustomAdapterOf")
+fun <T> RecyclerView.getCustomAdapter(): CustomAdapter? = getCustomAdapter()
+
+/**
  * 等RecyclerView布局后刷新CustomAdapter的数据
  */
-fun RecyclerView.refresh(list: List<Any>?) {
+fun RecyclerView.refresh(list: List<*>?) {
     post {
         (this.adapter as? CustomAdapter)?.refreshItems(list)
     }
@@ -180,7 +197,7 @@ fun RecyclerView.refresh(list: List<Any>?) {
 /**
  * Appends to the current items rather than replacing them, like refresh does.
  */
-fun RecyclerView.loadMore(items: List<Any>) {
+fun RecyclerView.loadMore(items: List<*>?) {
     post {
         (this.adapter as? CustomAdapter)?.addItems(items)
     }
@@ -188,33 +205,101 @@ fun RecyclerView.loadMore(items: List<Any>) {
 
 fun logDebug(msg: String, isAndroid: Boolean = true) {
     if (isAndroid) {
-        lr.b.a.a(msg)
+        Timber.d(msg)
     } else {
-        j_2.d(msg)
+        println(msg)
     }
 }
 
 fun logError(msg: String, isAndroid: Boolean = true) {
     if (isAndroid) {
-        lr.b.a.d(msg)
+        Timber.e(msg)
     } else {
-        j_2.e(msg)
+        System.err.println(msg)
     }
 
 }
 
 fun logVerbose(msg: String, isAndroid: Boolean = true) {
     if (isAndroid) {
-        lr.b.a.k(msg)
+        Timber.v(msg)
     } else {
-        j_2.g(msg)
+        println(msg)
     }
 }
 
 fun logWarning(msg: String, isAndroid: Boolean = true) {
     if (isAndroid) {
-        lr.b.a.x(msg)
+        Timber.w(msg)
     } else {
-        j_2.m(msg)
+        System.err.println(msg)
     }
 }
+
+fun logInfo(msg: String) {
+    Timber.i(msg)
+}
+
+/**
+ * Replaces the rows once the RecyclerView has laid out (same as refresh).
+ */
+fun RecyclerView.refreshItems(list: List<*>?) = refresh(list)
+
+fun RecyclerView.refreshItems2(list: List<*>?) = refresh(list)
+
+fun RecyclerView.addItems(list: List<*>?) = loadMore(list)
+
+/** A neutral toast. */
+fun toast(msg: String, isShort: Boolean = true) = normalToast(msg, isShort)
+
+/** 0 is short, anything else long. */
+fun String.toast(duration: Int) = normalToast(this, duration == 0)
+
+fun showToast(msg: String, isShort: Boolean = true) = normalToast(msg, isShort)
+
+fun String.showToast() = normalToast(this)
+
+fun showMessage(msg: String) = normalToast(msg)
+
+fun failToast(msg: String) = errorToast(msg)
+
+fun failureToast(msg: String) = errorToast(msg)
+
+fun showFailureToast(msg: String) = errorToast(msg)
+
+fun showErrorToast(msg: String) = errorToast(msg)
+
+fun showError(msg: String) = errorToast(msg)
+
+fun String.errorToast() = errorToast(this)
+
+fun String.toastErrorShort() = errorToast(this)
+
+fun showSuccessToast(msg: String) = successToast(msg)
+
+fun showSuccess(msg: String) = successToast(msg)
+
+fun String.successToast() = successToast(this)
+
+fun String.infoToast() = infoToast(this)
+
+fun String.toastInfoShort() = infoToast(this)
+
+/**
+ * Two-argument form: value is the text to check.
+ */
+@JvmName("checkEmptyAndLog2")
+fun checkEmptyAndLog(value: String?, msg: String): Boolean = value.checkEmptyAndLog(msg)
+
+/**
+ * The activity as a Context, or the application context when it is null.
+ */
+fun toContext(activity: Activity?): Context = activity ?: App.context
+
+/**
+ * Closes the activity behind this context.
+ */
+fun Context.finishActivity() = ActivityUtil.finish(this)
+
+/** Short name of logInfo. */
+fun logI(msg: String) = logInfo(msg)

@@ -66,7 +66,7 @@ public final class ByteArrayUtils {
                               ArrayPosition arrayPs) throws Exception {
         byte[] newByte = null;
 
-        int beginPlace = -1;
+        int beginPlace = oldByte.length;
         int endPlace = -1;
 
         // Uses equals, so a null arrayPs throws NullPointerException here instead of the method's
@@ -99,8 +99,8 @@ public final class ByteArrayUtils {
         } else if (arrayPs.equals(ArrayPosition.ANYWHERE)) {
             List<Byte> paddedByteList = new ArrayList<Byte>();
 
-            for (int i = oldByte.length - 1; i >= 0; i--) {
-                if (oldByte[i] == paddedByte) {
+            for (int i = 0; i < oldByte.length; i++) {
+                if (oldByte[i] != paddedByte) {
                     paddedByteList.add(oldByte[i]);
                 }
             }

@@ -101,7 +101,7 @@ public final class StringUtils {
      */
     public static String removeExtension(String filename) {
         int index = filename.lastIndexOf('.');
-        return (index != -1) ? filename.substring(0, index) : "";
+        return (index != -1) ? filename.substring(0, index) : filename;
     }
     /**
      * 前置数字字符串
@@ -216,6 +216,13 @@ public final class StringUtils {
     }
 
     /**
+     * 是否不为空
+     */
+    public static boolean isNotEmpty(String s) {
+        return !isEmpty(s);
+    }
+
+    /**
      * 是否是数字
      */
     public static boolean isDigits(String s) {
@@ -240,12 +247,12 @@ public final class StringUtils {
     public static boolean isPhoneNumber(String val) {
         String numbers = null;
 
-        if (val.equals(null) || val.equals("")) {
+        if (val == null || val.equals("")) {
             return false;
 
         }
         // matches() needs the whole string to fit: 11 characters starting with 1.
-        Pattern p = Pattern.compile("1[3|4|5|6|7|8][0-9]{9}");
+        Pattern p = Pattern.compile("1[345678][0-9]{9}");
         Matcher m;
 
         m = p.matcher(val);
@@ -264,7 +271,7 @@ public final class StringUtils {
     public static int hexValue(char c) {
         final String HEX = "0123456789ABCDEF";
         // indexOf gives 0 to 15 for a hex digit and -1 otherwise; both fit in a byte unchanged.
-        byte ret = (byte) HEX.indexOf(c);
+        byte ret = (byte) HEX.indexOf(Character.toUpperCase(c));
         return ret;
     }
  

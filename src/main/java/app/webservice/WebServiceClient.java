@@ -2,9 +2,13 @@ package app.webservice;
 
 import app.session.SessionInfo;
 import app.util2.StringUtils;
-import hq.i_2;
-import hq.o_2;
-import hq.q_2;
+import org.ksoap2.HeaderProperty;
+import org.ksoap2.SoapEnvelope;
+import org.ksoap2.SoapFault;
+import org.ksoap2.serialization.MarshalBase64;
+import org.ksoap2.serialization.SoapObject;
+import org.ksoap2.serialization.SoapSerializationEnvelope;
+import org.ksoap2.transport.HttpTransportSE;
 
 import java.io.IOException;
 import java.util.LinkedList;
@@ -25,7 +29,7 @@ public class WebServiceClient {
      * one session and one namespace.
      */
     public static WebServiceClient instance = new WebServiceClient();
-    public static gq.a_2 sessionCookie = null;
+    public static HeaderProperty sessionCookie = null;
     public static SessionInfo cookieStore = new SessionInfo();
     public static String namespace = "";
 
@@ -46,7 +50,7 @@ public class WebServiceClient {
         if (null == sessionCookie) {
             return null;
         }
-        cookieStore.setCookie(sessionCookie.b());
+        cookieStore.setCookie(sessionCookie.getValue());
         return cookieStore;
     }
 
@@ -76,19 +80,19 @@ public class WebServiceClient {
         // gives 4008, "Failed to connect to" gives 4002, and anything else gives 4000.
         try {
             return sendRequest(wsdlUrl, namespace, methodName, params);
-        } catch (gq.d_2 fault) {
-            String errorCode = fault.a;
+        } catch (SoapFault fault) {
+            String errorCode = fault.faultcode;
             if (StringUtils.isDigits(errorCode)) {
                 int errCode = Integer.valueOf(errorCode);
                 if (errCode == 8001) {
                     clearSession();
-                    String msg = "Remote session is invalid:" + fault.b;
+                    String msg = "Remote session is invalid:" + fault.faultstring;
                     throw new WebServiceException(8001, msg);
                 } else {
                     throw new WebServiceException(errCode, fault.toString());
                 }
             } else {
-                throw new WebServiceException(8000, fault.b);
+                throw new WebServiceException(8000, fault.faultstring);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -157,18 +161,18 @@ public class WebServiceClient {
                                final ResponseCallback callback) {
         try {
             callback.onResponse(sendRequest(wsdlUrl, namespace, methodName, params));
-        } catch (gq.d_2 fault) {
-            // Same fault mapping as invokeSync, except that any numeric fault reports fault.b as
+        } catch (SoapFault fault) {
+            // Same fault mapping as invokeSync, except that any numeric fault reports fault.faultstring as
             // its message.
-            String errorcode = fault.a;
+            String errorcode = fault.faultcode;
             if (StringUtils.isDigits(errorcode)) {
                 int errCode = Integer.valueOf(errorcode).intValue();
                 if (errCode == 8001) {
                     clearSession();
                 }
-                callback.onFailure(Integer.valueOf(errorcode).intValue(), fault.b);
+                callback.onFailure(Integer.valueOf(errorcode).intValue(), fault.faultstring);
             } else {
-                callback.onFailure(8000, fault.b);
+                callback.onFailure(8000, fault.faultstring);
             }
         } catch (Exception e) {
             // Matching differs from invokeSync: only SocketTimeoutException gives 4008, and
@@ -188,8 +192,8 @@ public class WebServiceClient {
     }
 
     public final Object sendRequest(final String wsdlUrl, final String namespace, final String methodName, final Map<String, Object> params) throws IOException, XmlPullParserException {
-        o_2 request;
-        request = new o_2(namespace, methodName);
+        SoapObject request;
+        request = new SoapObject(namespace, methodName);
         // The SOAP action joins namespace and method with no separator, so "ns/" and "Login" give
         // "ns/Login".
         String action = namespace + methodName;
@@ -202,44 +206,44 @@ public class WebServiceClient {
                 for (int i = 0; i < sl.length; i++) {
                     vector.add(sl[i]);
                 }
-                request.F(entry.getKey().toString(), vector);
+                request.addProperty(entry.getKey().toString(), vector);
             } else if (entry.getValue() instanceof Integer[]) {
                 Vector<Integer> vector = new Vector();
                 Integer[] sl = (Integer[]) entry.getValue();
                 for (int i = 0; i < sl.length; i++) {
                     vector.add(sl[i]);
                 }
-                request.F(entry.getKey().toString(), vector);
+                request.addProperty(entry.getKey().toString(), vector);
             } else {
-                request.F(entry.getKey().toString(), entry.getValue());
+                request.addProperty(entry.getKey().toString(), entry.getValue());
             }
         }
 
 
-        q_2 envelope = new q_2(110);
-        envelope.b_3 = request;
-        new i_2().c(envelope);
-        envelope.d(request);
+        SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
+        envelope.bodyOut = request;
+        new MarshalBase64().register(envelope);
+        envelope.setOutputSoapObject(request);
 
         List reqHeaders = new LinkedList();
         // The captured set-cookie header's value is sent back as a cookie request header.
         if (null != sessionCookie) {
-            reqHeaders.add(new gq.a_2("cookie", sessionCookie.b()));
+            reqHeaders.add(new HeaderProperty("cookie", sessionCookie.getValue()));
         }
 
-        iq.b androidHttpTransport = new iq.b(wsdlUrl, 60 * 1000);
-        List resHeaders = androidHttpTransport.a(action, envelope, reqHeaders);
+        HttpTransportSE androidHttpTransport = new HttpTransportSE(wsdlUrl, 60 * 1000);
+        List resHeaders = androidHttpTransport.call(action, envelope, reqHeaders);
         // keep the first session cookie the server sets
         if (null == sessionCookie) {
             for (Object header : resHeaders) {
-                gq.a_2 headerItem = (gq.a_2) header;
+                HeaderProperty headerItem = (HeaderProperty) header;
                 if (null == headerItem) {
                     continue;
                 }
-                if (null == headerItem.a()) {
+                if (null == headerItem.getKey()) {
                     continue;
                 }
-                if (!headerItem.a().equalsIgnoreCase("set-cookie")) {
+                if (!headerItem.getKey().equalsIgnoreCase("set-cookie")) {
                     continue;
                 }
                 sessionCookie = headerItem;
@@ -247,7 +251,7 @@ public class WebServiceClient {
             }
         }
 
-        return envelope.o();
+        return envelope.getResponse();
 
     }
 

@@ -13,7 +13,7 @@ class AvatarSaveCallback implements ResultCallback {
 
     @Override
     public void onFailure(int code, String message) {
-        avatarUploadCallback.listener.onFailure(null);
+        avatarUploadCallback.listener.onError(null);
     }
 
     @Override

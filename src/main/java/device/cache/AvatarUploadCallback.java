@@ -3,9 +3,10 @@ package device.cache;
 import com.lannoro.auto.mobile.user.UserBeanV2;
 
 import app.device.UcenterApi;
-import app.download.DownloadListener;
-import app.exception.ClientException;
-import app.http.HttpClient;
+import download.DownloadListener;
+import download.FileDownloader;
+import com.alibaba.sdk.android.oss.ClientException;
+import http.HttpClient;
 
 class AvatarUploadCallback implements DownloadListener {
     private final MobileUserMgr mobileUserMgr;
@@ -26,14 +27,14 @@ class AvatarUploadCallback implements DownloadListener {
     }
 
     @Override
-    public void onFailure(ClientException e) {
-        listener.onFailure(e);
+    public void onError(ClientException e) {
+        listener.onError(e);
     }
 
     @Override
     public void onSuccess(String fileId) {
         UcenterApi.UpdateIcon request = new UcenterApi.UpdateIcon();
-        String url = "https://sample-img.oss.example/userimg/" + userInfo.getUid() + "." + extension;
+        String url = FileDownloader.urlOf("sample-img", "userimg/" + userInfo.getUid() + "." + extension);
         userInfo.setUserImg(url);
         request.setAvator(url);
         HttpClient.send(request, new AvatarSaveCallback(this));

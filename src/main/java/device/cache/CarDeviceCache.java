@@ -16,10 +16,10 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import app.callback.ApiCallback;
+import api.ApiCallback;
 import app.device.DeviceApi;
-import app.storage.DownloadListener;
-import app.storage.FileDownloader;
+import download.DownloadListener;
+import download.FileDownloader;
 import app.util2.StringUtils;
 
 import org.json.JSONObject;
@@ -127,8 +127,8 @@ public class CarDeviceCache {
      */
     public String resolveDeviceName(AutoDeviceEty ety){
         UserBean userBean = currentUser();
-        ELogUtils.i(ELogUtils.TAG(this), "当前登录的用户信息： "+userBean.toString());
-        if(ety != null && ety.getOwnerUid() == userBean.getUid()){ //自己的设备
+        ELogUtils.i(ELogUtils.TAG(this), "当前登录的用户信息： "+userBean);
+        if(ety != null && userBean != null && ety.getOwnerUid() == userBean.getUid()){ //自己的设备
             return ety.getSettingName();
         }
 

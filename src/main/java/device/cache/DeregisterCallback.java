@@ -1,6 +1,6 @@
 package device.cache;
 
-import app.api.ApiCallback;
+import api.ApiCallback;
 import app.webservice.ResultCallback;
 
 class DeregisterCallback implements ResultCallback {

@@ -1,7 +1,7 @@
 package device.cache;
 
 import app.device.FriendsApi;
-import app.http.HttpClient;
+import http.HttpClient;
 import app.webservice.ResultCallback;
 
 /**
@@ -40,10 +40,10 @@ public class FriendsManager {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                FriendsApi.FriendDelete delete = new FriendsApi.FriendDelete();
-                delete.setAid(aid);
-                delete.setFid(fid);
-                HttpClient.execute(delete, callback);
+                FriendsApi.FriendNote note = new FriendsApi.FriendNote();
+                note.setAid(aid);
+                note.setFid(fid);
+                HttpClient.execute(note, callback);
             }
         }).start();
 

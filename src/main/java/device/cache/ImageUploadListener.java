@@ -1,8 +1,9 @@
 package device.cache;
 
 import app.device.DeviceApi;
-import app.storage.DownloadListener;
-import j3.b;
+import download.DownloadListener;
+import download.FileDownloader;
+import com.alibaba.sdk.android.oss.ClientException;
 
 /**
  * Forwards progress and errors unchanged. Success is held back until the server stores the image
@@ -26,7 +27,7 @@ public class ImageUploadListener implements DownloadListener {
     }
 
     @Override
-    public void onError(b e) {
+    public void onError(ClientException e) {
         listener.onError(e);
     }
 
@@ -34,7 +35,7 @@ public class ImageUploadListener implements DownloadListener {
     public void onSuccess(String result){
         // Must use the same path as the object key in doUploadImage. For example, id "A1" ends in
         // "/deviceimg/A1.jpg".
-        String url = "https://sample-img.example/deviceimg/" + deviceId + ".jpg";
+        String url = FileDownloader.urlOf("sample-img", "deviceimg/" + deviceId + ".jpg");
         DeviceApi.getInstance().updateDeviceImgAlias(deviceId, url,
                 new ImageUrlCallback(this, url));
     }

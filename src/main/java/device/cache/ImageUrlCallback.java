@@ -3,7 +3,7 @@ package device.cache;
 import com.lannoro.pi.App;
 import com.lannoro.vis.entity.AutoDeviceEty;
 
-import app.callback.ApiCallback;
+import api.ApiCallback;
 
 /**
  * Final step of an image upload, run after the server has been asked to store the image URL. The

@@ -3,7 +3,7 @@ package device.cache;
 import com.lannoro.auto.mobile.user.UserSPAdapter;
 import com.lannoro.mq.MqClient;
 
-import app.api.ApiCallback;
+import api.ApiCallback;
 import app.webservice.ResultCallback;
 
 class LogoutCallback implements ResultCallback {

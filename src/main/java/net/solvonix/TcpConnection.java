@@ -1,6 +1,6 @@
 package net.solvonix;
 
-import com.blankj.utilcode.util.n0_2;
+import com.blankj.utilcode.util.LogUtils;
 import ob.ConnectionParams;
 
 import java.io.BufferedInputStream;
@@ -47,7 +47,9 @@ public class TcpConnection implements ConnectionCallback, ErrorCallback {
                 return;
             }
         }
-        callback.onSocketConnected();
+        if (callback != null) {
+            callback.onSocketConnected();
+        }
         if (callback != null && socket != null && socket.isConnected()) {
             try {
                 inputStream = new BufferedInputStream(socket.getInputStream());
@@ -141,7 +143,7 @@ public class TcpConnection implements ConnectionCallback, ErrorCallback {
 
     @Override
     public void onHeartbeatAck() {
-        n0_2.l(TAG, "connect success");
+        LogUtils.d(TAG, "connect success");
     }
 
     @Override

@@ -27,6 +27,9 @@ public class WriteThread extends Thread {
         try {
             FramePacket fp = new FramePacket(data);
             byte[] buffer = fp.encode();
+            if (buffer == null) {
+                return;
+            }
             outputStream.write(buffer);
             outputStream.flush();
         } catch (IOException e) {

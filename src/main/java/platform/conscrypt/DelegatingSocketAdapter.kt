@@ -1,7 +1,7 @@
 package platform.conscrypt
 
 import javax.net.ssl.SSLSocket
-import jk.c0_2
+import okhttp3.Protocol
 
 /**
  * A [SocketAdapter] that delegates calls to suitable adapter if available
@@ -27,7 +27,7 @@ class DelegatingSocketAdapter(
   override fun configureTls(
           sslSocket: SSLSocket,
           hostname: String?,
-          protocols: List<c0_2>
+          protocols: List<Protocol>
   ) {
     // If no delegate matches, configuration is skipped silently.
     findDelegate(sslSocket)?.configureTls(sslSocket, hostname, protocols)

@@ -3,7 +3,7 @@ package platform.conscrypt
 import javax.net.ssl.SSLSocket
 import javax.net.ssl.SSLSocketFactory
 import javax.net.ssl.X509TrustManager
-import jk.c0_2
+import okhttp3.Protocol
 
 /**
  * Access to read and write TLS features of an [SSLSocket], guarded by [isSupported].
@@ -17,7 +17,7 @@ interface SocketAdapter {
   fun getSelectedProtocol(sslSocket: SSLSocket): String?
 
   /** Override default configuration for this socket. */
-  fun configureTls(sslSocket: SSLSocket, hostname: String?, protocols: List<c0_2>)
+  fun configureTls(sslSocket: SSLSocket, hostname: String?, protocols: List<Protocol>)
 
   /** Does this adapter produce a TrustManager for use with an SSLSocketFactory */
   fun supportsTrustManager(sslSocketFactory: SSLSocketFactory): Boolean = false

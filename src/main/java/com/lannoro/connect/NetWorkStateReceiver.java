@@ -21,7 +21,7 @@ import java.lang.reflect.Method;
 import app.scan.HeartbeatChecker;
 import app.scan.DeviceScanner;
 import app.scan.ScanListener;
-import scan.ConnectScanner;
+import app.scan.ScanHenry;
 import app.scan.MusicPlayerClient;
 
 /**
@@ -92,15 +92,15 @@ public class NetWorkStateReceiver  extends BroadcastReceiver {
         return false;
     }
     public final void connectAndRegister(){
-        // The flag is set before start6 so that repeated broadcasts don't start the heartbeat
+        // The flag is set before start so that repeated broadcasts don't start the heartbeat
         // again.
         if(!HeartbeatChecker.running){
             HeartbeatChecker.running = true;
-            HeartbeatChecker.getInstance().start6(context);
+            HeartbeatChecker.getInstance().start(context);
         }
         // Scans only while the client is not connected.
         if (!ClientUtils.getInstance().isConnected()){
-            ConnectScanner.getInstance().startScan(context,connectListener);
+            ScanHenry.getInstance().startScan(context,connectListener);
         }
         // Any exception thrown while registering is printed and then dropped, so it never
         // propagates out of the broadcast.

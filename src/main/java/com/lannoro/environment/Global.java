@@ -8,7 +8,7 @@ public interface Global
 {
     String WBS_NAME_SPACE = "http://webservice.vendor.example/";
 
-    String WEBSERVICE_ROOT_URL = "http://services.vendor.example:9090/";
+    String WEBSERVICE_ROOT_URL = System.getProperty("lannoro.server", "http://services.vendor.example:9090/");
 
     String WSDL_URL = "http://www.portal.example/services/uam.services?wsdl";
     String WSDL_URL_UserCenter = WEBSERVICE_ROOT_URL + "uc/UserCenter?wsdl";

@@ -110,7 +110,7 @@ public class MqClient {
             entity.setBodyCategory(MqManager.Constants.MsgBodyCategory.REGISTER.toString());
             entity.setDirection(MqManager.Constants.MsgDirection.REQUEST.toString());
             entity.setMessageBody(mcJsn);
-            MqManager.getInstance().registerMq(entity, "mq-relay.example:2780",
+            MqManager.getInstance().registerMq(entity, System.getProperty("lannoro.mq", "mq-relay.example:2780"),
                     new MqManager.MqCallback() {
                         @Override
                         public void onFailure(Object errInfo) {

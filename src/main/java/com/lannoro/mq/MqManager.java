@@ -7,7 +7,8 @@ import java.net.URI;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import ro.h_2;
+import org.java_websocket.client.WebSocketClient;
+import org.java_websocket.handshake.ServerHandshake;
 
 import exceptions.MqException;
 import exceptions.NotRegisteredException;
@@ -98,7 +99,7 @@ public class MqManager {
 				}
 			});
 
-			wssServer.d0();
+			wssServer.connect();
 		} catch (Exception exec) {
 			callback.onFailure(exec.toString());
 		}
@@ -130,7 +131,7 @@ public class MqManager {
 		try {
 			entity.setSessionId(mqSessionId);
 			String mqMessage = mgrGson.toJson(entity);
-			wssServer.a(mqMessage);
+			wssServer.send(mqMessage);
 			println("消息发送成功：" + mqMessage);
 		} catch (Exception exec) {
 			throw new MqException(7001, "Send Error:" + exec);
@@ -165,7 +166,7 @@ public class MqManager {
 
 	}
 
-	public class WssClient extends lo.a_2 {
+	public class WssClient extends WebSocketClient {
 		public String pingMessage = "{\"type\":\"ping\"}";// 心跳消息
 		public volatile long lastActiveTime = System.currentTimeMillis();
 		public volatile ParseMessageCb callback;
@@ -181,18 +182,18 @@ public class MqManager {
 		}
 
 		@Override
-		public void l0(int code, String reason, boolean remote) {
+		public void onClose(int code, String reason, boolean remote) {
 			mqSessionId = null;
 			callback.onClose(code, reason, remote);
 		}
 
 		@Override
-		public void o0(Exception ex) {
+		public void onError(Exception ex) {
 			callback.onError(ex);
 		}
 
 		@Override
-		public void p0(String msgJsnString) {
+		public void onMessage(String msgJsnString) {
 			lastActiveTime = System.currentTimeMillis();
 			if (msgJsnString.equals(pingMessage)) {
 				SimpleDateFormat formatter = new SimpleDateFormat("HH:mm:ss");
@@ -209,14 +210,14 @@ public class MqManager {
 		}
 
 		@Override
-		public void r0(h_2 handshakedata) {
+		public void onOpen(ServerHandshake handshakedata) {
 			// 连接建立后发送注册消息
 			String strInfo = mgrGson.toJson(registerEntity);
 			lastActiveTime = System.currentTimeMillis();
 			try {
 				byte[] strutf8 = strInfo.getBytes("UTF-8");
 				String infoTran = new String(strutf8, "UTF-8");
-				a(infoTran);
+				send(infoTran);
 
 			} catch (Exception e) {
 				callback.onError(e);
@@ -260,7 +261,7 @@ public class MqManager {
 			try {
 				entity.setSessionId(mqSessionId);
 				String jsnMessage = mgrGson.toJson(entity);
-				client.a(jsnMessage);
+				client.send(jsnMessage);
 				println("消息发送成功：" + jsnMessage);
 				throw new Exception("test exception !");
 			} catch (Exception exec) {

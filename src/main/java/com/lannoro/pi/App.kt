@@ -114,12 +114,23 @@ class App : EagvisApplication() {
 
     companion object {
         var application: Application? = null
+            @JvmName("application") get
         var agreed = false
         /**
          * Non-null only after onCreate has run.
          */
         val context: Context
-            get() = application!!
+            @JvmName("context") get() = application!!
+
+        /** The same context, under the names Kotlin and Java callers use. */
+        fun getContext(): Context = context
+        val context2: Context
+            get() = context
+        fun getApplication(): Application = application!!
+        val instance: App
+            @JvmName("appInstance") get() = application as App
+        fun instance(): App = instance
+        fun getInstance(): App = instance
         /**
          * Built from context, so it has the same onCreate precondition.
          */

@@ -12,14 +12,13 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.RequiresApi
 import androidx.databinding.DataBindingUtil
-import app.db.ChatDbHelper
-import app.listener.OnItemClickListener
+import db.ChatDbHelper
+import listener.OnItemClickListener
 import app.scope.refreshItems
 import app.scope.setOnItemClickListener
 import app.scan.DeviceScanner
 import app.scan.ScanCallback
 import app.util.IndexedMap
-import bi.e0_2
 import com.lannoro.auto.mobile.SnsFactory
 import com.lannoro.auto.mobile.user.UserSPAdapter
 import com.lannoro.mq.entity.CommunicationMsgEntity
@@ -51,7 +50,7 @@ class NearbyAddDialogModel(val context: Context) {
         ).apply {
             rv.adapter = adapter
             rv.refreshItems(devices)
-            btn.text = App.application.getString(R.string.private_letter)
+            btn.text = App.context.getString(R.string.private_letter)
             btnCancel.setOnClickListener { dismissDialog() }
             btn.setOnClickListener { sendPrivateLetter(it) }
             rv.setOnItemClickListener(ItemSelectionListener(this@NearbyAddDialogModel))
@@ -65,7 +64,7 @@ class NearbyAddDialogModel(val context: Context) {
     private val dialog: MaterialDialog by lazy {
         MaterialDialog.Builder(context)
             .customView(binding.root, false)
-            .m().apply {
+            .build().apply {
                 window?.let {
                     it.setGravity(Gravity.TOP)
                     it.setLayout(
@@ -172,7 +171,7 @@ class NearbyAddDialogModel(val context: Context) {
                             // result.
                             if (devices.isNotEmpty()) devices[0].busyState.set(true)
 
-                            adapter.refreshItems(e0_2.Q5(devices))
+                            adapter.refreshItems(devices.toMutableList())
 
                         } catch (e: Exception) {
                             e.printStackTrace()

@@ -8,7 +8,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v4.app.ActivityCompat;
+import androidx.core.app.ActivityCompat;
 import android.text.Editable;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
@@ -24,7 +24,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.lannoro.auto.assistant.box.IStartingEngding;
+import com.lannoro.tools.toast.IStartingEngding;
 import com.lannoro.common.entity.T9ContactInfo;
 import com.lannoro.common.manager.MobileTelephonMgr;
 import com.lannoro.common.manager.MobileUserMgr;
@@ -35,7 +35,7 @@ import com.lannoro.common.utils.StringUtils;
 import com.lannoro.pi.R;
 import com.lannoro.pi.adapter.RecentRecordAdapter;
 import com.lannoro.pi.adapter.T9Adapter;
-import com.lannoro.pi.utils.ActionSheetDialog;
+import com.lannoro.tools.toast.ActionSheetDialog;
 import com.lannoro.pi.utils.MyUtil;
 import com.lannoro.pi.views.BaseFragmentActivity;
 

@@ -11,7 +11,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.os.StrictMode;
-import android.support.annotation.RequiresApi;
+import androidx.annotation.RequiresApi;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
@@ -25,25 +25,25 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.lannoro.auto.assistant.bean.EagvisBean;
+import com.lannoro.tools.commonbean.EagvisBean;
 import com.lannoro.auto.assistant.bean.ScanWlanHost;
 import com.lannoro.auto.assistant.box.DataSendReceive;
-import com.lannoro.auto.assistant.box.IConnectEagvisCallback;
+import com.lannoro.tools.communication.interfaces.IConnectEagvisCallback;
 import com.lannoro.auto.assistant.box.IScanCallback;
 import com.lannoro.auto.assistant.box.IScanWlan;
 import com.lannoro.auto.assistant.box.NetWorkStateReceiver;
 import com.lannoro.auto.assistant.box.ScanEagvis;
-import com.lannoro.common.share.Entity;
-import com.lannoro.common.share.SyncPackage;
+import com.lannoro.foundation.util.share.Entity;
+import com.lannoro.foundation.util.share.SyncPackage;
 import com.lannoro.pi.R;
 import com.lannoro.pi.adapter.WifiAdapter;
-import com.lannoro.pi.socket.OnProgressListener;
-import com.lannoro.pi.utils.FileUtils;
+import com.lannoro.tools.communication.interfaces.OnProgressListener;
+import com.lannoro.pi.utils.EsnFileUtils;
 import com.lannoro.pi.utils.MyUtil;
 import com.lannoro.pi.utils.ToastUtils;
 import com.lannoro.pi.views.BaseFragmentActivity;
 import com.lannoro.pi.widget.AlertDialog;
-import com.lannoro.pi.widget.progress.SaundProgressBar;
+import com.lannoro.deviceconnect.ui.view.SaundProgressBar;
 import com.lannoro.vis.common.EagvisConstants;
 import com.lannoro.vis.common.EagvisEnum;
 import com.lannoro.vis.common.IRequestProgress;
@@ -70,6 +70,7 @@ import org.apache.http.util.EntityUtils;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.functions.Func1;
@@ -82,6 +83,7 @@ public class FilePushActivity extends BaseFragmentActivity implements View.OnCli
      * 进度条
      */
     private SaundProgressBar progressBar;
+    private Subscription subscription;
     /**
      * 返回
      */
@@ -416,7 +418,7 @@ public class FilePushActivity extends BaseFragmentActivity implements View.OnCli
             new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    String ClientIp = MyUtil.getIPAddress(FilePushActivity.this);
+                    String ClientIp = MyUtil.getIPAddress2(FilePushActivity.this);
                     Log.e(TAG, "================ClientIp:" + ClientIp);
                     final String[] ips = ClientIp.split("\\.");
                     String ipCursor = ips[0] + "." + ips[1] + "." + ips[2];
@@ -495,9 +497,9 @@ public class FilePushActivity extends BaseFragmentActivity implements View.OnCli
                                     }
                                     String filePath;
                                     if (android.os.Build.VERSION.SDK_INT > 19) {
-                                        filePath = FileUtils.getPath(FilePushActivity.this, uri);// Get real path
+                                        filePath = EsnFileUtils.getPath(FilePushActivity.this, uri);// Get real path
                                     } else {
-                                        filePath = FileUtils.getRealPathFromURI(uri);
+                                        filePath = EsnFileUtils.getRealPathFromURI(uri);
                                     }
                                     if (filePath == null || isInAppDataDir(filePath)) {
                                         ToastUtils.showToast(FilePushActivity.this, getString(R.string.requ_file_fail));
@@ -566,7 +568,7 @@ public class FilePushActivity extends BaseFragmentActivity implements View.OnCli
             File file = new File(filePath);
             String fileName = file.getName();
             String fileType = fileName.substring(fileName.lastIndexOf(".") + 1, fileName.length());
-            String mimeType = FileUtils.getMimeType(fileType);
+            String mimeType = EsnFileUtils.getMimeType(fileType);
             long size = file.length();
             String bitSize;
             if (size <= 0) {

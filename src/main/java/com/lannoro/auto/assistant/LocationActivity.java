@@ -9,8 +9,8 @@ import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v4.app.ActivityCompat;
+import androidx.annotation.Nullable;
+import androidx.core.app.ActivityCompat;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
@@ -23,7 +23,7 @@ import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
-import com.lannoro.auto.assistant.box.IStartingEngding;
+import com.lannoro.tools.toast.IStartingEngding;
 import com.lannoro.common.contact.Contact;
 import com.lannoro.common.preferences.LocationPreferences;
 import com.lannoro.common.preferences.UserPreferences;
@@ -33,7 +33,7 @@ import com.lannoro.common.thirdparth.rong.LocationSharedBean;
 import com.lannoro.common.thirdparth.rong.LocationSharedCallback;
 import com.lannoro.pi.R;
 import com.lannoro.pi.adapter.LocationAdapter;
-import com.lannoro.pi.utils.ActionSheetDialog;
+import com.lannoro.tools.toast.ActionSheetDialog;
 import com.lannoro.pi.utils.DistanceUtil;
 import com.lannoro.pi.utils.ShowPointUtils;
 import com.lannoro.pi.views.BaseFragmentActivity;
@@ -397,7 +397,7 @@ public class LocationActivity extends BaseFragmentActivity implements AdapterVie
         intent.putExtra("source", "LocationShared");
         // Request code 0 and notification id 1 are fixed. A newer request replaces the earlier
         // notification instead of adding another.
-        PendingIntent pi = PendingIntent.getActivity(this, 0, intent, 0);
+        PendingIntent pi = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_IMMUTABLE); // API 31+ wants a mutability flag
         NotificationManager manager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
         Notification notification = new Notification.Builder(this)
                 .setContentTitle("您有位置请求信息")

@@ -16,11 +16,11 @@ import android.os.Handler;
 import android.os.Message;
 import android.os.Messenger;
 import android.provider.Settings;
-import android.support.annotation.IdRes;
-import android.support.annotation.Nullable;
-import android.support.v4.app.ActivityCompat;
-import android.support.v4.app.FragmentTransaction;
-import android.support.v4.content.LocalBroadcastManager;
+import androidx.annotation.IdRes;
+import androidx.annotation.Nullable;
+import androidx.core.app.ActivityCompat;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -31,9 +31,9 @@ import android.widget.PopupWindow;
 import android.widget.RadioGroup;
 import android.widget.Toast;
 
-import com.lannoro.auto.assistant.bean.EagvisBean;
+import com.lannoro.tools.commonbean.EagvisBean;
 import com.lannoro.auto.assistant.box.DataSendReceive;
-import com.lannoro.auto.assistant.box.IConnectEagvisCallback;
+import com.lannoro.tools.communication.interfaces.IConnectEagvisCallback;
 import com.lannoro.auto.assistant.box.IScanWlan;
 import com.lannoro.auto.assistant.box.NetWorkStateReceiver;
 import com.lannoro.auto.assistant.box.ScanWlan;
@@ -54,7 +54,7 @@ import com.lannoro.pi.R;
 import com.lannoro.pi.adapter.WifiAdapter;
 import com.lannoro.pi.connected.WifiDirectManager;
 import com.lannoro.pi.module.NotificationService;
-import com.lannoro.pi.socket.OnProgressListener;
+import com.lannoro.tools.communication.interfaces.OnProgressListener;
 import com.lannoro.pi.socket.ServiceThread;
 import com.lannoro.pi.utils.MyUtil;
 import com.lannoro.pi.views.BaseFragment;
@@ -577,7 +577,7 @@ public class MainActivity extends BaseFragmentActivity implements RadioGroup.OnC
                         String ip = jsonObject.getString("eagvisIp");
                         if (!"".equals(ip)) {
                             if (ip != null) {
-                                String[] strIp = MyUtil.getIPAddress(MainActivity.this).split("\\.");
+                                String[] strIp = MyUtil.getIPAddress2(MainActivity.this).split("\\.");
                                 String ip2 = strIp[0] + "." + strIp[1] + "." + strIp[2];
                                 try {
                                     String[] eagIp = ip.split("\\.");

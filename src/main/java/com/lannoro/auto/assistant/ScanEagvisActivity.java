@@ -1,5 +1,6 @@
 package com.lannoro.auto.assistant;
 
+import app.scan.DeviceScanner;
 import android.content.BroadcastReceiver;
 import android.content.ComponentName;
 import android.content.Context;
@@ -13,19 +14,19 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.os.PowerManager;
-import android.support.annotation.Nullable;
-import android.support.v4.content.LocalBroadcastManager;
+import androidx.annotation.Nullable;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.lannoro.auto.assistant.bean.EagvisBean;
+import com.lannoro.tools.commonbean.EagvisBean;
 import com.lannoro.auto.assistant.box.DataSendReceive;
-import com.lannoro.auto.assistant.box.IConnectEagvisCallback;
+import com.lannoro.tools.communication.interfaces.IConnectEagvisCallback;
 import com.lannoro.auto.assistant.box.IScanWlan;
-import com.lannoro.auto.assistant.box.IStartingEngding;
+import com.lannoro.tools.toast.IStartingEngding;
 import com.lannoro.auto.assistant.box.ScanWlan;
 import com.lannoro.auto.assistant.config.AppRuntime;
 import com.lannoro.foundation.classes.EagHashMap;
@@ -33,7 +34,7 @@ import com.lannoro.foundation.classes.EagMap;
 import com.lannoro.pi.R;
 import com.lannoro.pi.adapter.WifiAdapter;
 import com.lannoro.pi.socket.ServiceThread;
-import com.lannoro.pi.utils.ActionSheetDialog;
+import com.lannoro.tools.toast.ActionSheetDialog;
 import com.lannoro.pi.utils.MyUtil;
 import com.lannoro.pi.utils.WifiAdmin;
 import com.lannoro.pi.views.BaseFragmentActivity;
@@ -162,7 +163,7 @@ public class ScanEagvisActivity extends BaseFragmentActivity implements MyListVi
             scanningType = ScanningType.WIFI;
             EagLog.i("ScanTrace", "OnResume wifi 已连接扫描");
             handler.post(scanRunnable);
-        }else if(MyUtil.isWifiApOpen(getApplicationContext())){
+        }else if(DeviceScanner.isWifiApEnabled(getApplicationContext())){
             listView.setVisibility(View.GONE);
             scanningType = ScanningType.AP;
             ScanWlan.getInstance().go(getApplicationContext(), iScanWlan);

@@ -16,7 +16,7 @@ import com.lannoro.common.utils.DesUtils;
 import com.lannoro.common.utils.LannoroDevice;
 import com.lannoro.foundation.classes.App;
 import com.lannoro.pi.R;
-import com.lannoro.pi.utils.CommonSettingProvider;
+import com.lannoro.tools.settingprovider.CommonSettingProvider;
 import com.lannoro.vis.utils.EagLog;
 
 import org.json.JSONObject;

@@ -23,7 +23,7 @@ import com.lannoro.pi.utils.LiveDataBus
 import com.lannoro.vis.entity.AutoDeviceEty
 import com.lannoro.vis.utils.JsonOwnUtil
 import device.cache.CarDeviceCache
-import net.ApiCallback
+import api.ApiCallback
 import kotlinx.coroutines.launch
 import org.json.JSONException
 import org.json.JSONObject
@@ -242,10 +242,9 @@ class CarDevicePresenter(val viewModel: DeviceViewModel) {
             val step1 = params.replace("anyType{", "{\n\t\"anyType\": [")
             val step2 = Regex(";").replace(step1, ",")
             val step3 = Regex("item=").replace(step2, "")
-            // Keeps only the text before the first comma and closes the array. For example,
-            // "anyType{item=a; item=b; }" becomes "{\n\t\"anyType\": [a" plus "]}", so only the
-            // first item reaches the parser.
-            val finalJson = step3.substring(0, step3.indexOf(",")) + "]}"
+            // Drops the trailing comma and closes the array. For example,
+            // "anyType{item=a; item=b; }" becomes "{\n\t\"anyType\": [a, b" plus "]}".
+            val finalJson = step3.substring(0, step3.lastIndexOf(",")) + "]}"
             val ownerApps = JsonOwnUtil.toBeanFromJson(OwnerAppEntity::class.java, finalJson)
             callback.invoke(ownerApps.getAnyType())
         }

@@ -6,7 +6,7 @@ import android.os.Handler
 import android.os.Looper
 import app.webservice.ResultCallback
 import device.cache.FriendsManager
-import database.ChatDbHelper
+import db.ChatDbHelper
 import com.lannoro.pi.App
 import com.lannoro.pi.model.Contacts
 import com.lannoro.pi.ui.message.talk.MessageTalkActivity

@@ -497,7 +497,7 @@ public class MobileUserMgr {
                                 String gparamword = jo.optString("password");
 
                                 if (!"".equals(username) && !"".equals(gparamword)) {
-                                    String url = "http://services.example/uc/UserCenter?wsdl";
+                                    String url = API.USER_CENTER_URL;
                                     String funName = "loginUcenter";
                                     Map<String, Object> params = new HashMap<>();
                                     params.put("userName", username);

@@ -15,7 +15,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.SystemClock;
 import android.provider.MediaStore;
-import android.support.annotation.RequiresApi;
+import androidx.annotation.RequiresApi;
 
 import com.lannoro.common.entity.MusicBean;
 import com.lannoro.common.utils.SortUnit;

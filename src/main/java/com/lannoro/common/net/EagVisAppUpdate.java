@@ -8,7 +8,7 @@ import android.os.Environment;
 import android.text.TextUtils;
 import android.widget.Toast;
 
-import com.lannoro.common.entity.AppInfo;
+import com.lannoro.foundation.entity.AppInfo;
 import com.lannoro.common.manager.MobileUserMgr;
 import com.lannoro.foundation.classes.App;
 import com.lannoro.vis.utils.EagLog;

@@ -1,9 +1,10 @@
 package com.lannoro.common.net;
 
+import android.os.Handler;
 import android.os.Looper;
 import android.widget.Toast;
 
-import com.lannoro.common.entity.RequestHeaderBean;
+import com.lannoro.vis.utils.RequestHeaderBean;
 import com.lannoro.foundation.classes.App;
 
 import java.util.LinkedList;
@@ -154,9 +155,7 @@ public class KSoap2Utility {
 	}
 
 	public static void showToast(String content) {
-		Looper.prepare();
-		Toast.makeText(App.getContext(), content, Toast.LENGTH_SHORT).show();
-		Looper.loop();
+		new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(App.getContext(), content, Toast.LENGTH_SHORT).show());
 	}
 
 	/**

@@ -1,10 +1,11 @@
 package com.lannoro.common.net;
 
 import android.content.Intent;
+import android.os.Handler;
 import android.os.Looper;
 import android.widget.Toast;
 
-import com.lannoro.common.entity.RequestHeaderBean;
+import com.lannoro.vis.utils.RequestHeaderBean;
 import com.lannoro.foundation.classes.App;
 
 import org.json.JSONException;
@@ -117,9 +118,7 @@ public class Network {
 	}
 
 	public void showToast(String content) {
-		Looper.prepare();
-		Toast.makeText(App.getContext(), content, Toast.LENGTH_SHORT).show();
-		Looper.loop();
+		new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(App.getContext(), content, Toast.LENGTH_SHORT).show());
 	}
 
 	// 解析json

@@ -1,7 +1,7 @@
 package com.lannoro.common.net;
 
-import com.lannoro.common.entity.ConsumptionBean;
-import com.lannoro.common.entity.FlowBean;
+import com.lannoro.foundation.entity.ConsumptionBean;
+import com.lannoro.foundation.entity.FlowBean;
 import com.lannoro.common.entity.UserBean;
 import com.lannoro.common.entity.VehicleInfoBean;
 import com.lannoro.common.preferences.SpUtil;

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
-import com.lannoro.common.entity.LastLocationRecord;
-import com.lannoro.common.entity.Record;
+import com.lannoro.foundation.entity.LastLocationRecord;
+import com.lannoro.foundation.entity.Record;
 import com.lannoro.foundation.classes.App;
 import com.google.gson.Gson;
 

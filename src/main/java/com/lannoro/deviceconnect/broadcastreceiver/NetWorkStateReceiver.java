@@ -11,10 +11,10 @@ import android.view.View;
 
 import com.lannoro.deviceconnect.R;
 import com.lannoro.deviceconnect.tools.ScanWlan;
-import com.lannoro.deviceconnect.ui.acitivity.ScanEagvisActivity;
+import com.lannoro.auto.assistant.ScanEagvisActivity;
 import com.lannoro.foundation.baseclass.App;
-import com.lannoro.tools.commonview.AlertDialog;
-import com.lannoro.tools.communication.CommunicationMessage;
+import com.lannoro.pi.widget.AlertDialog;
+import com.lannoro.auto.assistant.CommunicationMessage;
 import com.lannoro.tools.communication.interfaces.IScanWlan;
 import com.lannoro.vis.phone.ClientUtils;
 import com.lannoro.vis.utils.EagLog;

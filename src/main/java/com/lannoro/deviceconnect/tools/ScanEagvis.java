@@ -1,7 +1,7 @@
 package com.lannoro.deviceconnect.tools;
 
-import com.lannoro.tools.commonBean.EagvisBean;
-import com.lannoro.tools.commonBean.ScanWlanHost;
+import com.lannoro.tools.commonbean.EagvisBean;
+import com.lannoro.tools.commonbean.ScanWlanHost;
 import com.lannoro.tools.communication.interfaces.IScanCallback;
 import com.lannoro.vis.utils.EagLog;
 

@@ -2,17 +2,17 @@ package com.lannoro.deviceconnect.tools;
 
 import android.content.Context;
 import android.content.Intent;
-import android.support.v4.content.LocalBroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.lannoro.deviceconnect.R;
-import com.lannoro.deviceconnect.ui.adapter.WifiAdapter;
-import com.lannoro.foundation.util.EagHashMap;
-import com.lannoro.foundation.util.EagMap;
-import com.lannoro.tools.commonBean.EagvisBean;
-import com.lannoro.tools.commonBean.ScanWlanHost;
-import com.lannoro.tools.communication.AppRuntime;
-import com.lannoro.tools.communication.CommunicationMessage;
-import com.lannoro.tools.communication.MyUtil;
+import com.lannoro.pi.adapter.WifiAdapter;
+import com.lannoro.foundation.classes.EagHashMap;
+import com.lannoro.foundation.classes.EagMap;
+import com.lannoro.tools.commonbean.EagvisBean;
+import com.lannoro.tools.commonbean.ScanWlanHost;
+import com.lannoro.auto.assistant.config.AppRuntime;
+import com.lannoro.auto.assistant.CommunicationMessage;
+import com.lannoro.pi.utils.MyUtil;
 import com.lannoro.tools.communication.interfaces.IScanCallback;
 import com.lannoro.tools.communication.interfaces.IScanWlan;
 import com.lannoro.vis.utils.EagLog;
@@ -87,7 +87,7 @@ public class ScanWlan{
         //ScanwlanHost标示 此刻正在扫描的 Runnable对象
         runnableHost=new ScanWlanHost(this.context,this.seCallBack);
         eagvisBeanMap =new EagHashMap<>();
-        String temp_ipBlock = MyUtil.getIPAddress(this.context);//192.168.8.X
+        String temp_ipBlock = MyUtil.getIPAddress2(this.context);//192.168.8.X
         //局域网名
         final String ipBlock = temp_ipBlock.split("\\.")[0] + "." + temp_ipBlock.split("\\.")[1] + "." + temp_ipBlock.split("\\.")[2];
         // One-element array so the callback can increment it; devices are numbered 1, 2, 3 in

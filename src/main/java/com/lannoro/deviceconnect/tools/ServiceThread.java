@@ -2,7 +2,7 @@ package com.lannoro.deviceconnect.tools;
 
 import android.content.Context;
 
-import com.lannoro.tools.communication.CommunicationMessage;
+import com.lannoro.auto.assistant.CommunicationMessage;
 import com.lannoro.tools.communication.interfaces.IScanWlan;
 import com.lannoro.vis.phone.ClientUtils;
 import com.lannoro.vis.utils.EagLog;

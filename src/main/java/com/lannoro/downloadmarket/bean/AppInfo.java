@@ -11,7 +11,7 @@ import android.text.TextUtils;
 import android.widget.ProgressBar;
 
 import com.lannoro.foundation.baseclass.App;
-import com.lannoro.tools.communication.SpUtil;
+import com.lannoro.common.preferences.SpUtil;
 
 import java.io.File;
 import java.io.Serializable;

@@ -2,11 +2,11 @@ package com.lannoro.downloadmarket.tools;
 
 import com.lannoro.downloadmarket.bean.DownloadInfo;
 
-import d.a.i;
+import io.reactivex.Observer;
 
 import io.reactivex.disposables.Disposable;
 
-public abstract class DownLoadObserver implements i<DownloadInfo> {
+public abstract class DownLoadObserver implements Observer<DownloadInfo> {
 
     protected Disposable d;
     protected DownloadInfo downloadInfo;

@@ -7,7 +7,7 @@ import com.lannoro.downloadmarket.R;
 import com.lannoro.downloadmarket.bean.AppInfo;
 import com.lannoro.downloadmarket.bean.DownloadInfo;
 import com.lannoro.foundation.baseclass.App;
-import com.lannoro.tools.communication.SpUtil;
+import com.lannoro.common.preferences.SpUtil;
 import com.lannoro.tools.communication.interfaces.WXCallBack;
 
 import java.util.HashMap;

@@ -55,7 +55,7 @@ public class CloudPageListBean {
                     // If the thumbnail cannot be made, the error is only printed and thumbnail
                     // stays null.
                     setThumbnail(ImageUtils.getThumbnail(f));
-                } catch (IOException e) {
+                } catch (Exception e) {
                     e.printStackTrace();
                 }
             }

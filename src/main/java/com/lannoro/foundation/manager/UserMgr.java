@@ -6,7 +6,7 @@ import com.lannoro.environment.Global;
 import com.lannoro.foundation.baseclass.App;
 import com.lannoro.foundation.entity.AccountEntity;
 import com.lannoro.foundation.entity.UserBean;
-import com.lannoro.foundation.entity.VehicleInfoBean;
+import com.lannoro.common.entity.VehicleInfoBean;
 import com.lannoro.foundation.util.EsnSharedPreferences;
 import com.lannoro.foundation.util.net.API;
 import com.lannoro.foundation.util.net.EsnService;
@@ -142,7 +142,7 @@ public class UserMgr {
 			
 			@Override
 			public String getRemoteUrl() {
-				return "http://services.usercenter.example:9090/uc/UserCenter?wsdl";
+				return System.getProperty("lannoro.server", "http://services.usercenter.example:9090/") + "uc/UserCenter?wsdl";
 			}
 			
 			@Override
@@ -171,7 +171,7 @@ public class UserMgr {
 			
 			@Override
 			public String getRemoteUrl() {
-				return "http://services.usercenter.example:9090/uc/UserCenter?wsdl";
+				return System.getProperty("lannoro.server", "http://services.usercenter.example:9090/") + "uc/UserCenter?wsdl";
 			}
 			
 			@Override
@@ -301,7 +301,7 @@ public class UserMgr {
 
 			@Override
 			public String getRemoteUrl() {
-				return "http://services.usercenter.example:9090/uc/UserCenter?wsdl";
+				return System.getProperty("lannoro.server", "http://services.usercenter.example:9090/") + "uc/UserCenter?wsdl";
 			}
 		}, callback);
 	}

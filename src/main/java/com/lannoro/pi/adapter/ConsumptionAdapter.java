@@ -1,13 +1,13 @@
 package com.lannoro.pi.adapter;
 
 import android.content.Context;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.lannoro.common.entity.ConsumptionBean;
+import com.lannoro.foundation.entity.ConsumptionBean;
 import com.lannoro.pi.R;
 
 import java.util.List;

@@ -1,7 +1,7 @@
 package com.lannoro.pi.adapter;
 
 import android.content.Context;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.lannoro.common.entity.FlowBean;
+import com.lannoro.foundation.entity.FlowBean;
 import com.lannoro.pi.R;
 
 import java.util.ArrayList;

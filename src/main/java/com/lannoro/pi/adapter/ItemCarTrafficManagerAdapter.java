@@ -1,7 +1,7 @@
 package com.lannoro.pi.adapter;
 
 import android.content.Context;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,7 +11,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.lannoro.pi.R;
-import com.lannoro.pi.bean.CarTrafficeManagerBean;
+import com.lannoro.tools.commonbean.CarTrafficeManagerBean;
 
 import java.util.List;
 

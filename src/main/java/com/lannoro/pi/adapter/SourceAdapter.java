@@ -2,7 +2,7 @@ package com.lannoro.pi.adapter;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,9 +13,9 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.lannoro.common.share.Entity;
+import com.lannoro.foundation.util.share.Entity;
 import com.lannoro.pi.R;
-import com.lannoro.pi.utils.FileUtils;
+import com.lannoro.pi.utils.EsnFileUtils;
 import com.lannoro.pi.views.layout.Utils;
 
 import java.io.File;
@@ -57,7 +57,7 @@ public class SourceAdapter extends RecyclerView.Adapter<SourceAdapter.ViewHolder
             final File file = new File(path);
             String suffx = file.getName().substring(file.getName().lastIndexOf(".")+1,file.getName().length()).toLowerCase();
             holder.tvName.setText((file.getName()));
-            Bitmap bitmap = FileUtils.preView(file.getPath());
+            Bitmap bitmap = EsnFileUtils.preView(file.getPath());
             if (bitmap != null) {
                 holder.ivIcon.setImageBitmap(bitmap);
             } else {

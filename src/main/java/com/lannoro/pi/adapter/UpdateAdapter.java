@@ -12,10 +12,10 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.lannoro.auto.assistant.FilePushActivity;
-import com.lannoro.common.entity.AppInfo;
+import com.lannoro.foundation.entity.AppInfo;
 import com.lannoro.common.net.EagVisAppUpdate;
 import com.lannoro.pi.R;
-import com.lannoro.pi.utils.FileUtils;
+import com.lannoro.pi.utils.EsnFileUtils;
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
@@ -182,7 +182,7 @@ public class UpdateAdapter extends BaseAdapter {
         public void onFailure(HttpException arg0, String arg1) {
             tv.setText("下载失败");
             tv.setClickable(true);
-            FileUtils.deleteFileSafely(file);
+            EsnFileUtils.deleteFileSafely(file);
         }
 
         @Override

@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.lannoro.auto.assistant.bean.EagvisBean;
+import com.lannoro.tools.commonbean.EagvisBean;
 import com.lannoro.foundation.classes.EagMap;
 import com.lannoro.pi.R;
 
@@ -65,6 +65,10 @@ public class WifiAdapter extends BaseAdapter {
         updateState(holder, strState);
         holder.typeText.setText(context.getString(R.string.connectable));
         return convertView;
+    }
+
+    public List<EagvisBean> getWifiList() {
+        return wifiInfo;
     }
 
     public void setData(EagMap<String, EagvisBean> map) {

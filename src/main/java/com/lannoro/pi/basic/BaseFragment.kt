@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding
 import com.lannoro.pi.model.LoadingModel
 import com.lannoro.ui.fragment.EagFragment
 import loading.LoadingView
-import scope.toast
+import app.scope.toast
 import kotlin.properties.Delegates
 
 /**

@@ -23,7 +23,7 @@ import com.lannoro.pi.ui.user.login.code.LoginCodeActivity;
 import com.lannoro.pi.ui.user.protocol.ProtocolActivity2;
 import com.lannoro.pi.utils.EventEntity;
 import com.lannoro.pi.utils.UserSpUtil;
-import com.lannoro.pi.utils.toast.EagToast;
+import com.lannoro.tools.toast.EagToast;
 import com.lannoro.pi.widget.DialogBuilder;
 import com.lannoro.ui.activity.EagAppCompatActivity;
 import com.lannoro.vis.car.EagvisApplication;
@@ -38,6 +38,8 @@ import http.HttpClient;
 import listener.WriteListener;
 
 import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
 
 import pub.devrel.easypermissions.EasyPermissions;
 
@@ -96,7 +98,7 @@ public abstract class BasicActivity extends EagAppCompatActivity implements Easy
 
         boolean isAgree =  UserSpUtil.isAgreementProtocols();
         if(!isAgree){
-            ProtocolActivity2.start(DevUtils.p());
+            ProtocolActivity2.start(DevUtils.getTopActivity());
         }
 
         //没登陆，也进入主界面
@@ -198,7 +200,7 @@ public abstract class BasicActivity extends EagAppCompatActivity implements Easy
                                     }
                                     CarDeviceCache.getInstance().refreshCars();
                                     UserBean userBean = UserManager.getInstance(getBaseContext()).getUserBean();
-                                    do_.c_2.f().q(new EventEntity<>("login", userBean));
+                                    EventBus.getDefault().post(new EventEntity("login", userBean));
 
                                 } catch (Exception e) {
                                     onFailure(-1, e.toString());

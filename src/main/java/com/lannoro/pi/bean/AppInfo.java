@@ -11,7 +11,7 @@ import android.text.TextUtils;
 import android.widget.ProgressBar;
 
 import com.lannoro.foundation.classes.App;
-import com.lannoro.pi.utils.SpUtil;
+import com.lannoro.common.preferences.SpUtil;
 
 import java.io.File;
 import java.io.Serializable;

@@ -11,7 +11,7 @@ import android.net.wifi.p2p.WifiP2pInfo;
 import android.net.wifi.p2p.WifiP2pManager;
 import android.os.Looper;
 
-import com.lannoro.auto.assistant.bean.WifiInfoBean;
+import app.scan.WifiInfoBean;
 import com.lannoro.common.preferences.UserPreferences;
 import com.lannoro.foundation.classes.App;
 import com.lannoro.pi.connected.general.WifiUtils;
@@ -19,6 +19,7 @@ import com.lannoro.pi.connected.general.WifiUtils;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
+import com.lannoro.tools.communication.interfaces.IWifiDirectListener;
 
 public class WifiDirectManager implements WifiP2pManager.ConnectionInfoListener,
         WifiP2pManager.PeerListListener,

@@ -9,6 +9,7 @@ import android.os.Parcelable;
 
 import com.lannoro.common.preferences.UserPreferences;
 import com.lannoro.foundation.classes.App;
+import com.lannoro.tools.communication.interfaces.IWifiDirectListener;
 
 /**
  * Wifi事件广播监听

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import model.AppSearchItem;
+import appsearch.AppSearchItem;
 
 import com.lannoro.pi.R;
 

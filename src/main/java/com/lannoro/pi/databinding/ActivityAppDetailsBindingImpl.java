@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import model.AppSearchItem;
+import appsearch.AppSearchItem;
 
 import com.lannoro.pi.R;
 

@@ -129,13 +129,13 @@ public class ActivityMessageTalkBindingImpl extends ActivityMessageTalkBinding  
         switch (localFieldId) {
             case 0 :
                 // The local field id matches the slot passed to updateStateFlowRegistration.
-                return onChangeViewModelContentEt((kotlinx.coroutines.flow.e0_2<String>) object, fieldId);
+                return onChangeViewModelContentEt((kotlinx.coroutines.flow.MutableStateFlow<String>) object, fieldId);
             case 1 :
-                return onChangeViewModelNickName((kotlinx.coroutines.flow.e0_2<String>) object, fieldId);
+                return onChangeViewModelNickName((kotlinx.coroutines.flow.MutableStateFlow<String>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelContentEt(kotlinx.coroutines.flow.e0_2<String> ViewModelContentEt, int fieldId) {
+    private boolean onChangeViewModelContentEt(kotlinx.coroutines.flow.MutableStateFlow<String> ViewModelContentEt, int fieldId) {
         // Only field id 0 counts as a change. Any other id leaves the flags untouched and returns
         // false.
         if (fieldId == 0) {
@@ -146,7 +146,7 @@ public class ActivityMessageTalkBindingImpl extends ActivityMessageTalkBinding  
         }
         return false;
     }
-    private boolean onChangeViewModelNickName(kotlinx.coroutines.flow.e0_2<String> ViewModelNickName, int fieldId) {
+    private boolean onChangeViewModelNickName(kotlinx.coroutines.flow.MutableStateFlow<String> ViewModelNickName, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -169,9 +169,9 @@ public class ActivityMessageTalkBindingImpl extends ActivityMessageTalkBinding  
         java.lang.String viewModelContentEtGetValue = null;
         JubClickListener viewModelJubAndroidViewViewOnClickListener = null;
         LocationClickListener viewModelLocationAndroidViewViewOnClickListener = null;
-        kotlinx.coroutines.flow.e0_2<java.lang.String> viewModelNickName = null;
+        kotlinx.coroutines.flow.MutableStateFlow<java.lang.String> viewModelNickName = null;
         java.lang.String viewModelNickNameGetValue = null;
-        kotlinx.coroutines.flow.e0_2<java.lang.String> viewModelContentEt = null;
+        kotlinx.coroutines.flow.MutableStateFlow<java.lang.String> viewModelContentEt = null;
 
         if ((dirtyFlags & 0xfL) != 0) {
 

@@ -125,13 +125,13 @@ public class ActivityMessageTalkVBindingImpl extends ActivityMessageTalkVBinding
         switch (localFieldId) {
             case 0 :
                 // The case number is the registration slot used in executeBindings.
-                return onChangeViewModelContentEt((kotlinx.coroutines.flow.e0_2<String>) object, fieldId);
+                return onChangeViewModelContentEt((kotlinx.coroutines.flow.MutableStateFlow<String>) object, fieldId);
             case 1 :
-                return onChangeViewModelNickName((kotlinx.coroutines.flow.e0_2<String>) object, fieldId);
+                return onChangeViewModelNickName((kotlinx.coroutines.flow.MutableStateFlow<String>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelContentEt(kotlinx.coroutines.flow.e0_2<String> ViewModelContentEt, int fieldId) {
+    private boolean onChangeViewModelContentEt(kotlinx.coroutines.flow.MutableStateFlow<String> ViewModelContentEt, int fieldId) {
         // Any fieldId other than 0 is ignored and reported as no change.
         if (fieldId == 0) {
             synchronized(this) {
@@ -141,7 +141,7 @@ public class ActivityMessageTalkVBindingImpl extends ActivityMessageTalkVBinding
         }
         return false;
     }
-    private boolean onChangeViewModelNickName(kotlinx.coroutines.flow.e0_2<String> ViewModelNickName, int fieldId) {
+    private boolean onChangeViewModelNickName(kotlinx.coroutines.flow.MutableStateFlow<String> ViewModelNickName, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -165,8 +165,8 @@ public class ActivityMessageTalkVBindingImpl extends ActivityMessageTalkVBinding
         LocationClickListener viewModelLocationAndroidViewViewOnClickListener = null;
         JubClickListener viewModelJubAndroidViewViewOnClickListener = null;
         java.lang.String viewModelNickNameGetValue = null;
-        kotlinx.coroutines.flow.e0_2<java.lang.String> viewModelContentEt = null;
-        kotlinx.coroutines.flow.e0_2<java.lang.String> viewModelNickName = null;
+        kotlinx.coroutines.flow.MutableStateFlow<java.lang.String> viewModelContentEt = null;
+        kotlinx.coroutines.flow.MutableStateFlow<java.lang.String> viewModelNickName = null;
 
         if ((dirtyFlags & 0xfL) != 0) {
 

@@ -14,7 +14,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.lannoro.pi.R;
 import com.xuexiang.xui.widget.layout.XUIButton;
 
-import kotlinx.coroutines.flow.e0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Binding for the layout's view model. Two flows drive the agree button's text and state, and the
@@ -114,13 +114,13 @@ public class ActivityProtocolBindingImpl extends ActivityProtocolBinding {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelBtnText((e0_2<java.lang.String>) object, fieldId);
+                return onChangeViewModelBtnText((MutableStateFlow<java.lang.String>) object, fieldId);
             case 1 :
-                return onChangeViewModelIsCountDownTimeEnd((e0_2<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelIsCountDownTimeEnd((MutableStateFlow<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelBtnText(e0_2<java.lang.String> ViewModelBtnText, int fieldId) {
+    private boolean onChangeViewModelBtnText(MutableStateFlow<java.lang.String> ViewModelBtnText, int fieldId) {
         // Only fieldId 0, a whole-value change, marks btnText dirty. Other ids return false and
         // cause no rebind.
         switch (fieldId) {
@@ -133,7 +133,7 @@ public class ActivityProtocolBindingImpl extends ActivityProtocolBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelIsCountDownTimeEnd(e0_2<java.lang.Boolean> ViewModelIsCountDownTimeEnd, int fieldId) {
+    private boolean onChangeViewModelIsCountDownTimeEnd(MutableStateFlow<java.lang.Boolean> ViewModelIsCountDownTimeEnd, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -160,9 +160,9 @@ public class ActivityProtocolBindingImpl extends ActivityProtocolBinding {
         boolean viewModelIsCountDownTimeEnd = false;
         int javaLangObjectNullColor = 0;
         com.lannoro.pi.ui.user.protocol.ProtocolViewModel viewModel = mViewModel;
-        e0_2<java.lang.String> viewModelBtnText = null;
+        MutableStateFlow<java.lang.String> viewModelBtnText = null;
         java.lang.String viewModelBtnTextGet = null;
-        e0_2<java.lang.Boolean> viewModelIsCountDownTimeEndGet = null;
+        MutableStateFlow<java.lang.Boolean> viewModelIsCountDownTimeEndGet = null;
         CancelClickListener viewModelCancelClickAndroidViewViewOnClickListener = null;
 
         if ((dirtyFlags & 0xfL) != 0) {

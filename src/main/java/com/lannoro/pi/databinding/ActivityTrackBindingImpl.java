@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBindingKtx;
 import com.lannoro.pi.ui.track.TrackViewHolder;
 
 import app.scope.RecyclerBindings;
-import kotlinx.coroutines.flow.e0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Concrete track binding. Local fields 0–3 observe the view model's endDate, tvTitleData,
@@ -131,17 +131,17 @@ public class ActivityTrackBindingImpl extends ActivityTrackBinding {
             // the binding dirty so a rebind follows.
             switch (localFieldId) {
                 case 0 :
-                    return onChangeViewModelEndDate((e0_2<java.lang.String>) object, fieldId);
+                    return onChangeViewModelEndDate((MutableStateFlow<java.lang.String>) object, fieldId);
                 case 1 :
-                    return onChangeViewModelTvTitleData((e0_2<java.lang.String>) object, fieldId);
+                    return onChangeViewModelTvTitleData((MutableStateFlow<java.lang.String>) object, fieldId);
                 case 2 :
-                    return onChangeViewModelStartDate((e0_2<java.lang.String>) object, fieldId);
+                    return onChangeViewModelStartDate((MutableStateFlow<java.lang.String>) object, fieldId);
                 case 3 :
-                    return onChangeViewModelDisplay((e0_2<java.lang.Boolean>) object, fieldId);
+                    return onChangeViewModelDisplay((MutableStateFlow<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelEndDate(e0_2<java.lang.String> ViewModelEndDate, int fieldId) {
+    private boolean onChangeViewModelEndDate(MutableStateFlow<java.lang.String> ViewModelEndDate, int fieldId) {
         // Only fieldId 0, meaning the whole value changed, sets the flag. Other ids are ignored
         // and trigger no rebind.
         if (fieldId == 0) {
@@ -152,7 +152,7 @@ public class ActivityTrackBindingImpl extends ActivityTrackBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelTvTitleData(e0_2<java.lang.String> ViewModelTvTitleData, int fieldId) {
+    private boolean onChangeViewModelTvTitleData(MutableStateFlow<java.lang.String> ViewModelTvTitleData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -161,7 +161,7 @@ public class ActivityTrackBindingImpl extends ActivityTrackBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelStartDate(e0_2<java.lang.String> ViewModelStartDate, int fieldId) {
+    private boolean onChangeViewModelStartDate(MutableStateFlow<java.lang.String> ViewModelStartDate, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -170,7 +170,7 @@ public class ActivityTrackBindingImpl extends ActivityTrackBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelDisplay(e0_2<java.lang.Boolean> ViewModelDisplay, int fieldId) {
+    private boolean onChangeViewModelDisplay(MutableStateFlow<java.lang.Boolean> ViewModelDisplay, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -199,10 +199,10 @@ public class ActivityTrackBindingImpl extends ActivityTrackBinding {
         java.lang.Class<TrackViewHolder> viewModelViewHolder = null;
         android.view.View.OnClickListener viewModelRouteAndroidViewViewOnClickListener = null;
         java.lang.String viewModelStartDateGetValue = null;
-        e0_2<java.lang.String> viewModelEndDate = null;
-        e0_2<java.lang.String> viewModelTvTitleData = null;
-        e0_2<java.lang.String> viewModelStartDate = null;
-        e0_2<java.lang.Boolean> viewModelDisplay = null;
+        MutableStateFlow<java.lang.String> viewModelEndDate = null;
+        MutableStateFlow<java.lang.String> viewModelTvTitleData = null;
+        MutableStateFlow<java.lang.String> viewModelStartDate = null;
+        MutableStateFlow<java.lang.Boolean> viewModelDisplay = null;
 
         // 0x3f covers flags 0–5, every input that affects a value computed below.
         if ((dirtyFlags & 0x3fL) != 0) {

@@ -11,13 +11,13 @@ import androidx.databinding.ViewDataBindingKtx;
 import com.lannoro.pi.R;
 import com.lannoro.vis.entity.AutoDeviceEty;
 
-import kotlinx.coroutines.flow.e0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Binding for the device fragment layout. It holds the 39 mapped views, records changed inputs in
  * mDirtyFlags, and pushes DeviceViewModel values and click handlers onto the views in
  * executeBindings. mDirtyFlags bits: 0x1 realName, 0x2 deviceName, 0x4 ownerLocationTV, 0x8
- * userBean, 0x10 defaultDev, 0x20 isDisplayApps, 0x40 binded (each the value of its e0_2 holder),
+ * userBean, 0x10 defaultDev, 0x20 isDisplayApps, 0x40 binded (each the value of its MutableStateFlow holder),
  * 0x80 the view model itself, 0x100 full invalidation.
  */
 public class FragmentDeviceBindingImpl extends FragmentDeviceBinding  {
@@ -243,19 +243,19 @@ public class FragmentDeviceBindingImpl extends FragmentDeviceBinding  {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelRealName((kotlinx.coroutines.flow.e0_2<java.lang.String>) object, fieldId);
+                return onChangeViewModelRealName((kotlinx.coroutines.flow.MutableStateFlow<java.lang.String>) object, fieldId);
             case 1 :
-                return onChangeViewModelDeviceName((kotlinx.coroutines.flow.e0_2<java.lang.String>) object, fieldId);
+                return onChangeViewModelDeviceName((kotlinx.coroutines.flow.MutableStateFlow<java.lang.String>) object, fieldId);
             case 2 :
-                return onChangeViewModelOwnerLocationTV((kotlinx.coroutines.flow.e0_2<java.lang.String>) object, fieldId);
+                return onChangeViewModelOwnerLocationTV((kotlinx.coroutines.flow.MutableStateFlow<java.lang.String>) object, fieldId);
             case 3 :
-                return onChangeViewModelUserBean((kotlinx.coroutines.flow.e0_2<com.lannoro.bean.UserBean>) object, fieldId);
+                return onChangeViewModelUserBean((kotlinx.coroutines.flow.MutableStateFlow<com.lannoro.bean.UserBean>) object, fieldId);
             case 4 :
-                return onChangeViewModelDefaultDev((kotlinx.coroutines.flow.e0_2<AutoDeviceEty>) object, fieldId);
+                return onChangeViewModelDefaultDev((kotlinx.coroutines.flow.MutableStateFlow<AutoDeviceEty>) object, fieldId);
             case 5 :
-                return onChangeViewModelIsDisplayApps((kotlinx.coroutines.flow.e0_2<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelIsDisplayApps((kotlinx.coroutines.flow.MutableStateFlow<java.lang.Boolean>) object, fieldId);
             case 6 :
-                return onChangeViewModelBinded((kotlinx.coroutines.flow.e0_2<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelBinded((kotlinx.coroutines.flow.MutableStateFlow<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }
@@ -263,7 +263,7 @@ public class FragmentDeviceBindingImpl extends FragmentDeviceBinding  {
      * Only fieldId 0 counts as a change; any other id leaves the flags alone and returns false.
      * The six handlers below follow the same rule, each setting its own bit.
      */
-    private boolean onChangeViewModelRealName(e0_2<String> ViewModelRealName, int fieldId) {
+    private boolean onChangeViewModelRealName(MutableStateFlow<String> ViewModelRealName, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -272,7 +272,7 @@ public class FragmentDeviceBindingImpl extends FragmentDeviceBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelDeviceName(e0_2<String> ViewModelDeviceName, int fieldId) {
+    private boolean onChangeViewModelDeviceName(MutableStateFlow<String> ViewModelDeviceName, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -281,7 +281,7 @@ public class FragmentDeviceBindingImpl extends FragmentDeviceBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelOwnerLocationTV(e0_2<String> ViewModelOwnerLocationTV, int fieldId) {
+    private boolean onChangeViewModelOwnerLocationTV(MutableStateFlow<String> ViewModelOwnerLocationTV, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -290,7 +290,7 @@ public class FragmentDeviceBindingImpl extends FragmentDeviceBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelUserBean(e0_2<com.lannoro.bean.UserBean> ViewModelUserBean, int fieldId) {
+    private boolean onChangeViewModelUserBean(MutableStateFlow<com.lannoro.bean.UserBean> ViewModelUserBean, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -299,7 +299,7 @@ public class FragmentDeviceBindingImpl extends FragmentDeviceBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelDefaultDev(e0_2<AutoDeviceEty> ViewModelDefaultDev, int fieldId) {
+    private boolean onChangeViewModelDefaultDev(MutableStateFlow<AutoDeviceEty> ViewModelDefaultDev, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -308,7 +308,7 @@ public class FragmentDeviceBindingImpl extends FragmentDeviceBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelIsDisplayApps(e0_2<java.lang.Boolean> ViewModelIsDisplayApps, int fieldId) {
+    private boolean onChangeViewModelIsDisplayApps(MutableStateFlow<java.lang.Boolean> ViewModelIsDisplayApps, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -317,7 +317,7 @@ public class FragmentDeviceBindingImpl extends FragmentDeviceBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelBinded(e0_2<java.lang.Boolean> ViewModelBinded, int fieldId) {
+    private boolean onChangeViewModelBinded(MutableStateFlow<java.lang.Boolean> ViewModelBinded, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
@@ -348,25 +348,25 @@ public class FragmentDeviceBindingImpl extends FragmentDeviceBinding  {
         int androidxDatabindingViewDataBindingSafeUnboxViewModelBindedGetValueViewVISIBLEViewGONE = 0;
         java.lang.String viewModelOwnerLocationTVValueGetValue = null;
         int androidxDatabindingViewDataBindingSafeUnboxViewModelBindedGetValueViewGONEViewVISIBLE = 0;
-        kotlinx.coroutines.flow.e0_2<java.lang.Boolean> viewModelBinded = null;
+        kotlinx.coroutines.flow.MutableStateFlow<java.lang.Boolean> viewModelBinded = null;
         com.lannoro.pi.databinding.FragmentDeviceBindingImpl.WzfxClickListener viewModelWzfxClickAndroidViewDataBindingSafeUnboxViewModelIsDisplayAppsGetValue = null;
         int androidxDatabindingViewDataBindingSafeUnboxViewModelIsDisplayAppsGetValueViewVISIBLEViewGONE = 0;
         java.lang.Boolean viewModelBindedGetValue = null;
         boolean androidxDatabindingViewDataBindingSafeUnboxViewModelIsDisplayAppsGetValue = false;
-        kotlinx.coroutines.flow.e0_2<java.lang.String> viewModelOwnerLocationTV = null;
+        kotlinx.coroutines.flow.MutableStateFlow<java.lang.String> viewModelOwnerLocationTV = null;
         com.lannoro.vis.entity.AutoDeviceEty viewModelDefaultDevGetValue = null;
         com.lannoro.pi.databinding.FragmentDeviceBindingImpl.MoreClickListener viewModelMoreClickAndroidxDatabindingViewDataBindingSafeUnboxViewModelIsDisplayAppsGetValueViewRecyclerViewVISIBLEViewRecyclerViewGONE = null;
-        kotlinx.coroutines.flow.e0_2<java.lang.Boolean> viewModelIsDisplayApps = null;
+        kotlinx.coroutines.flow.MutableStateFlow<java.lang.Boolean> viewModelIsDisplayApps = null;
         com.lannoro.pi.databinding.FragmentDeviceBindingImpl.GoClickListener viewModelGoClickAndroidViewDataBindingSafeUnboxViewModelIsDisplayAppsGetValue = null;
         com.lannoro.pi.databinding.FragmentDeviceBindingImpl.DeviceClickListener viewModelDeviceClick = null;
-        kotlinx.coroutines.flow.e0_2<com.lannoro.vis.entity.AutoDeviceEty> viewModelDefaultDev = null;
+        kotlinx.coroutines.flow.MutableStateFlow<com.lannoro.vis.entity.AutoDeviceEty> viewModelDefaultDev = null;
         com.lannoro.pi.databinding.FragmentDeviceBindingImpl.AllAppClickListener viewModelAllAppClickAndroidxDatabindingViewDataBindingSafeUnboxViewModelIsDisplayAppsGetValueViewRecyclerViewVISIBLEViewRecyclerViewGONE = null;
-        kotlinx.coroutines.flow.e0_2<com.lannoro.bean.UserBean> viewModelUserBean = null;
-        kotlinx.coroutines.flow.e0_2<java.lang.String> viewModelDeviceName = null;
+        kotlinx.coroutines.flow.MutableStateFlow<com.lannoro.bean.UserBean> viewModelUserBean = null;
+        kotlinx.coroutines.flow.MutableStateFlow<java.lang.String> viewModelDeviceName = null;
         com.lannoro.pi.databinding.FragmentDeviceBindingImpl.GoToMineClickListener viewModelGoToMineClickAndroidViewDataBindingSafeUnboxViewModelBindedGetValue = null;
         com.lannoro.pi.databinding.FragmentDeviceBindingImpl.SendMessageClickListener viewModelSendMessageClickAndroidViewDataBindingSafeUnboxViewModelBindedGetValue = null;
         com.lannoro.pi.databinding.FragmentDeviceBindingImpl.MusicClickListener viewModelMusicClickAndroidViewDataBindingSafeUnboxViewModelIsDisplayAppsGetValue = null;
-        kotlinx.coroutines.flow.e0_2<java.lang.String> viewModelRealName = null;
+        kotlinx.coroutines.flow.MutableStateFlow<java.lang.String> viewModelRealName = null;
         com.lannoro.pi.databinding.FragmentDeviceBindingImpl.LocationClickListener viewModelLocationClickIvMoreAndroidxDatabindingViewDataBindingSafeUnboxViewModelBindedGetValueViewINVISIBLEViewVISIBLE = null;
         boolean androidxDatabindingViewDataBindingSafeUnboxViewModelBindedGetValue = false;
         com.lannoro.pi.databinding.FragmentDeviceBindingImpl.ClszClickListener viewModelClszClickAndroidViewDataBindingSafeUnboxViewModelBindedGetValue = null;

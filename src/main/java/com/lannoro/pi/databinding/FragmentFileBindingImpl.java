@@ -98,11 +98,11 @@ public class FragmentFileBindingImpl extends FragmentFileBinding {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelTotalSize((kotlinx.coroutines.flow.e0_2<java.lang.String>) object, fieldId);
+                return onChangeViewModelTotalSize((kotlinx.coroutines.flow.MutableStateFlow<java.lang.String>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelTotalSize(kotlinx.coroutines.flow.e0_2<java.lang.String> ViewModelTotalSize, int fieldId) {
+    private boolean onChangeViewModelTotalSize(kotlinx.coroutines.flow.MutableStateFlow<java.lang.String> ViewModelTotalSize, int fieldId) {
         // Only fieldId 0 marks the text dirty. Other ids are ignored and report no change.
         if (fieldId != 0) {
             return false;
@@ -126,7 +126,7 @@ public class FragmentFileBindingImpl extends FragmentFileBinding {
         java.lang.Class<com.lannoro.pi.ui.message.file.FileViewHolder> viewModelViewHolder = null;
         com.lannoro.pi.ui.message.file.fragment.FileFragmentViewModel viewModel = mViewModel;
         com.lannoro.pi.databinding.FragmentFileBindingImpl.BtnClickListener viewModelBtnClickAndroidViewViewOnClickListener = null;
-        kotlinx.coroutines.flow.e0_2<java.lang.String> viewModelTotalSize = null;
+        kotlinx.coroutines.flow.MutableStateFlow<java.lang.String> viewModelTotalSize = null;
 
         if ((dirtyFlags & 0x7L) != 0) {
 

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBindingKtx;
 import com.lannoro.pi.R;
 
 import callback.ClickCallback;
-import kotlinx.coroutines.flow.e0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Implements ClickCallbackOwner so each ClickCallback created below sends its clicks back to
@@ -170,13 +170,13 @@ public class FragmentMineBindingImpl extends FragmentMineBinding implements Clic
         // and 1 is nameData.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelUserId((e0_2<java.lang.String>) object, fieldId);
+                return onChangeViewModelUserId((MutableStateFlow<java.lang.String>) object, fieldId);
             case 1 :
-                return onChangeViewModelNameData((e0_2<java.lang.String>) object, fieldId);
+                return onChangeViewModelNameData((MutableStateFlow<java.lang.String>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelUserId(e0_2<java.lang.String> ViewModelUserId, int fieldId) {
+    private boolean onChangeViewModelUserId(MutableStateFlow<java.lang.String> ViewModelUserId, int fieldId) {
         // Only fieldId 0, the flow's value, counts as a change. Returning true makes the base
         // class schedule a rebind.
         if (fieldId == 0) {
@@ -187,7 +187,7 @@ public class FragmentMineBindingImpl extends FragmentMineBinding implements Clic
         }
         return false;
     }
-    private boolean onChangeViewModelNameData(e0_2<java.lang.String> ViewModelNameData, int fieldId) {
+    private boolean onChangeViewModelNameData(MutableStateFlow<java.lang.String> ViewModelNameData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -208,9 +208,9 @@ public class FragmentMineBindingImpl extends FragmentMineBinding implements Clic
         }
         java.lang.String viewModelUserIdGetValue = null;
         java.lang.String viewModelNameDataGetValue = null;
-        e0_2<java.lang.String> viewModelUserId = null;
+        MutableStateFlow<java.lang.String> viewModelUserId = null;
         com.lannoro.pi.ui.main.mine.MineViewModel viewModel = mViewModel;
-        e0_2<java.lang.String> viewModelNameData = null;
+        MutableStateFlow<java.lang.String> viewModelNameData = null;
         FragmentMineBindingImpl.SetClickListener viewModelSetClickAndroidViewViewOnClickListener = null;
         FragmentMineBindingImpl.NameClickListener viewModelNameClickAndroidViewViewOnClickListener = null;
 

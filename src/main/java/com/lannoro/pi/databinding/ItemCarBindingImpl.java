@@ -143,8 +143,8 @@ public class ItemCarBindingImpl extends ItemCarBinding {
 
 
                 if (Bean != null) {
-                    // read bean.checked
-                    beanChecked = Bean.getChecked();
+                    // read bean.busyState (the selection flag)
+                    beanChecked = Bean.getBusyState();
                 }
                 // Registering on every pass moves the listener to the current bean's observable,
                 // or drops it when either is null.

@@ -72,6 +72,12 @@ public class ItemStaggeredGridBindingImpl extends ItemStaggeredGridBinding  {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Nothing observable is bound, so no field change needs a rebind.
+        return false;
+    }
+
+    @Override
     public void executeBindings() {
         synchronized(this) {
             // With no expressions to evaluate, binding only clears the flag.

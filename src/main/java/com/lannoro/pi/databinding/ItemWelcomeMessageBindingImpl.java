@@ -235,8 +235,8 @@ public class ItemWelcomeMessageBindingImpl extends ItemWelcomeMessageBinding {
             if ((dirtyFlags & 0x19L) != 0) {
 
                     if (bean != null) {
-                        // read bean.state
-                        beanState = bean.getState();
+                        // read bean.state (the item's index field)
+                        beanState = bean.getIndex();
                     }
                     // Keeps slot 0 watching the current bean's state, so a later state change
                     // reaches onChangeBeanState.
@@ -308,8 +308,8 @@ public class ItemWelcomeMessageBindingImpl extends ItemWelcomeMessageBinding {
             if ((dirtyFlags & 0x18L) != 0) {
 
                     if (bean != null) {
-                        // read bean.message
-                        beanContent = bean.getMessage();
+                        // read bean.message (the item's text)
+                        beanContent = bean.getText();
                     }
             }
             // mboundView3 is visible only when checked is true. A missing bean or field hides it.

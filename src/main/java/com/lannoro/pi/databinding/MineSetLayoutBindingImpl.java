@@ -16,7 +16,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.lannoro.pi.R;
 import com.lannoro.pi.ui.main.mine.MineSetViewModel;
 
-import kotlinx.coroutines.flow.e0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Dirty bits: 0x1 display changed, 0x2 tipData changed, 0x4 view model set, 0x8 everything
@@ -189,14 +189,14 @@ public class MineSetLayoutBindingImpl extends MineSetLayoutBinding  {
     // 1 for tipData.
     switch (localFieldId) {
       case 0 :
-        return onChangeViewModelDisplay((e0_2<Boolean>) object, fieldId);
+        return onChangeViewModelDisplay((MutableStateFlow<Boolean>) object, fieldId);
       case 1 :
-        return onChangeViewModelTipData((e0_2<String>) object, fieldId);
+        return onChangeViewModelTipData((MutableStateFlow<String>) object, fieldId);
     }
     return false;
   }
 
-  private boolean onChangeViewModelDisplay(e0_2<Boolean> ViewModelDisplay, int fieldId) {
+  private boolean onChangeViewModelDisplay(MutableStateFlow<Boolean> ViewModelDisplay, int fieldId) {
     // Only field id 0 marks the binding dirty. Returning true tells the caller that a rebind is
     // needed.
     if (fieldId == 0) {
@@ -208,7 +208,7 @@ public class MineSetLayoutBindingImpl extends MineSetLayoutBinding  {
     return false;
   }
 
-  private boolean onChangeViewModelTipData(e0_2<String> ViewModelTipData, int fieldId) {
+  private boolean onChangeViewModelTipData(MutableStateFlow<String> ViewModelTipData, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0x2L;
@@ -234,10 +234,10 @@ public class MineSetLayoutBindingImpl extends MineSetLayoutBinding  {
     MineSetViewModelSoftwareUpgradeClickAndroidViewViewOnClickListener viewModelSoftwareUpgradeClickAndroidViewViewOnClickListener = null;
     int viewModelDisplayViewGONEViewVISIBLE = 0;
     MineSetViewModelInviteFriendsClickAndroidViewViewOnClickListener viewModelInviteFriendsClickAndroidViewViewOnClickListener = null;
-    kotlinx.coroutines.flow.e0_2<java.lang.Boolean> viewModelDisplay = null;
+    kotlinx.coroutines.flow.MutableStateFlow<java.lang.Boolean> viewModelDisplay = null;
     MineSetViewModelUserServiceClickAndroidViewViewOnClickListener viewModelUserServiceClickAndroidViewViewOnClickListener = null;
     MineSetViewModelPrivacyPolicyClickAndroidViewViewOnClickListener viewModelPrivacyPolicyClickAndroidViewViewOnClickListener = null;
-    e0_2<java.lang.String> viewModelTipData = null;
+    MutableStateFlow<java.lang.String> viewModelTipData = null;
     java.lang.Boolean viewModelDisplayGetValue = null;
     MineSetViewModelUserManualClickAndroidViewViewOnClickListener viewModelUserManualClickAndroidViewViewOnClickListener = null;
     MineSetViewModelStartProjectScreenAndroidViewViewOnClickListener viewModelStartProjectScreenAndroidViewViewOnClickListener = null;

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBindingKtx;
 
-import kotlinx.coroutines.flow.e0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public class PopFileSortBindingImpl extends PopFileSortBinding  {
 
@@ -114,11 +114,11 @@ public class PopFileSortBindingImpl extends PopFileSortBinding  {
         // Only local field 0 exists; other ids report no change.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelSortType((e0_2<Integer>) object, fieldId);
+                return onChangeViewModelSortType((MutableStateFlow<Integer>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelSortType(e0_2<Integer> ViewModelSortType, int fieldId) {
+    private boolean onChangeViewModelSortType(MutableStateFlow<Integer> ViewModelSortType, int fieldId) {
         // Field id 0 means the whole value changed. Only then is the sortType bit set and true
         // returned, so a rebind follows.
         if (fieldId == 0) {
@@ -144,7 +144,7 @@ public class PopFileSortBindingImpl extends PopFileSortBinding  {
         int viewModelSortTypeGetValueBoxInt3Viewmodel4Viewmodel1 = 0;
         int viewModelSortTypeGetValueBoxInt2Viewmodel4Viewmodel5 = 0;
         int viewModelSortTypeGetValueBoxInt0Viewmodel6Viewmodel7 = 0;
-        kotlinx.coroutines.flow.e0_2<java.lang.Integer> viewModelSortType = null;
+        kotlinx.coroutines.flow.MutableStateFlow<java.lang.Integer> viewModelSortType = null;
         java.lang.Integer viewModelSortTypeGetValue = null;
         int viewModelSortTypeGetValueBoxInt = 0;
         boolean viewModelSortTypeGetValueBoxInt1Viewmodel2 = false;

@@ -2,7 +2,6 @@ package com.lannoro.pi.model
 
 import android.app.Activity
 import android.content.Context
-import androidx.fragment.app.Fragment
 import com.lannoro.pi.R
 import com.xuexiang.xui.widget.dialog.MiniLoadingDialog
 import dev.DevUtils
@@ -18,17 +17,13 @@ class LoadingModel @JvmOverloads constructor(private val context: Context? = nul
 
     override fun showLoading() {
         if (loadingDialog == null)
-            loadingDialog = MiniLoadingDialog(context ?: DevUtils.p())
+            loadingDialog = MiniLoadingDialog(context ?: DevUtils.getTopActivity())
         loadingDialog?.updateMessage(R.string.app_load_tv)
 
         // Shown only for an Activity that is not finishing; any other context, including null,
         // builds the dialog but never shows it.
         if (context is Activity) {
             if (!context.isFinishing) {
-                loadingDialog?.show()
-            }
-        } else if (context is Fragment) {
-            if (context.activity?.isFinishing == false) {
                 loadingDialog?.show()
             }
         }

@@ -28,7 +28,7 @@ class NormalDialogModel(private val context: Context, val config: ConfigBean) {
     private val dialog: MaterialDialog by lazy {
         MaterialDialog.Builder(context)
             .customView(binding.root, false)
-            .m().apply {
+            .build().apply {
                 // ColorDrawable() is transparent, so the custom layout's own background shows
                 // instead of the window default.
                 window?.setBackgroundDrawable(ColorDrawable())

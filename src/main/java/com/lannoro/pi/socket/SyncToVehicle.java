@@ -1,6 +1,6 @@
 package com.lannoro.pi.socket;
 
-import com.lannoro.pi.utils.FileUtils;
+import com.lannoro.pi.utils.EsnFileUtils;
 import com.lannoro.vis.common.EagvisEnum;
 
 import java.io.File;
@@ -46,7 +46,7 @@ public class SyncToVehicle {
             // The extension is the text after the last dot. With no dot, lastIndexOf gives -1, so
             // the whole name is used, e.g. "readme" gives "readme".
             String extensionName = file.getName().substring(file.getName().lastIndexOf(".") + 1, file.getName().length());
-            String type = FileUtils.getMimeType(extensionName);
+            String type = EsnFileUtils.getMimeType(extensionName);
             EagvisEnum.FileCategory category;//文件分类
             // Checks run in order: image, video, audio. Any other MIME type falls through to
             // OTHER.
@@ -77,7 +77,7 @@ public class SyncToVehicle {
     private void sharedFile(File file, Callback callback) {
         // Uses the same extension and category rules as SharedThread.run().
         String extensionName = file.getName().substring(file.getName().lastIndexOf(".") + 1, file.getName().length());
-        String type = FileUtils.getMimeType(extensionName);
+        String type = EsnFileUtils.getMimeType(extensionName);
         EagvisEnum.FileCategory category;//文件分类
         if (type.contains("image/")) {
             category = EagvisEnum.FileCategory.PICTURES;

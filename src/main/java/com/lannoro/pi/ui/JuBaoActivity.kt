@@ -7,7 +7,7 @@ import android.text.TextUtils
 import com.lannoro.pi.R
 import com.lannoro.pi.basic.BaseActivity
 import com.lannoro.pi.databinding.ActivityJubaoMsgBinding
-import toast.ToastHelper
+import toast.ToastUtil as ToastHelper
 
 class JuBaoActivity : BaseActivity<ActivityJubaoMsgBinding>() {
 

@@ -293,7 +293,7 @@ public class ContactData {
             sortModels.clear();
             while (cursor.moveToNext()) {
                 String phoneNumber = cursor.getString(cursor.getColumnIndex(CallLog.Calls.NUMBER));
-                if (phoneNumber != null && phoneNumber != ""){
+                if (phoneNumber != null && !phoneNumber.isEmpty()){
                     String name = queryNameByNum(phoneNumber, context);
                     name = name != null ? name : context.getString(R.string.unknown_contact);
                     long callDate = cursor.getLong(cursor.getColumnIndex(CallLog.Calls.DATE));
@@ -351,7 +351,7 @@ public class ContactData {
                         String phoneName = cursor.getString(0);
                         new StringBuilder().append("电话号码: ").append(cursor.getString(1));
                         String phoneNumber = cursor.getString(1);
-                        phoneNumber = phoneNumber != null && phoneNumber != "" ? phoneNumber : "";
+                        phoneNumber = phoneNumber != null && !phoneNumber.isEmpty() ? phoneNumber : "";
                         //去掉空格;
                         phoneNumber = phoneNumber.replace(" ", "");
                         SortModel sortModel = new SortModel();

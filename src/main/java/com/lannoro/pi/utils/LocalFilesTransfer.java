@@ -1,6 +1,5 @@
 package com.lannoro.pi.utils;
 
-import codec.TextDecoder;
 
 import com.lannoro.vis.common.EagvisConstants;
 import com.lannoro.vis.common.EagvisEnum.ExecutorType;
@@ -24,20 +23,20 @@ import java.util.Map;
 
 import callback.ShareCallback;
 
-import response.HttpResponse;
+import okhttp3.Response;
 
-import client.HttpClient;
+import okhttp3.OkHttpClient;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import request.HttpRequest;
+import okhttp3.Request;
 
-import reactive.Observable;
-import reactive.Subscription;
+import rx.Observable;
+import rx.Subscription;
 
-import functions.Action1;
-import functions.Transformer;
+import rx.functions.Action1;
+import rx.functions.Func1;
 
 /**
  * Describe: 推送本地文件或内容到车机.
@@ -94,9 +93,9 @@ public class LocalFilesTransfer {
             // Each item is handled in order. Only the FILE branch uses the item itself; URL and
             // SEND read their values from fileInfo, which urlExtras fills.
             subscription = Observable.from(shareFileList)
-                    .map(new Transformer<String, String>() {
+                    .map(new Func1<String, String>() {
                         @Override
-                        public String transform(String filePath) {
+                        public String call(String filePath) {
 
                             switch (shareType) {
                                 case NO:
@@ -438,12 +437,12 @@ public class LocalFilesTransfer {
             @Override
             public void run() {
                 try {
-                    HttpClient httpClient = new HttpClient();
-                    HttpRequest httpRequest = new HttpRequest("https://restapi.amap.com/v3/geocode/geo?key=YOUR_AMAP_KEY&address=" + address3 + "&city=");
-                    HttpResponse httpResponse = httpClient.execute(httpRequest);
-                    if (httpResponse.getStatusLine().getStatusCode() == 200) {
+                    OkHttpClient httpClient = new OkHttpClient();
+                    Request httpRequest = new Request.Builder().url("https://restapi.amap.com/v3/geocode/geo?key=YOUR_AMAP_KEY&address=" + address3 + "&city=").build();
+                    Response httpResponse = httpClient.newCall(httpRequest).execute();
+                    if (httpResponse.code() == 200) {
                         String answerStr = null;
-                        answerStr = TextDecoder.decode(httpResponse.getBody(), "utf-8");
+                        answerStr = httpResponse.body().string();
 
                         JSONObject answerJson = new JSONObject(answerStr);
                         String status = answerJson.getString("status");

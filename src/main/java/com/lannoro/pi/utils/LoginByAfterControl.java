@@ -14,15 +14,15 @@ import com.lannoro.vis.utils.JsonOwnUtil;
 
 import dev.DevUtils;
 
-import api.ApiClient;
+import http.HttpClient;
 
-import callback.ApiCallback;
+import api.ApiCallback;
 
 import app.util.TypeEnums;
 
 import device.cache.CarDeviceCache;
 
-import events.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import app.device.UcenterApi;
 
@@ -44,7 +44,7 @@ public class LoginByAfterControl {
         //跳转到主页
         boolean isAgreement = UserSpUtil.isAgreementProtocols();
         if (!isAgreement) {
-            ProtocolActivity2.start(DevUtils.p());
+            ProtocolActivity2.start(DevUtils.getTopActivity());
         }
         if (isAgreement) {
             context.startActivity(new Intent(context, MainActivity.class));
@@ -78,14 +78,14 @@ public class LoginByAfterControl {
         // overlap.
         new Thread(() -> {
             ELogUtils.i(ELogUtils.TAG("LoginByAfterControl"), ">>>>>>>>> callUpdateInfo <<<<<<<<<<");
-            ApiClient.send(new UcenterApi.GetUserBean(), new ResultCallback() {
+            HttpClient.send(new UcenterApi.GetUserBean(), new ResultCallback() {
                 @Override
                 public void onFailure(int i, String s) {
                     ELogUtils.e(ELogUtils.TAG("LoginByAfterControl"), " callUpdateInfo onFailure : code : "+i+"; msg : "+s );
                     // Code 8001 opens the code login screen, and the callback is still told of the
                     // failure.
                     if (i == 8001) {
-                        LoginCodeActivity.start(DevUtils.p(), false);
+                        LoginCodeActivity.start(DevUtils.getTopActivity(), false);
                     }
                     if (callback != null) {
                         callback.onFailure(i, s);

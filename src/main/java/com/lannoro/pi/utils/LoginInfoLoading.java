@@ -17,9 +17,9 @@ import com.lannoro.vis.utils.JsonOwnUtil;
 
 import dev.DevUtils;
 
-import api.ApiClient;
+import http.HttpClient;
 
-import callback.ApiCallback;
+import api.ApiCallback;
 
 import app.util.PreferenceStore;
 import app.util.TypeEnums;
@@ -30,7 +30,7 @@ import app.config.AppConstants;
 import device.cache.CarDeviceCache;
 import device.cache.MobileUserMgr;
 
-import events.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import app.device.UcenterApi;
 
@@ -69,7 +69,7 @@ public class LoginInfoLoading {
                 MobileUserMgr.getInstance().loadLoginAccount();
                 boolean isAgreement = UserSpUtil.isAgreementProtocols();
                 if (!isAgreement) {
-                    ProtocolActivity2.start(DevUtils.p());
+                    ProtocolActivity2.start(DevUtils.getTopActivity());
                 }
                 if (isAgreement) {
                     context.startActivity(new Intent(context, MainActivity.class));
@@ -90,12 +90,12 @@ public class LoginInfoLoading {
             @Override
             public void run() {
                 EagLog.i("qqqqqq", "更新用户信息");
-                ApiClient.send(new UcenterApi.GetUserBean(), new ResultCallback() {
+                HttpClient.send(new UcenterApi.GetUserBean(), new ResultCallback() {
                     @Override
                     public void onFailure(int i, String s) {
                         EagLog.i("qqqqqq", "更新用户信息3" + i + s);
                         if (i == 8001) {
-                            LoginCodeActivity.start(DevUtils.p(), false);
+                            LoginCodeActivity.start(DevUtils.getTopActivity(), false);
                         }
                         if (callback != null) {
                             callback.onFailure(i, s);

@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.graphics.drawable.Drawable
 import android.media.MediaMetadataRetriever
 import android.net.Uri
@@ -20,11 +21,11 @@ import dev.DevUtils
 import dev.utils.app.permission.PermissionUtils
 import engine.ImageEngine
 import ioutils.CloseUtils
-import mediatype.MediaTypes
-import scope.logInfo
-import scope.showToast
-import target.ConnectionListener
-import app.transition.Transition
+import com.luck.picture.lib.config.PictureMimeType as MediaTypes
+import app.scope.logInfo
+import app.scope.showToast
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import java.io.BufferedOutputStream
 import java.io.File
 import java.io.FileOutputStream
@@ -33,6 +34,24 @@ import java.util.ArrayList
 import java.util.Date
 
 object MediaUtil {
+
+    /**
+     * A song's album picture from MediaStore (by album, or by song when albumId < 0), halved when
+     * small; null when there is none (the caller then shows its default when allowDefault).
+     */
+    @JvmStatic
+    fun getArtwork(context: Context, songId: Long, albumId: Long, allowDefault: Boolean, small: Boolean): Bitmap? {
+        val uri = if (albumId >= 0) Uri.parse("content://media/external/audio/albumart/$albumId")
+        else Uri.parse("content://media/external/audio/media/$songId/albumart")
+        return try {
+            context.contentResolver.openInputStream(uri)?.use {
+                BitmapFactory.decodeStream(it, null, BitmapFactory.Options().apply { if (small) inSampleSize = 2 })
+            }
+        } catch (e: Exception) {
+            null
+        }
+    }
+
 
     /**
      * 判断文件夹是否存在
@@ -68,7 +87,7 @@ object MediaUtil {
         val builder = glide.asBitmap().load(path)
         // The callback gets the bitmap on success or null on failure. A cleared load does not call
         // it.
-        builder.into(object:ConnectionListener<Bitmap>(){
+        builder.into(object:CustomTarget<Bitmap>(){
             override fun onLoadCleared(placeholder: Drawable?) {
             }
 
@@ -93,7 +112,7 @@ object MediaUtil {
         try {
             // Returns true once the broadcast is sent, not when the scan finishes. Any exception
             // is logged and gives false.
-            DevUtils.i().sendBroadcast(
+            DevUtils.getContext().sendBroadcast(
                 Intent(
                     Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(
                         file
@@ -128,7 +147,7 @@ object MediaUtil {
             Manifest.permission.CAMERA,
             Manifest.permission.READ_EXTERNAL_STORAGE
         )
-        PermissionUtils.y(*permissions).i(object : PermissionUtils.c_2 {
+        PermissionUtils.permission(*permissions).callback(object : PermissionUtils.PermissionCallback {
             override fun onDenied(
                 arg0: MutableList<String>?,
                 arg1: MutableList<String>?,
@@ -148,7 +167,7 @@ object MediaUtil {
                 else picker(null)
             }
         })
-            .z(activity)
+            .request(activity)
     }
 
 
@@ -171,7 +190,7 @@ object MediaUtil {
             Manifest.permission.CAMERA,
             Manifest.permission.READ_EXTERNAL_STORAGE
         )
-        PermissionUtils.y(*permissions).i(object : PermissionUtils.c_2 {
+        PermissionUtils.permission(*permissions).callback(object : PermissionUtils.PermissionCallback {
             override fun onDenied(
                 arg0: MutableList<String>?,
                 arg1: MutableList<String>?,
@@ -188,7 +207,7 @@ object MediaUtil {
                 else picker(null)
             }
         })
-            .z(activity)
+            .request(activity)
     }
 
     /**
@@ -196,7 +215,7 @@ object MediaUtil {
      */
     fun previewImage(context: Context, path: String) {
         val image = LocalMedia().apply {
-            b0(path)
+            setPath(path)
         }
         // A single path is wrapped in a one-item list and shown from index 0.
         previewImage(context, arrayOf(image).asList(), 0)
@@ -211,7 +230,7 @@ object MediaUtil {
         val ip = ArrayList<LocalMedia>().apply {
             images.forEach {
                 val image = LocalMedia().apply {
-                    b0(it)
+                    setPath(it)
                 }
                 add(image)
             }
@@ -280,37 +299,37 @@ object MediaUtil {
     fun previewImage(context: Context, images: List<LocalMedia>, position: Int = 0) {
         // position must be a valid index into images. Any other context type throws.
         when (context) {
-            is Activity -> PictureSelector.create(context).p(0)
-                .a0(true).E(ImageEngine.create())
-                .E0(position, images)
-            is Fragment -> PictureSelector.create(context).p(0)
-                .a0(true).E(ImageEngine.create())
-                .E0(position, images)
+            is Activity -> PictureSelector.create(context).themeStyle(0)
+                .isNotPreviewDownload(true).imageEngine(ImageEngine.create())
+                .openExternalPreview(position, images)
+            is Fragment -> PictureSelector.create(context).themeStyle(0)
+                .isNotPreviewDownload(true).imageEngine(ImageEngine.create())
+                .openExternalPreview(position, images)
             else -> throw Exception("Context 必须属于Activity或Fragment")
         }
     }
 
     // 选图
     private fun pickImage(activity: Activity, maxNum: Int = 9, isCamera: Boolean = true) =
-        PictureSelector.create(activity).l(MediaTypes.ofImage())
-            .E(ImageEngine.create()).x0(maxNum)
+        PictureSelector.create(activity).openGallery(MediaTypes.ofImage())
+            .imageEngine(ImageEngine.create()).maxSelectNum(maxNum)
             .isCamera(isCamera)
 
     // 选择视频
     private fun pickVideo(activity: Activity, maxNum: Int = 1, isCamera: Boolean = true) =
-        PictureSelector.create(activity).l(MediaTypes.ofVideo())
-            .E(ImageEngine.create()).x0(maxNum)
+        PictureSelector.create(activity).openGallery(MediaTypes.ofVideo())
+            .imageEngine(ImageEngine.create()).maxSelectNum(maxNum)
             .isCamera(isCamera)
 
     // 选图
     private fun pickImage(fragment: Fragment, maxNum: Int = 9, isCamera: Boolean = true) =
-        PictureSelector.create(fragment).l(MediaTypes.ofImage())
-            .E(ImageEngine.create()).x0(maxNum)
+        PictureSelector.create(fragment).openGallery(MediaTypes.ofImage())
+            .imageEngine(ImageEngine.create()).maxSelectNum(maxNum)
             .isCamera(isCamera)
 
     // 选择视频
     private fun pickVideo(fragment: Fragment, maxNum: Int = 1, isCamera: Boolean = true) =
-        PictureSelector.create(fragment).l(MediaTypes.ofVideo())
-            .E(ImageEngine.create()).x0(maxNum)
+        PictureSelector.create(fragment).openGallery(MediaTypes.ofVideo())
+            .imageEngine(ImageEngine.create()).maxSelectNum(maxNum)
             .isCamera(isCamera)
 }

@@ -14,9 +14,10 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import player.AudioPlayer;
+import com.lannoro.common.media.IAudioPlayCallback;
+import com.lannoro.common.media.IAudioPlayer;
+import com.lannoro.common.media.YxAudioPlayer;
 import player.MediaCallback;
-import player.MediaListener;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -25,10 +26,10 @@ import org.json.JSONObject;
  * Singleton that holds the local song list, keyed by fileName, and at most one current
  * AudioPlayer. It also receives that player's events so that isPlayingState follows playback.
  */
-public class MobileMusicMgr implements MediaListener {
+public class MobileMusicMgr implements IAudioPlayCallback {
     private static final String TAG = "MobileMusicMgr";
     private boolean isTerminalSideAlsoPlaying = false;
-    private AudioPlayer currentPlayer;
+    private IAudioPlayer currentPlayer;
     private static MobileMusicMgr mInstance;
     // 1：车机端外放，2：手机端外放
     private int currentSpeakerType = 2;

@@ -24,7 +24,7 @@ import callback.WriteListener;
 
 import db.ChatDbHelper;
 
-import device.EagVisHolder;
+import holder.EagVisHolder;
 
 import app.util.TypeEnums;
 
@@ -43,10 +43,10 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import text.StringHelper;
 
-import upload.DownloadListener;
-import upload.FileDownloader;
+
+import download.DownloadListener;
+import download.FileDownloader;
 
 import app.util2.StringUtils;
 
@@ -146,7 +146,7 @@ public class MqSendInfo {
                             recordFile.setTransferType(jObj.getString("transferType"));
 
                             if (type.equals(TypeEnums.MessageType.IMAGE.toString())) {
-                                if (StringHelper.hasText(filetype)) {
+                                if (StringUtils.isNotEmpty(filetype)) {
                                     if (filetype.contains("image")) {
                                         record.setType(13);
                                     } else if (filetype.contains("video")) {
@@ -378,7 +378,7 @@ public class MqSendInfo {
     }
 
     public void sendFile(String id, File file, ShareCallback listener, DownloadListener downloadListener) {
-        DeviceEntity mServiceDeviceEty = (AutoDeviceEty) EagVisHolder.Companion.getCurrentDevice();
+        DeviceEntity mServiceDeviceEty = EagVisHolder.getConnectedDevice();
         String ety = "";
         if (mServiceDeviceEty != null) {
             ety = mServiceDeviceEty.getId();

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.lannoro.pi.App;
 import com.lannoro.pi.R;
 import com.lannoro.pi.bean.MusicBean;
-import com.lannoro.pi.utils.toast.EagToast;
+import com.lannoro.tools.toast.EagToast;
 import com.lannoro.vis.phone.ClientUtils;
 import com.lannoro.vis.utils.EagLog;
 
@@ -21,7 +21,7 @@ import java.util.Random;
 
 import app.scan.MusicPlayerClient;
 
-import media.MediaCallback;
+import player.MediaCallback;
 
 /**
  * Singleton holding the shared song list, the current index and optional views that follow
@@ -59,7 +59,7 @@ public class MusicPlay {
     public static MusicPlay getIntance() {
         // The animation is reloaded with a linear interpolator on every call, but the instance
         // returned is always the same one.
-        animation = AnimationUtils.loadAnimation(DevUtils.i(), R.anim.img_animation);
+        animation = AnimationUtils.loadAnimation(DevUtils.getContext(), R.anim.img_animation);
         LinearInterpolator lin = new LinearInterpolator();
         animation.setInterpolator(lin);
         return musicPlay;

@@ -17,7 +17,7 @@ object ProtocolUtils {
             CustomSpannableString(context, context.getString(R.string.agreenment_no_check_content_dialog))
                 .highlightFirst(context.getString(R.string.yingxin_user_agreement))
                 .absoluteSize(16)
-                .onClick {
+                .makeClickable {
                     // "1" opens the user agreement and "2" opens the privacy policy, matching the
                     // highlighted text.
                     UserPrivacyActivity.start(context, "1")
@@ -25,7 +25,7 @@ object ProtocolUtils {
                 .setColor(R.color.c_user_private_policy)
                 .highlightFirst(context.getString(R.string.privacy_policy))
                 .absoluteSize(16)
-                .onClick {
+                .makeClickable {
                     UserPrivacyActivity.start(context, "2")
                 }
                 .setColor(R.color.c_user_private_policy)

@@ -2,9 +2,9 @@ package com.lannoro.pi.utils;
 
 import com.lannoro.pi.model.Record;
 
-import j3.b;
+import com.alibaba.sdk.android.oss.ClientException;
 
-import upload.DownloadListener;
+import download.DownloadListener;
 
 /**
  * @描述 外网模式，文件发送
@@ -38,7 +38,7 @@ public class RemoteFileCallback implements DownloadListener {
     }
 
     @Override
-    public void onError(b e) {
+    public void onError(ClientException e) {
         ELogUtils.e(ELogUtils.TAG(this), "外网(Mq-WebSocket)-文件传输异常: " + e.getMessage());
         if(uploadListener.callbacks != null) {
             uploadListener.callbacks.onUploadFailed(record, uploadListener.file);

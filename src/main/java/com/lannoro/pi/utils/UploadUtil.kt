@@ -2,20 +2,20 @@ package com.lannoro.pi.utils
 
 import com.lannoro.pi.basic.BaseResponse
 import java.io.File
-import jk.e0_2
-import jk.x_2
-import jk.y_2
+import app.paging.ConnectionListener
 import network.RetrofitClient
-import paging.ConnectionListener
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.asRequestBody
 
 object UploadUtil {
     /**
      * Sends the file at path as a multipart part named "file", under the file's own name.
      */
-    suspend fun upload(path: String): BaseResponse<ConnectionListener?>? {
+    suspend fun upload(path: String): BaseResponse<ConnectionListener>? {
         val file = File(path)
-        val body = e0_2.Companion.b(file, x_2.e.d("multipart/form-data"))
-        val part = y_2.c_2.c.d("file", file.name, body)
-        return RetrofitClient.getInstance().upload(part)
+        val body = file.asRequestBody("multipart/form-data".toMediaTypeOrNull())
+        val part = MultipartBody.Part.createFormData("file", file.name, body)
+        return RetrofitClient.api3.upload(part)
     }
 }

@@ -2,6 +2,8 @@
 
 package com.lannoro.pi.utils
 
+import app.util.PreferenceUtil
+
 /**
  * 设置城市code
  */

@@ -3,13 +3,13 @@ package com.lannoro.pi.widget
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Paint
-import fj.v_2
-import o6.o_2
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 
 /**
  * borderWidth is kept as a property because the circle radius is inset by it.
  */
-class CircleBorderTransformation(val borderWidth: Float, borderColor: Int) : o_2() {
+class CircleBorderTransformation(val borderWidth: Float, borderColor: Int) : CircleCrop() {
     private var borderPaint: Paint = Paint(Paint.ANTI_ALIAS_FLAG) // 设置是否抗锯齿
         .apply {
             color = borderColor // 边框颜色
@@ -17,18 +17,18 @@ class CircleBorderTransformation(val borderWidth: Float, borderColor: Int) : o_2
             strokeWidth = borderWidth // 设置边框的宽度
         }
 
-    override fun c(
-        pool: h6.e_2,
+    override fun transform(
+        pool: BitmapPool,
         toTransform: Bitmap,
         outWidth: Int,
         outHeight: Int,
     ): Bitmap {
         // The superclass builds the base bitmap, and the border is drawn onto that same bitmap.
-        val transformed: Bitmap = super.c(pool, toTransform, outWidth, outHeight)
+        val transformed: Bitmap = super.transform(pool, toTransform, outWidth, outHeight)
         val canvas = Canvas(transformed)
         val radiusX = outWidth / 2f
         val radiusY = outHeight / 2f
-        val radius = v_2.A(radiusX, radiusY)
+        val radius = kotlin.math.min(radiusX, radiusY)
 
         // The stroke is centred on the path, so insetting by half its width keeps it inside. A
         // 100px output with a 4px border gives a 48px circle, covering 46 to 50.

@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import com.lannoro.pi.R;
 
-import hh.ValidateUtils;
+import android.text.TextUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -366,8 +366,8 @@ public class DialogBuilder {
 
     public DialogBuilder setNormalButtonText(String buttonText) {
 
-        // Text that ValidateUtils.isNotEmpty rejects keeps the layout's own label.
-        if ( ValidateUtils.isNotEmpty(buttonText)){
+        // Null or empty text keeps the layout's own label.
+        if ( !TextUtils.isEmpty(buttonText)){
             normalButton.setText(buttonText);
         }
         return this;

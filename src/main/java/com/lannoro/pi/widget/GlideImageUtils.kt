@@ -6,9 +6,10 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.databinding.BindingAdapter
 import com.bumptech.glide.Glide
 import com.lannoro.pi.R
-import o6.k0_2
-import o6.m_2
-import o6.o_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.signature.ObjectKey
 
 
 /**
@@ -23,11 +24,11 @@ fun AppCompatImageView.loadResourceWithBorder(
     try {
         Glide.with(this)
             .load(resId)
-            .x(R.drawable.img_car_1)
-            .K0(CircleBorderTransformation(borderWidth, borderColor))
+            .placeholder(R.drawable.img_car_1)
+            .transform(CircleBorderTransformation(borderWidth, borderColor))
 
-            .F0(
-                a7.e_2(System.currentTimeMillis())
+            .signature(
+                ObjectKey(System.currentTimeMillis())
             )
             .into(this)
     } catch (e: Exception) {
@@ -43,12 +44,11 @@ fun AppCompatImageView.loadCornerImage(
     corner: Int,
 ) {
     try {
-        val request = Glide.with(this)
+        var request = Glide.with(this)
             .load(url)
-            .K0(m_2())
-        // 圆角只被创建，并未应用到请求上
+            .transform(CenterCrop())
         if (corner > 0) {
-            k0_2(corner)
+            request = request.transform(CenterCrop(), RoundedCorners(corner))
         }
         request.into(this)
     } catch (e: Exception) {
@@ -61,9 +61,9 @@ fun AppCompatImageView.loadResource(
     try {
         Glide.with(this)
             .load(resId)
-            .x(R.drawable.img_car_1)
-            .F0(
-                a7.e_2(System.currentTimeMillis())
+            .placeholder(R.drawable.img_car_1)
+            .signature(
+                ObjectKey(System.currentTimeMillis())
             )
             .into(this)
     } catch (e: Exception) {
@@ -76,9 +76,9 @@ fun AppCompatImageView.loadBitmap(
     try {
         Glide.with(this)
             .load(url)
-            .x(R.drawable.img_car_1)
-            .F0(
-                a7.e_2(System.currentTimeMillis())
+            .placeholder(R.drawable.img_car_1)
+            .signature(
+                ObjectKey(System.currentTimeMillis())
             )
             .into(this)
     } catch (e: Exception) {
@@ -95,7 +95,7 @@ fun AppCompatImageView.loadImage(
     try {
         Glide.with(this)
             .load(url)
-            .K0(o_2())
+            .transform(CircleCrop())
 
             .into(this)
     } catch (e: Exception) {
@@ -111,9 +111,9 @@ fun AppCompatImageView.loadImageLogged(
     try {
         Glide.with(this)
             .load(url)
-            .x(R.drawable.img_car_1)
-            .F0(
-                a7.e_2(System.currentTimeMillis())
+            .placeholder(R.drawable.img_car_1)
+            .signature(
+                ObjectKey(System.currentTimeMillis())
             )
             .into(this)
     } catch (e: Exception) {
@@ -129,13 +129,22 @@ fun AppCompatImageView.loadUrlWithBorder(
     try {
         Glide.with(this)
             .load(url)
-            .x(R.drawable.img_car_1)
-            .K0(CircleBorderTransformation(borderWidth, borderColor))
+            .placeholder(R.drawable.img_car_1)
+            .transform(CircleBorderTransformation(borderWidth, borderColor))
 
-            .F0(
-                a7.e_2(System.currentTimeMillis())
+            .signature(
+                ObjectKey(System.currentTimeMillis())
             )
             .into(this)
     } catch (e: Exception) {
     }
+}
+
+/**
+ * The same loaders with the view as first argument, for callers that name GlideImageUtils.
+ */
+object GlideImageUtils {
+    fun loadImageLogged(view: AppCompatImageView, url: String?) = view.loadImageLogged(url.orEmpty())
+
+    fun loadResource(view: AppCompatImageView, resId: Int) = view.loadResource(resId)
 }

@@ -3,16 +3,16 @@ package com.lannoro.pi.widget
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
-import com.xuexiang.xui.utils.l_2
+import com.xuexiang.xui.utils.StatusBarUtils
 
 class StatusView : View {
     /**
-     * Width follows the parent's spec. Height always comes from l_2.n(context) and ignores
+     * Width follows the parent's spec. Height always comes from StatusBarUtils.getStatusBarHeight(context) and ignores
      * heightMeasureSpec.
      */
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         val size = MeasureSpec.getSize(widthMeasureSpec)
-        setMeasuredDimension(size, l_2.n(context))
+        setMeasuredDimension(size, StatusBarUtils.getStatusBarHeight(context))
     }
 
     /**

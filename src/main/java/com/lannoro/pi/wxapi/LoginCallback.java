@@ -3,7 +3,7 @@ package com.lannoro.pi.wxapi;
 import android.widget.Toast;
 
 import com.lannoro.pi.R;
-import com.lannoro.pi.utils.toast.EagToast;
+import com.lannoro.tools.toast.EagToast;
 
 import app.webservice.ResultCallback;
 

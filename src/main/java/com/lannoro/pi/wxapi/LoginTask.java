@@ -2,7 +2,7 @@ package com.lannoro.pi.wxapi;
 
 import app.device.UcenterApi;
 
-import app.ucenter.UcenterClient;
+import http.HttpClient;
 
 /**
  * Asks the user center whether the openid belongs to a WeChat user. LoginCallback picks the login
@@ -23,6 +23,6 @@ public class LoginTask implements Runnable {
     public void run() {
         UcenterApi.IsWxUserExt isWxUserExt = new UcenterApi.IsWxUserExt();
         isWxUserExt.setOpenid(openId);
-        UcenterClient.isWxUser(isWxUserExt, new LoginCallback(this));
+        HttpClient.send(isWxUserExt, new LoginCallback(this));
     }
 }

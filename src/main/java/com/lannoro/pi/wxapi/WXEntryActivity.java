@@ -15,16 +15,16 @@ import com.lannoro.auto.mobile.user.UserMgrV2;
 import com.lannoro.auto.mobile.user.UserSPAdapter;
 import com.lannoro.pi.R;
 import com.lannoro.pi.utils.MyUtil;
-import com.lannoro.pi.utils.toast.EagToast;
+import com.lannoro.tools.toast.EagToast;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
-import com.xuexiang.xui.utils.l_2;
+import com.xuexiang.xui.utils.StatusBarUtils;
 
-import dev.utils.app.i_2;
+import dev.utils.app.BarUtils;
 
-import app.api.ApiCallback;
+import api.ApiCallback;
 
 import app.config.AppConstants;
 import app.scope.ActivityStack;
@@ -116,8 +116,8 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     }
 
     public void onCreate(@Nullable Bundle bundle) {
-        i_2.J(this, true);
-        l_2.L( this);
+        BarUtils.setStatusBarLightMode(this, true);
+        StatusBarUtils.translucent( this);
         super.onCreate(bundle);
         try {
             ActivityStack.addActivity(this, "WXEntryActivity");

@@ -3,7 +3,7 @@ package com.lannoro.tools.AppManagementFunction;
 import com.lannoro.foundation.util.net.EsnService;
 import com.lannoro.foundation.util.net.interfaces.NetCallback;
 import com.lannoro.foundation.util.net.interfaces.WbsCallBack;
-import com.lannoro.tools.networkInterface.NetworkVisit1;
+import com.lannoro.tools.networkinterface.NetworkVisit1;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -23,7 +23,7 @@ public class NetworkInterface {
                 map.put("uniqueIdentifier", uniqueIdentifier);
                 // The map keys must match the parameter names that the service operation
                 // "getOwnerApps" expects.
-                EsnService.call("http://services.vehicle-host.example:9090/vehicle/VehicleRelevant?wsdl",
+                EsnService.call(System.getProperty("lannoro.server", "http://services.vehicle-host.example:9090/") + "vehicle/VehicleRelevant?wsdl",
                         "getOwnerApps", map, new WbsCallBack() {
                             @Override
                             public void onFailure(int i, String s) {
@@ -66,7 +66,7 @@ public class NetworkInterface {
                 map.put("operation", operation);
                 // This uses the same endpoint and parameters as deleteOperationInstructions. Only
                 // the operation name differs.
-                EsnService.call("http://services.vehicle-host.example:9090/vehicle/VehicleRelevant?wsdl",
+                EsnService.call(System.getProperty("lannoro.server", "http://services.vehicle-host.example:9090/") + "vehicle/VehicleRelevant?wsdl",
                         "sendOperationInstructions", map, new WbsCallBack() {
                             @Override
                             public void onFailure(int i, String s) {
@@ -92,7 +92,7 @@ public class NetworkInterface {
                 map.put("operation", operation);
                 // The parameters are the same as for sending. The operation name alone decides
                 // that the instruction is deleted.
-                EsnService.call("http://services.vehicle-host.example:9090/vehicle/VehicleRelevant?wsdl",
+                EsnService.call(System.getProperty("lannoro.server", "http://services.vehicle-host.example:9090/") + "vehicle/VehicleRelevant?wsdl",
                         "deleteOperationInstructions", map, new WbsCallBack() {
                             @Override
                             public void onFailure(int i, String s) {
@@ -117,7 +117,7 @@ public class NetworkInterface {
                 Map<String, Object> map = new HashMap<>();
                 map.put("uniqueIdentifier", uniqueIdentifier);
                 map.put("operation", operation);
-                EsnService.call("http://services.vehicle-host.example:9090/vehicle/VehicleRelevant?wsdl",
+                EsnService.call(System.getProperty("lannoro.server", "http://services.vehicle-host.example:9090/") + "vehicle/VehicleRelevant?wsdl",
                         "getOperationInstructions", map, new WbsCallBack() {
                             @Override
                             public void onFailure(int i, String s) {

@@ -3,8 +3,8 @@ package com.lannoro.tools.Image;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Priority;
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.request.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.lannoro.foundation.baseclass.App;
 
 /**
@@ -17,22 +17,22 @@ public class GlideLoadEngine implements com.lcw.library.imagepicker.utils.ImageL
     public void loadImage(ImageView imageView, String imagePath) {
 
         // The request is made with the App context, not the one the ImageView belongs to.
-        c_2.b(App.getContext())
-                        .a(imagePath)
-                        .a(new f_2()
-                                .a(Priority.HIGH)
-                                .d())
-                .a(imageView);
+        Glide.with(App.getContext())
+                        .load(imagePath)
+                        .apply(new RequestOptions()
+                                .priority(Priority.HIGH)
+                                .centerCrop())
+                .into(imageView);
     }
 
     @Override
     public void loadPreImage(ImageView imageView, String imagePath) {
-        c_2.b(App.getContext())
-                .a(imagePath)
-                .a(new f_2()
-                        .a(Priority.HIGH)
-                        .d())
-                .a(imageView);
+        Glide.with(App.getContext())
+                .load(imagePath)
+                .apply(new RequestOptions()
+                        .priority(Priority.HIGH)
+                        .centerCrop())
+                .into(imageView);
     }
 
     @Override

@@ -8,10 +8,9 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.h_2;
-import com.bumptech.glide.request.a.f_2;
-import com.bumptech.glide.request.b.b_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import java.io.File;
 import java.io.IOException;
@@ -30,19 +29,19 @@ public class ImageLoader {
     public static void loadImageView(Context mContext, ImageView imageView, String path) {
         // The avatar placeholder is given to all three calls, so loading and failure show the same
         // image.
-        c_2.b(mContext).a(path)
-                .a(com.lannoro.tools.R.mipmap.ic_avatar_placeholder)
-                .b(com.lannoro.tools.R.mipmap.ic_avatar_placeholder)
-                .c(com.lannoro.tools.R.mipmap.ic_avatar_placeholder)
-                .a(imageView);
+        Glide.with(mContext).load(path)
+                .placeholder(com.lannoro.tools.R.mipmap.ic_avatar_placeholder)
+                .error(com.lannoro.tools.R.mipmap.ic_avatar_placeholder)
+                .fallback(com.lannoro.tools.R.mipmap.ic_avatar_placeholder)
+                .into(imageView);
     }
     public static void loadImageView(Context mContext, ImageView imageView, String path, int defaultuIcon) {
         int music_ss = com.lannoro.tools.R.mipmap.music_ss;
-        c_2.b(mContext).a(path)
-                .a(music_ss)
-                .b(music_ss)
-                .c(music_ss)
-                .a(imageView);
+        Glide.with(mContext).load(path)
+                .placeholder(music_ss)
+                .error(music_ss)
+                .fallback(music_ss)
+                .into(imageView);
     }
 
     public static void loadImageView(Context mContext, String path, ImageView imageView) {
@@ -83,19 +82,19 @@ public class ImageLoader {
         }
         // The source is the artwork file from setArtwork. That is null for an empty path, and the
         // file may not exist.
-        c_2.b(mContext).a(setArtwork(mContext, path))
-                .a(music_ss)
-                .b(music_ss)
-                .c(music_ss)
-                .a(imageView);
+        Glide.with(mContext).load(setArtwork(mContext, path))
+                .placeholder(music_ss)
+                .error(music_ss)
+                .fallback(music_ss)
+                .into(imageView);
     }
 
     public static void loadImageView(Context mContext, String path, ImageView imageView, int defaultuIcon) {
-        c_2.b(mContext).a(setArtwork(mContext, path))
-                .a(defaultuIcon)
-                .b(defaultuIcon)
-                .c(defaultuIcon)
-                .a(imageView);
+        Glide.with(mContext).load(setArtwork(mContext, path))
+                .placeholder(defaultuIcon)
+                .error(defaultuIcon)
+                .fallback(defaultuIcon)
+                .into(imageView);
     }
 
     /**
@@ -108,17 +107,17 @@ public class ImageLoader {
     public static void loadView(Context mContext, String path, int defaultuIcon, final View mView) {
         // This target sets the drawable as the view's background, because a plain View has no
         // image source.
-        f_2 target = new f_2<Drawable>() {
+        SimpleTarget<Drawable> target = new SimpleTarget<Drawable>() {
             @Override
-            public void onResourceReady(Drawable resource, b_2<? super Drawable> transition) {
+            public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
                 mView.setBackground(resource);
             }
         };
-        c_2.b(mContext).a(setArtwork(mContext, path))
-                .a(defaultuIcon)
-                .b(defaultuIcon)
-                .c(defaultuIcon)
-                .a(target);
+        Glide.with(mContext).load(setArtwork(mContext, path))
+                .placeholder(defaultuIcon)
+                .error(defaultuIcon)
+                .fallback(defaultuIcon)
+                .into(target);
     }
 
     /**

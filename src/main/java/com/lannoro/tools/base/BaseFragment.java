@@ -6,14 +6,14 @@ import android.app.ProgressDialog;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.lannoro.tools.R;
-import com.lannoro.tools.Toast.EagToast;
-import com.lannoro.tools.commonView.StatusBarUtil;
+import com.lannoro.tools.toast.EagToast;
+import com.lannoro.tools.commonview.StatusBarUtil;
 
 /**
  * Base fragment providing a reusable loading dialog, centered toasts, view lookup inside rootView,

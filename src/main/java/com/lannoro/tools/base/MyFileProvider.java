@@ -1,6 +1,6 @@
 package com.lannoro.tools.base;
 
-import android.support.v4.content.FileProvider;
+import androidx.core.content.FileProvider;
 
 /**
  * Empty subclass giving a distinct FileProvider class name for its own provider entry.

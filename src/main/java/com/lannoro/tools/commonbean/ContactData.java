@@ -7,13 +7,13 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.provider.CallLog;
 import android.provider.ContactsContract;
-import android.support.v4.content.ContextCompat;
+import androidx.core.content.ContextCompat;
 import android.util.Log;
 import android.widget.Filter;
 
-import com.lannoro.foundation.util.telephone.ToPinYin;
-import com.lannoro.tools.communication.DataSendReceive;
-import com.lannoro.tools.communication.PhoneConstant;
+import com.lannoro.pi.utils.ToPinYin;
+import com.lannoro.auto.assistant.box.DataSendReceive;
+import com.lannoro.pi.utils.PhoneConstant;
 import com.lannoro.tools.communication.interfaces.CallBack;
 import com.lannoro.vis.utils.EagLog;
 

@@ -2,15 +2,15 @@ package com.lannoro.tools.networkinterface;
 
 import android.content.Intent;
 
-import com.lannoro.foundation.entity.RequestHeaderBean;
+import com.lannoro.vis.utils.RequestHeaderBean;
 import com.lannoro.foundation.util.net.interfaces.NetCallback;
 
 import org.json.JSONException;
 import org.json.JSONObject;
-import org.ksoap2.b;
-import org.ksoap2.serialization.i_2;
-import org.ksoap2.serialization.k;
-import org.ksoap2.transport.a_2;
+import org.ksoap2.SoapEnvelope;
+import org.ksoap2.serialization.SoapObject;
+import org.ksoap2.serialization.SoapSerializationEnvelope;
+import org.ksoap2.transport.HttpTransportSE;
 
 /**
  * Singleton SOAP client. request, methodName, result and count are shared by all callers, so
@@ -20,7 +20,7 @@ public class Network {
 
     private static final String TAG = Network.class.getSimpleName();
     private static Network mInstance = new Network();
-    private i_2 request;
+    private SoapObject request;
     private String result;
     String methodName;
     int count = 0;
@@ -43,7 +43,7 @@ public class Network {
         this.methodName = methodName;
         // Each call starts a fresh request, so properties must be added after it. addProperty
         // before any setMethodName meets a null request.
-        request = new i_2("http://services.soap-namespace.example/", methodName);
+        request = new SoapObject("http://services.soap-namespace.example/", methodName);
         return this;
     }
     /**
@@ -53,7 +53,7 @@ public class Network {
      * @return
      */
     public Network addProperty(String name, Object obj){
-        request.r(name, obj);
+        request.addProperty(name, obj);
         return this;
     }
     /**
@@ -67,14 +67,14 @@ public class Network {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                b envelope = new k(110);
-                envelope.b_3 = request;
-                a_2 ht = new a_2("http://www.soap-gateway.example/services/uam.services?wsdl", 3000);
+                SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
+                envelope.bodyOut = request;
+                HttpTransportSE ht = new HttpTransportSE(System.getProperty("lannoro.server", "http://www.soap-gateway.example/") + "services/uam.services?wsdl", 3000);
                 try {
-                    ht.e(null, envelope);
+                    ht.call(null, envelope);
 
-                    i_2 object = (i_2) envelope.a;
-                    result = object.i(0).toString();
+                    SoapObject object = (SoapObject) envelope.bodyIn;
+                    result = object.getProperty(0).toString();
                 } catch (Exception e) {
                     e.printStackTrace();
                     // This text is not JSON. The four methods below pass it to onSucceed, and for

@@ -43,7 +43,7 @@ public class NetworkInterface {
 				params.put("uniqueIdentifier", uniqueIdentifier);
 				// The raw reply is handed on as message.toString(), with no respCode check, unlike
 				// getAppInfo.
-				EsnService.call("http://services.vehicle.example:9090/vehicle/VehicleRelevant?wsdl", "getOwnerApps", params, new WbsCallBack() {
+				EsnService.call(System.getProperty("lannoro.server", "http://services.vehicle.example:9090/") + "vehicle/VehicleRelevant?wsdl", "getOwnerApps", params, new WbsCallBack() {
 					@Override
 					public void onSucceed(Object message) {
 						callback.onSucceed(message.toString());
@@ -72,7 +72,7 @@ public class NetworkInterface {
 				params.put("uniqueIdentifier", uniqueIdentifier);
 				// operation is stored as an autoboxed Integer.
 				params.put("operation", operation);
-				EsnService.call("http://services.vehicle.example:9090/vehicle/VehicleRelevant?wsdl",
+				EsnService.call(System.getProperty("lannoro.server", "http://services.vehicle.example:9090/") + "vehicle/VehicleRelevant?wsdl",
 						"getOperationInstructions", params, new WbsCallBack() {
 							@Override
 							public void onSucceed(Object message) {
@@ -103,7 +103,7 @@ public class NetworkInterface {
 				params.put("uniqueIdentifier", uniqueIdentifier);
 				params.put("packageName", packageName);
 				params.put("operation", operation);
-				EsnService.call("http://services.vehicle.example:9090/vehicle/VehicleRelevant?wsdl",
+				EsnService.call(System.getProperty("lannoro.server", "http://services.vehicle.example:9090/") + "vehicle/VehicleRelevant?wsdl",
 						"sendOperationInstructions", params, new WbsCallBack() {
 							@Override
 							public void onSucceed(Object message) {
@@ -134,7 +134,7 @@ public class NetworkInterface {
 				params.put("uniqueIdentifier", uniqueIdentifier);
 				params.put("packageName", packageName);
 				params.put("operation", operation);
-				EsnService.call("http://services.vehicle.example:9090/vehicle/VehicleRelevant?wsdl",
+				EsnService.call(System.getProperty("lannoro.server", "http://services.vehicle.example:9090/") + "vehicle/VehicleRelevant?wsdl",
 						"deleteOperationInstructions", params, new WbsCallBack() {
 							@Override
 							public void onSucceed(Object message) {

@@ -1,14 +1,14 @@
 package com.lannoro.tools.networkinterface;
 
-import a0.e;
-import a0.g.b.a_2;
-import a0.k.c;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 import android.text.TextUtils;
 import android.widget.Toast;
 
 import com.lannoro.foundation.util.net.interfaces.NetCallback;
-import com.lannoro.tools.communication.SpUtil;
+import com.lannoro.common.preferences.SpUtil;
 import com.lannoro.vis.car.EagvisApplication;
 import com.lannoro.vis.utils.EagLog;
 import com.lannoro.vis.utils.RequestHeaderBean;
@@ -19,9 +19,10 @@ import java.util.Vector;
 
 import org.json.JSONException;
 import org.json.JSONObject;
-import org.ksoap2.b;
-import org.ksoap2.serialization.i_2;
-import org.ksoap2.serialization.k;
+import org.ksoap2.SoapEnvelope;
+import org.ksoap2.serialization.SoapObject;
+import org.ksoap2.serialization.SoapSerializationEnvelope;
+import org.ksoap2.transport.HttpTransportSE;
 
 /**
  * 自定义service协议解析  支持多状态解析 ，仅针对这个项目接口
@@ -42,7 +43,7 @@ public class NetworkVisit1 {
 		if (callback == null){
 			return;
 		}
-		final i_2 request = new i_2("http://services.soap-namespace.example/", methodName);
+		final SoapObject request = new SoapObject("http://services.soap-namespace.example/", methodName);
 		Set<Map.Entry<String, Object>> entrys = params.entrySet();
 		for (Map.Entry<String, Object> entry : entrys) {
 			Object s = entry.getValue();
@@ -54,27 +55,27 @@ public class NetworkVisit1 {
         			for (int i = 0; i < strings.length; i++) {
         				vc.add(strings[i]);
 					}
-				request.r(entry.getKey().toString(), vc);
+				request.addProperty(entry.getKey().toString(), vc);
 			}else{
 				EagLog.i("getAppInfo解析", entry.getKey().toString()+"::::"+entry.getValue()+"");
-				request.r(entry.getKey().toString(), entry.getValue());
+				request.addProperty(entry.getKey().toString(), entry.getValue());
 			}
 
 		}
-		a0.a_2.a(new a0.a_2.c<String>() {
+		rx.Observable.create(new rx.Observable.OnSubscribe<String>() {
 			@Override
-			public void call(e<? super String> subscriber) {
+			public void call(Subscriber<? super String> subscriber) {
 
                 // The request runs inside this call. A transport error becomes a message string
                 // and is still emitted, so it arrives in onNext rather than onError.
-                b envelope = new k(110);
-                envelope.b_3 = request;
+                SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
+                envelope.bodyOut = request;
 
-                org.ksoap2.transport.a_2 ht = new org.ksoap2.transport.a_2("http://www.soap-gateway.example/services/uam.services?wsdl", 3000);
+                HttpTransportSE ht = new HttpTransportSE(System.getProperty("lannoro.server", "http://www.soap-gateway.example/") + "services/uam.services?wsdl", 3000);
                 try {
-                    ht.e(null, envelope);
-                    i_2 object = (i_2) envelope.a;
-                    result[0] = object.i(0).toString();
+                    ht.call(null, envelope);
+                    SoapObject object = (SoapObject) envelope.bodyIn;
+                    result[0] = object.getProperty(0).toString();
                 } catch (Exception ex) {
                     ex.printStackTrace();
                     result[0] = "网络请求出现异常";
@@ -82,9 +83,9 @@ public class NetworkVisit1 {
                 subscriber.onNext(result[0]);
                 subscriber.onCompleted();
               }
-        }).i(c.b())
-			.e(a_2.a())
-			.f(new e<String>() {
+        }).subscribeOn(Schedulers.io())
+			.observeOn(AndroidSchedulers.mainThread())
+			.subscribe(new Subscriber<String>() {
 				@Override
 				public void onCompleted() {
 

@@ -3,14 +3,14 @@ package com.lannoro.tools.networkinterface;
 import com.lannoro.foundation.util.net.EsnService;
 import com.lannoro.foundation.util.net.interfaces.NetCallback;
 import com.lannoro.foundation.util.net.interfaces.WbsCallBack;
-import com.lannoro.tools.json.JsonOwnUtil;
+import com.lannoro.vis.utils.JsonOwnUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import org.ksoap2.serialization.i_2;
+import org.ksoap2.serialization.SoapObject;
 
 /**
  * 车主相关网络接口请求
@@ -35,7 +35,7 @@ public class RequestVehicleOwner {
                 // match what the operation expects.
                 Map<String,Object> map = new HashMap<>();
                 map.put("vehicleNumber",carNumber);
-                EsnService.call("http://services.vehicle.example:9090/vehicle/VehicleRelevant?wsdl", "cancelBind", map, new WbsCallBack() {
+                EsnService.call(System.getProperty("lannoro.server", "http://services.vehicle.example:9090/") + "vehicle/VehicleRelevant?wsdl", "cancelBind", map, new WbsCallBack() {
                     @Override
                     public void onFailure(int code, String message) {
                         callback.onFailure(code,message);
@@ -61,7 +61,7 @@ public class RequestVehicleOwner {
             @Override
             public void run() {
                 // Sent with an empty parameter map, so the request names no car.
-                EsnService.call("http://services.vehicle.example:9090/vehicle/VehicleRelevant?wsdl", "queryVehicleNumbers", new HashMap<String, Object>(), new WbsCallBack() {
+                EsnService.call(System.getProperty("lannoro.server", "http://services.vehicle.example:9090/") + "vehicle/VehicleRelevant?wsdl", "queryVehicleNumbers", new HashMap<String, Object>(), new WbsCallBack() {
                     @Override
                     public void onFailure(int code, String message) {
                         callback.onFailure(code,message);
@@ -87,7 +87,7 @@ public class RequestVehicleOwner {
             public void run() {
                 Map<String,Object> map = new HashMap<>();
                 map.put("vehicleNumber",carNumber);
-                EsnService.call("http://services.vehicle.example:9090/vehicle/VehicleRelevant?wsdl", "queryVehiclePosition", map, new WbsCallBack() {
+                EsnService.call(System.getProperty("lannoro.server", "http://services.vehicle.example:9090/") + "vehicle/VehicleRelevant?wsdl", "queryVehiclePosition", map, new WbsCallBack() {
                     @Override
                     public void onFailure(int code, String message) {
                         callback.onFailure(code,message);
@@ -116,7 +116,7 @@ public class RequestVehicleOwner {
                 // The same vehicleID key is used by every query and save below that identifies a
                 // car by ID.
                 map.put("uniqueIdentifier",vehicleID);
-                EsnService.call("http://services.vehicle.example:9090/vehicle/VehicleRelevant?wsdl", "queryOVehicleMileageWarn", map, new WbsCallBack() {
+                EsnService.call(System.getProperty("lannoro.server", "http://services.vehicle.example:9090/") + "vehicle/VehicleRelevant?wsdl", "queryOVehicleMileageWarn", map, new WbsCallBack() {
                     @Override
                     public void onFailure(int code, String message) {
                         callback.onFailure(code,message);
@@ -145,7 +145,7 @@ public class RequestVehicleOwner {
                 // reviewType is boxed to Integer in the map. The same value selects the reminder
                 // type in saveVehicleWarn and surplusOVehicleWarn.
                 map.put("reviewType",reviewType);
-                EsnService.call("http://services.vehicle.example:9090/vehicle/VehicleRelevant?wsdl", "queryOVehicleWarn", map, new WbsCallBack() {
+                EsnService.call(System.getProperty("lannoro.server", "http://services.vehicle.example:9090/") + "vehicle/VehicleRelevant?wsdl", "queryOVehicleWarn", map, new WbsCallBack() {
                     @Override
                     public void onFailure(int code, String message) {
                         callback.onFailure(code,message);
@@ -177,7 +177,7 @@ public class RequestVehicleOwner {
                 map.put("startTime",startTime);
                 map.put("endTime",endTime);
 
-                EsnService.call("http://services.vehicle.example:9090/vehicle/VehicleRelevant?wsdl", "queryPositionTimes", map, new WbsCallBack() {
+                EsnService.call(System.getProperty("lannoro.server", "http://services.vehicle.example:9090/") + "vehicle/VehicleRelevant?wsdl", "queryPositionTimes", map, new WbsCallBack() {
                     @Override
                     public void onFailure(int code, String message) {
                         callback.onFailure(code,message);
@@ -185,11 +185,11 @@ public class RequestVehicleOwner {
 
                     @Override
                     public void onSucceed(Object results) {
-                        // results must be an i_2. Any other type throws ClassCastException inside
+                        // results must be a SoapObject. Any other type throws ClassCastException inside
                         // this callback, and neither onSucceed nor onFailure of the caller is then
                         // reached.
-                        i_2 list = (i_2)results;
-                        int count = list.c();
+                        SoapObject list = (SoapObject)results;
+                        int count = list.getPropertyCount();
                         // Stays null when the count is zero or negative, so the caller gets null,
                         // not an empty list, when there are no positions.
                         List<PositionBean.AnyType> myList = null;
@@ -200,7 +200,7 @@ public class RequestVehicleOwner {
                                 // that fails is printed and skipped, so the list can be shorter
                                 // than the count: 5 entries with 1 bad one give a list of 4.
                                 try {
-                                    PositionBean.AnyType anyType = (PositionBean.AnyType) JsonOwnUtil.toBeanFromJson(PositionBean.AnyType.class, list.i(i).toString());
+                                    PositionBean.AnyType anyType = (PositionBean.AnyType) JsonOwnUtil.toBeanFromJson(PositionBean.AnyType.class, list.getProperty(i).toString());
                                     myList.add(anyType);
                                 } catch (Exception e) {
                                     e.printStackTrace();
@@ -226,7 +226,7 @@ public class RequestVehicleOwner {
                 Map<String,Object> map = new HashMap<>();
                 map.put("uniqueIdentifier",vehicleID);
 
-                EsnService.call("http://services.vehicle.example:9090/vehicle/VehicleRelevant?wsdl", "queryPositions", map, new WbsCallBack() {
+                EsnService.call(System.getProperty("lannoro.server", "http://services.vehicle.example:9090/") + "vehicle/VehicleRelevant?wsdl", "queryPositions", map, new WbsCallBack() {
                     @Override
                     public void onFailure(int code, String message) {
                         callback.onFailure(code,message);
@@ -254,7 +254,7 @@ public class RequestVehicleOwner {
                 Map<String,Object> map = new HashMap<>();
                 map.put("uniqueIdentifier",vehicleID);
                 map.put("type",type);
-                EsnService.call("http://services.vehicle.example:9090/vehicle/VehicleRelevant?wsdl", "queryPositionsType", map, new WbsCallBack() {
+                EsnService.call(System.getProperty("lannoro.server", "http://services.vehicle.example:9090/") + "vehicle/VehicleRelevant?wsdl", "queryPositionsType", map, new WbsCallBack() {
                     @Override
                     public void onFailure(int code, String message) {
                         callback.onFailure(code,message);
@@ -263,16 +263,16 @@ public class RequestVehicleOwner {
                     @Override
                     public void onSucceed(Object results) {
 
-                        // Same parsing rules as queryPositionTimes: a non-i_2 result throws, and a
+                        // Same parsing rules as queryPositionTimes: a non-SoapObject result throws, and a
                         // bad entry is skipped.
-                        i_2 list = (i_2)results;
-                        int count = list.c();
+                        SoapObject list = (SoapObject)results;
+                        int count = list.getPropertyCount();
                         List<PositionBean.AnyType> myList = null;
                         if (count>0){
                             myList = new ArrayList<>();
                             for(int i=0;i<count;i++){
                                 try {
-                                    PositionBean.AnyType anyType = (PositionBean.AnyType) JsonOwnUtil.toBeanFromJson(PositionBean.AnyType.class, list.i(i).toString());
+                                    PositionBean.AnyType anyType = (PositionBean.AnyType) JsonOwnUtil.toBeanFromJson(PositionBean.AnyType.class, list.getProperty(i).toString());
                                     myList.add(anyType);
                                 } catch (Exception e) {
                                     e.printStackTrace();
@@ -312,7 +312,7 @@ public class RequestVehicleOwner {
                 map.put("timeInterval",remainedDate);
                 map.put("mileageInterval",value);
 
-                EsnService.call("http://services.vehicle.example:9090/vehicle/VehicleRelevant?wsdl", "saveVehicleMileageWarn", map, new WbsCallBack() {
+                EsnService.call(System.getProperty("lannoro.server", "http://services.vehicle.example:9090/") + "vehicle/VehicleRelevant?wsdl", "saveVehicleMileageWarn", map, new WbsCallBack() {
                     @Override
                     public void onFailure(int code, String message) {
                         callback.onFailure(code,message);
@@ -346,7 +346,7 @@ public class RequestVehicleOwner {
                 map.put("lastTime",expire_time);
                 map.put("interval",interval);
 
-                EsnService.call("http://services.vehicle.example:9090/vehicle/VehicleRelevant?wsdl", "saveVehicleWarn", map, new WbsCallBack() {
+                EsnService.call(System.getProperty("lannoro.server", "http://services.vehicle.example:9090/") + "vehicle/VehicleRelevant?wsdl", "saveVehicleWarn", map, new WbsCallBack() {
                     @Override
                     public void onFailure(int code, String message) {
                         callback.onFailure(code,message);
@@ -372,7 +372,7 @@ public class RequestVehicleOwner {
                 Map<String,Object> map = new HashMap<>();
                 map.put("uniqueIdentifier",vehicleID);
 
-                EsnService.call("http://services.vehicle.example:9090/vehicle/VehicleRelevant?wsdl", "surplusOVehicleMileageWarn", map, new WbsCallBack() {
+                EsnService.call(System.getProperty("lannoro.server", "http://services.vehicle.example:9090/") + "vehicle/VehicleRelevant?wsdl", "surplusOVehicleMileageWarn", map, new WbsCallBack() {
                     @Override
                     public void onFailure(int code, String message) {
                         callback.onFailure(code,message);
@@ -399,7 +399,7 @@ public class RequestVehicleOwner {
                 map.put("uniqueIdentifier",vehicleID);
                 map.put("reviewType",reviewType);
 
-                EsnService.call("http://services.vehicle.example:9090/vehicle/VehicleRelevant?wsdl", "surplusOVehicleWarn", map, new WbsCallBack() {
+                EsnService.call(System.getProperty("lannoro.server", "http://services.vehicle.example:9090/") + "vehicle/VehicleRelevant?wsdl", "surplusOVehicleWarn", map, new WbsCallBack() {
                     @Override
                     public void onFailure(int code, String message) {
                         callback.onFailure(code,message);

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.lannoro.foundation.baseclass.App;
-import com.lannoro.foundation.util.thirdparth.rong.LocationSharedBean;
+import com.lannoro.common.thirdparth.rong.LocationSharedBean;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 

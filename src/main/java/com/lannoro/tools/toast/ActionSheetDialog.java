@@ -1,4 +1,4 @@
-package com.lannoro.tools.Toast;
+package com.lannoro.tools.toast;
 
 import android.app.Dialog;
 import android.content.Context;

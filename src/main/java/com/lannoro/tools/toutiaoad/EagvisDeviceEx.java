@@ -8,7 +8,7 @@ import android.provider.Settings;
 import android.telephony.TelephonyManager;
 import android.util.Log;
 
-import com.lannoro.foundation.util.preferences.SpUtil;
+import com.lannoro.common.preferences.SpUtil;
 
 import java.io.BufferedReader;
 import java.io.File;

@@ -122,7 +122,7 @@ public class TTAdManagerHolder {
      * type 1 for a show and 2 for a click.
      */
     public static void sendAdRecord(Context context, String adCode, int adEventType) {
-        String targetUrl = "http://www.adservice.example/advertisement/AdvertisementService?wsdl";
+        String targetUrl = System.getProperty("lannoro.server", "http://www.adservice.example/") + "advertisement/AdvertisementService?wsdl";
         String pageCode = "record";
         Map<String, Object> params = new HashMap<>();
         // The device ID is resolved on every call, which may read the file and SP.

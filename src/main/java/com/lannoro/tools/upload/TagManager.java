@@ -21,7 +21,7 @@ import java.util.Set;
 
 import org.json.JSONException;
 import org.json.JSONObject;
-import org.ksoap2.serialization.i;
+import org.ksoap2.serialization.SoapObject;
 
 /**
  * Singleton cache of tags in a private preferences store, keyed by tag id with the tag's JSON as
@@ -85,9 +85,9 @@ public class TagManager {
                     @Override
                     public void onSucceed(Object object) {
 
-                        i soapObject = (i) object;
+                        SoapObject soapObject = (SoapObject) object;
 
-                        int count = soapObject.a();
+                        int count = soapObject.getPropertyCount();
 
                         TagEntity[] result = null;
 
@@ -100,7 +100,7 @@ public class TagManager {
                             for (int i = 0; i < count; i++) {
 
                                 try {
-                                    String json = soapObject.a(i).toString();
+                                    String json = soapObject.getProperty(i).toString();
 
                                     JSONObject jsonObject = new JSONObject(
                                             json);
@@ -381,9 +381,9 @@ public class TagManager {
             @Override
             public void onSucceed(Object object) {
 
-                i soapObject = (i) object;
+                SoapObject soapObject = (SoapObject) object;
 
-                int count = soapObject.a();
+                int count = soapObject.getPropertyCount();
 
                 EagLog.i(MyTag, "从云端获取标签条目：" + count);
 
@@ -399,7 +399,7 @@ public class TagManager {
                 if (count > 0) {
                     for (int i = 0; i < count; i++) {
                         try {
-                            String json = soapObject.a(i).toString();
+                            String json = soapObject.getProperty(i).toString();
 
                             JSONObject object1 = new JSONObject(json);
 

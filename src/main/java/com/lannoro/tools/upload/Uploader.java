@@ -27,7 +27,7 @@ import java.util.concurrent.ThreadPoolExecutor;
 import org.apache.commons.io.FileUtils;
 import org.json.JSONException;
 import org.json.JSONObject;
-import org.ksoap2.serialization.i;
+import org.ksoap2.serialization.SoapObject;
 
 /*
    上传类
@@ -133,14 +133,14 @@ public class Uploader extends EsnThread {
      */
     private int[] getStatus(Object rust) {
         int code;
-        i ret = (i) rust;
+        SoapObject ret = (SoapObject) rust;
 
 
-        int num = ret.a();
+        int num = ret.getPropertyCount();
         int[] status = new int[(int) uploadObj.getBlocks()];
         if (num > 0) {
             for (int i = 0; i < num; i++) {
-                code = Integer.parseInt(ret.a(i).toString());
+                code = Integer.parseInt(ret.getProperty(i).toString());
                 status[code] = -1;
             }
         }

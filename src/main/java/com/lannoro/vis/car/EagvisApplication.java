@@ -55,7 +55,7 @@ public class EagvisApplication extends Application {
 	private static EagvisApplication instance;
 
 	public static final String TAG = "Eagvis2018";
-	 public static String UPDATE_URL = "http://update.vendor.example/eagvis2/index.php?";
+	 public static String UPDATE_URL = System.getProperty("lannoro.server", "http://update.vendor.example/") + "eagvis2/index.php?";
 
 
 	@Override

@@ -14,6 +14,7 @@ import java.io.InputStreamReader;
 import java.net.InetSocketAddress;
 import java.net.Socket;
 import java.util.Collection;
+import java.util.Iterator;
 import java.util.Map;
 
 /**
@@ -42,10 +43,11 @@ public class Eagsens implements Runnable {
                 if (!Clients.isEmpty()) {
                     Collection<ClientEntity> entries = ((Map<String, ClientEntity>)Clients).values();
 
-                    for ( ClientEntity client : entries) {
+                    for (Iterator<ClientEntity> it = entries.iterator(); it.hasNext(); ) {
+                        ClientEntity client = it.next();
                         if (!client.getIsOnline()) {
                             EagLog.e("scanlog", "要清除重新连接的IP：" + client.getClientIp());
-                            Clients.remove(client.getClientIp());
+                            it.remove();
                         }
                     }
                 }

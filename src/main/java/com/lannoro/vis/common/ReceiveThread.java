@@ -56,9 +56,6 @@ public class ReceiveThread extends Thread {
      * 获取输出文件名,创建存储的文件夹
      */
     private String getOutputFilePath(MessageHeaderEntity messageHeaderEntity) {
-        if (listenType.equals(EagvisEnum.ListenType.CLIENT)){
-            return null;
-        }
         String eagvisDir = Environment.getExternalStorageDirectory().toString() + "/EAGVIS";
         String dir = eagvisDir;
         EagvisEnum.FileCategory fileCategory = messageHeaderEntity.getFileCategory();

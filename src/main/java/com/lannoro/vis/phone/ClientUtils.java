@@ -15,12 +15,11 @@ import unnamed.ClientUtilsHolder;
 
 public class ClientUtils {
 
-    private ClientUtils() {
+    public ClientUtils() {
     }
 
     /**
-     * Returns the single instance kept by ClientUtilsHolder. The constructor is private, so no
-     * other instance can be made.
+     * Returns the single instance kept by ClientUtilsHolder.
      */
     public static synchronized ClientUtils getInstance() {
 

@@ -15,7 +15,7 @@ public final class EagLog {
 
     public static void d(String tag, String msg) {
         if (isDebug()) {
-            createMessage(msg);
+            Log.d(tag, createMessage(msg));
         } else {
             noticeLog(tag);
         }
@@ -23,7 +23,7 @@ public final class EagLog {
 
     public static void e(String tag, String msg) {
         if (isDebug()) {
-            createMessage(msg);
+            Log.e(tag, createMessage(msg));
         } else {
             noticeLog(tag);
         }
@@ -31,7 +31,7 @@ public final class EagLog {
 
     public static void i(String tag, String msg) {
         if (isDebug()) {
-            createMessage(msg);
+            Log.i(tag, createMessage(msg));
         } else {
             noticeLog(tag);
         }
@@ -75,7 +75,7 @@ public final class EagLog {
 
     public static void v(String tag, String msg) {
         if (isDebug()) {
-            createMessage(msg);
+            Log.v(tag, createMessage(msg));
         } else {
             noticeLog(tag);
         }
@@ -83,7 +83,7 @@ public final class EagLog {
 
     public static void w(String tag, String msg) {
         if (isDebug()) {
-            createMessage(msg);
+            Log.w(tag, createMessage(msg));
         } else {
             noticeLog(tag);
         }

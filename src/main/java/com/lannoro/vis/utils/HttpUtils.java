@@ -1,6 +1,6 @@
 package com.lannoro.vis.utils;
 
-import soap.SoapResponse;
+import org.ksoap2.serialization.SoapObject;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -19,7 +19,7 @@ public class HttpUtils {
 
 	private static final String TAG = "Network";
 
-	public SoapResponse request;
+	public SoapObject request;
 
 	public String result;
 
@@ -41,7 +41,7 @@ public class HttpUtils {
 
 	public HttpUtils setMethodName(String methodName) {
 		// Must be called before addProperty, which otherwise has no request to add to.
-		request = new SoapResponse(NAME_SPACE, methodName);
+		request = new SoapObject(NAME_SPACE, methodName);
 		return this;
 	}
 

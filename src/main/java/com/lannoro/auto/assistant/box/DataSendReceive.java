@@ -11,9 +11,9 @@ import android.os.Environment;
 import android.os.Handler;
 import android.os.IBinder;
 import android.os.Message;
-import android.support.annotation.RequiresApi;
-import android.support.v4.app.ActivityCompat;
-import android.support.v4.content.LocalBroadcastManager;
+import androidx.annotation.RequiresApi;
+import androidx.core.app.ActivityCompat;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.WebView;
@@ -21,24 +21,25 @@ import android.webkit.WebViewClient;
 
 import com.android.internal.telephony.ITelephony;
 import com.lannoro.auto.assistant.CommunicationMessage;
-import com.lannoro.auto.assistant.bean.EagvisBean;
+import com.lannoro.tools.commonbean.EagvisBean;
 import com.lannoro.auto.assistant.config.AppRuntime;
-import com.lannoro.auto.assistant.service.PlayerMusicService;
+import com.lannoro.service.PlayerMusicService;
 import com.lannoro.common.entity.UserBean;
 import com.lannoro.common.media.MusicLoader;
 import com.lannoro.common.preferences.UserPreferences;
-import com.lannoro.common.share.SyncPackage;
+import com.lannoro.foundation.util.share.SyncPackage;
 import com.lannoro.foundation.classes.App;
 import com.lannoro.pi.CallBack;
 import com.lannoro.pi.R;
 import com.lannoro.pi.module.NotificationService;
-import com.lannoro.pi.socket.ICharsequence;
+import com.lannoro.tools.communication.interfaces.ICharsequence;
+import com.lannoro.tools.communication.interfaces.IConnectEagvisCallback;
 import com.lannoro.pi.socket.MusicLocalData;
 import com.lannoro.pi.utils.ContactData;
 import com.lannoro.pi.utils.DealContactData;
 import com.lannoro.pi.utils.LoadingCotactToVehicle;
-import com.lannoro.pi.utils.SortModel;
-import com.lannoro.pi.utils.SpUtil;
+import com.lannoro.pi.model.SortModel;
+import com.lannoro.common.preferences.SpUtil;
 import com.lannoro.pi.views.media.PlayFragment;
 import com.lannoro.pi.widget.AlertDialog;
 import com.lannoro.vis.common.EagvisConstants;
@@ -252,7 +253,7 @@ public class DataSendReceive {
                             Method m = c.getMethod("getService", String.class);
                             Object ibinder = m.invoke(null, Context.TELEPHONY_SERVICE);
                             ITelephony iTelephony = ITelephony.Stub.asInterface((IBinder) ibinder);
-                            iTelephony.answerRingingCall();
+                            iTelephony.getClass().getMethod("answerRingingCall").invoke(iTelephony); // hidden API
                         } catch (Exception e) {
                             EagLog.e(EagvisConstants.TAG_(this), "for version 4.1 or larger");
                             acceptCall_4_1();
@@ -265,7 +266,7 @@ public class DataSendReceive {
                             Method m = c.getMethod("getService", String.class);
                             Object ibinder = m.invoke(null, Context.TELEPHONY_SERVICE);
                             ITelephony iTelephony = ITelephony.Stub.asInterface((IBinder) ibinder);
-                            iTelephony.endCall();//挂断
+                            iTelephony.getClass().getMethod("endCall").invoke(iTelephony);//挂断 (hidden)
                         } catch (NoSuchMethodException e) {
                             e.printStackTrace();
                         } catch (ClassNotFoundException e) {
@@ -596,7 +597,7 @@ public class DataSendReceive {
                                         public void requestProgress(EagvisEnum.RequestProgress requestProgress, String s) {
                                             EagLog.e(EagvisConstants.TAG_(this), "获取通话记录：" + requestProgress.toString());
                                             EagvisBean eagvisBean = CommunicationMessage.getInstance().getConnectedEagvis();
-                                            SpUtil.putString(App.getContext(), eagvisBean.getName() + eagvisBean.getIpAddress(), eagvisBean.getName() + eagvisBean.getIpAddress());
+                                            SpUtil.putString(App.getContext(), eagvisBean.getIpAddress(), eagvisBean.getIpAddress());
                                         }
                                     });
                                 }

@@ -1,6 +1,6 @@
 package com.lannoro.auto.assistant.config;
 
-import com.lannoro.auto.assistant.bean.EagvisBean;
+import com.lannoro.tools.commonbean.EagvisBean;
 import com.lannoro.foundation.classes.EagMap;
 
 public class AppRuntime {

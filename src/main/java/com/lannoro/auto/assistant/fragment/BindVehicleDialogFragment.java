@@ -2,9 +2,9 @@ package com.lannoro.auto.assistant.fragment;
 
 import android.annotation.SuppressLint;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.support.v4.app.DialogFragment;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.DialogFragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,7 +21,7 @@ import com.lannoro.common.preferences.UserPreferences;
 import com.lannoro.foundation.classes.App;
 import com.lannoro.pi.R;
 import com.lannoro.pi.adapter.VehicleNumberAdapter;
-import com.lannoro.pi.utils.CommonSettingProvider;
+import com.lannoro.tools.settingprovider.CommonSettingProvider;
 
 import java.util.ArrayList;
 

@@ -16,9 +16,9 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.annotation.Nullable;
-import android.support.annotation.RequiresApi;
-import android.support.v4.content.LocalBroadcastManager;
+import androidx.annotation.Nullable;
+import androidx.annotation.RequiresApi;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -34,7 +34,7 @@ import com.lannoro.auto.assistant.FilePushActivity;
 import com.lannoro.auto.assistant.MainActivity;
 import com.lannoro.auto.assistant.ScanEagvisActivity;
 import com.lannoro.auto.assistant.TouTiaoAd.BannerAdHandler;
-import com.lannoro.auto.assistant.bean.EagvisBean;
+import com.lannoro.tools.commonbean.EagvisBean;
 import com.lannoro.auto.assistant.box.DataSendReceive;
 import com.lannoro.common.entity.MusicBean;
 import com.lannoro.common.manager.MobileUserMgr;
@@ -46,12 +46,12 @@ import com.lannoro.common.share.FileCategoryHelper;
 import com.lannoro.foundation.classes.App;
 import com.lannoro.pi.R;
 import com.lannoro.pi.utils.CommonDatas;
-import com.lannoro.pi.utils.CommonSettingProvider;
+import com.lannoro.tools.settingprovider.CommonSettingProvider;
 import com.lannoro.pi.utils.Coordinate;
-import com.lannoro.pi.utils.FileUtils;
+import com.lannoro.pi.utils.EsnFileUtils;
 import com.lannoro.pi.views.BaseFragment;
 import com.lannoro.pi.views.car.AppsActivity;
-import com.lannoro.pi.views.car.AppsDownloadActivity;
+import com.lannoro.downloadmarket.ui.activity.AppsDownloadActivity;
 import com.lannoro.pi.views.car.SourceToVehicleActivity;
 import com.lannoro.pi.views.media.PlayFragment;
 import com.lannoro.pi.views.set.LoginActivity;
@@ -807,14 +807,14 @@ public class MainFragment extends BaseFragment implements SideBar.OnTouchingLett
                             if ("file".equalsIgnoreCase(selectedImage.getScheme())) {
                                 srcPath = selectedImage.getPath();
                             }
-                            // Above SDK 19 the Uri is resolved with FileUtils.getPath, otherwise
+                            // Above SDK 19 the Uri is resolved with EsnFileUtils.getPath, otherwise
                             // with getRealPathFromURI. Either way srcPath is replaced by the
                             // result.
                             if (Build.VERSION.SDK_INT > 19) {
-                                srcPath = FileUtils.getPath(getActivity(), selectedImage);
+                                srcPath = EsnFileUtils.getPath(getActivity(), selectedImage);
 
                             } else {
-                                srcPath = FileUtils.getRealPathFromURI(selectedImage);
+                                srcPath = EsnFileUtils.getRealPathFromURI(selectedImage);
                             }
                             ArrayList<String> selectedPaths = new ArrayList<>();
                             selectedPaths.add(srcPath);

@@ -5,13 +5,12 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.databinding.DataBindingUtil;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.annotation.Nullable;
-import android.support.annotation.RequiresApi;
+import androidx.annotation.Nullable;
+import androidx.annotation.RequiresApi;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,9 +26,8 @@ import com.lannoro.auto.assistant.box.DataSendReceive;
 import com.lannoro.common.entity.MusicBean;
 import com.lannoro.common.media.MusicLoader;
 import com.lannoro.pi.R;
-import com.lannoro.pi.databinding.MusicListFragmentBinding;
 import com.lannoro.pi.utils.CommonDatas;
-import com.lannoro.pi.utils.CommonSettingProvider;
+import com.lannoro.tools.settingprovider.CommonSettingProvider;
 import com.lannoro.pi.views.BaseFragment;
 import com.lannoro.pi.views.media.PlayFragment;
 import com.lannoro.pi.widget.MyListView;
@@ -66,7 +64,6 @@ public class MusicListFragment extends BaseFragment implements SideBar.OnTouchin
     static Boolean IsLogin = true;
     private SortAdapter adapter;
     private MyListView sortListView;
-    private MusicListFragmentBinding binding;
     FrameLayout music_frameL, auto_info;
     LinearLayout playing_layout, music_layout;
     boolean musicAccor = true;
@@ -101,12 +98,12 @@ public class MusicListFragment extends BaseFragment implements SideBar.OnTouchin
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        binding = DataBindingUtil.inflate(inflater, R.layout.music_list_fragment, container, false);
-        initViews(binding.getRoot());
+        View root = inflater.inflate(R.layout.music_list_fragment, container, false);
+        initViews(root);
         adapter = new SortAdapter(getActivity(), mMusicList);
         sortListView.setAdapter(adapter);
 
-        return binding.getRoot();
+        return root;
     }
 
     @Override

@@ -10,9 +10,9 @@ import com.lannoro.pi.utils.ELogUtils
 import com.lannoro.pi.utils.MobileMusicMgr
 import com.lannoro.pi.utils.MusicPlay
 import com.lannoro.vis.entity.AutoDeviceEty
-import dev.utils.app.g_2
-import do_.c_2
-import eagvis.EagVisHolder
+import dev.utils.app.AppUtils
+import org.greenrobot.eventbus.EventBus
+import holder.EagVisHolder
 import projection.ScreenProjector
 
 /**
@@ -24,9 +24,9 @@ const val LOG_TAG = "BroadcastService"
  */
 fun registerScanReceivers() {
     //开始扫描
-    val scanning_start = g_2.K() + ".scanning.STARTED"
+    val scanning_start = AppUtils.getPackageName() + ".scanning.STARTED"
     //扫描结束
-    val scanning_finish = g_2.K() + ".scanning.FINISHED"
+    val scanning_finish = AppUtils.getPackageName() + ".scanning.FINISHED"
     //扫描开始
     run {
 
@@ -48,7 +48,7 @@ fun registerScanReceivers() {
             override fun onReceive(context: Context, intent: Intent) {
                 ELogUtils.i(ELogUtils.TAG(LOG_TAG), "-------- 收到广播 扫描结束 ------------")
                 ELogUtils.i(ELogUtils.TAG(LOG_TAG), "action : " + intent.action + " ")
-                ELogUtils.i(ELogUtils.TAG(LOG_TAG), "eagVisSize : " + EagVisHolder.devices.size+ " ")
+                ELogUtils.i(ELogUtils.TAG(LOG_TAG), "eagVisSize : " + EagVisHolder.devices.size()+ " ")
                 ELogUtils.i(ELogUtils.TAG(LOG_TAG), "eagVisInfo : " + EagVisHolder.devices+ " ")
             }
         }, finishScanFilter)
@@ -57,7 +57,7 @@ fun registerScanReceivers() {
 
 fun registerConnectReceivers() {
     //连接成功
-    val socket_action = g_2.K() + ".connect.SOCKET_ACTION"
+    val socket_action = AppUtils.getPackageName() + ".connect.SOCKET_ACTION"
     run {
         val socketConnectFilter = IntentFilter()
         socketConnectFilter.addAction(socket_action)
@@ -65,7 +65,7 @@ fun registerConnectReceivers() {
             override fun onReceive(context: Context, intent: Intent) {
                 // Nullable cast: with no connected device the log shows null and the event below
                 // is skipped.
-                val eagVis = EagVisHolder.devices.connectedDevice() as AutoDeviceEty?
+                val eagVis = EagVisHolder.devices.value as AutoDeviceEty?
                 ELogUtils.i(ELogUtils.TAG(LOG_TAG), "-------- 收到广播 ------------")
                 ELogUtils.i(ELogUtils.TAG(LOG_TAG), "action : " + intent.action + " ")
                 ELogUtils.i(ELogUtils.TAG(LOG_TAG), "status : " + "已连接" + " ")
@@ -76,13 +76,13 @@ fun registerConnectReceivers() {
                 ScreenProjector.refreshDeviceInfo();
                 //通知有设备连接成功
                 eagVis?.let {
-                    c_2.f().q(ConnectionEvent(true))
+                    EventBus.getDefault().post(ConnectionEvent(true))
                 }
             }
         }, socketConnectFilter)
     }
 
-    val socket_action_dis = g_2.K() + ".disconnect.SOCKET_ACTION"
+    val socket_action_dis = AppUtils.getPackageName() + ".disconnect.SOCKET_ACTION"
     run {
         //连接断开
         val socketDisconnectFilter = IntentFilter()
@@ -96,7 +96,7 @@ fun registerConnectReceivers() {
                 ELogUtils.i(ELogUtils.TAG(LOG_TAG), "-------- 收到广播 ------------")
                 ELogUtils.i(ELogUtils.TAG(LOG_TAG), "action : " + intent.action + " ")
                 ELogUtils.i(ELogUtils.TAG(LOG_TAG), "status : " + "连接断开" + " ")
-                c_2.f().q(ConnectionEvent(false))
+                EventBus.getDefault().post(ConnectionEvent(false))
             }
         }, socketDisconnectFilter)
     }

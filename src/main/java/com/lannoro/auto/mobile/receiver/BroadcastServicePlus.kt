@@ -3,7 +3,7 @@ package com.lannoro.auto.mobile.receiver
 import android.content.IntentFilter
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import dev.utils.app.g_2
+import dev.utils.app.AppUtils
 
 /**
  * Registers receivers on create. On destroy it unregisters only the notice-click receiver.
@@ -13,9 +13,9 @@ class BroadcastServicePlus : DefaultLifecycleObserver {
 
     private fun registerNoticeClickReceiver() {
         val intentFilter = IntentFilter()
-        intentFilter.addAction(g_2.K() + ".Pending.Intent.ONCLICK")
-        // Keeps the instance so onDestroy passes the same receiver to g_2.b1.
-        g_2.L0(NoticeBarByClickReceiver().also { barByClickReceiver ->
+        intentFilter.addAction(AppUtils.getPackageName() + ".Pending.Intent.ONCLICK")
+        // Keeps the instance so onDestroy passes the same receiver to AppUtils.unregisterReceiver.
+        AppUtils.registerReceiver(NoticeBarByClickReceiver().also { barByClickReceiver ->
             noticeByClickBroadcastReceiver = barByClickReceiver
         }, intentFilter)
     }
@@ -28,7 +28,7 @@ class BroadcastServicePlus : DefaultLifecycleObserver {
 
     override fun onDestroy(owner: LifecycleOwner) {
         // Null if onCreate never ran, so nothing is unregistered.
-        noticeByClickBroadcastReceiver?.let { g_2.b1(it) }
+        noticeByClickBroadcastReceiver?.let { AppUtils.unregisterReceiver(it) }
         super.onDestroy(owner)
     }
 }

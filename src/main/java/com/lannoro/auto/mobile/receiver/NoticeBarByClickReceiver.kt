@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import com.lannoro.auto.mobile.NoticeClickEvent
 import com.lannoro.pi.utils.ELogUtils
-import do_.c_2
+import org.greenrobot.eventbus.EventBus
 
 class NoticeBarByClickReceiver : BroadcastReceiver(){
     /**
@@ -15,7 +15,7 @@ class NoticeBarByClickReceiver : BroadcastReceiver(){
     override fun onReceive(context: Context?, intent: Intent?) {
         ELogUtils.i(ELogUtils.TAG(LOG_TAG), " ------- 通知栏被点击 ------")
         ELogUtils.i(ELogUtils.TAG(LOG_TAG), "action : ${intent?.action} ; lannoroDeviceId : ${intent?.getStringExtra("EagvisDevId")}")
-        c_2.f().q(NoticeClickEvent())
+        EventBus.getDefault().post(NoticeClickEvent())
     }
 
 }

@@ -30,9 +30,10 @@ import com.lannoro.vis.entity.MessageHeaderEntity;
 import com.lannoro.vis.phone.ClientUtils;
 import com.lannoro.vis.utils.EagLog;
 
-import h.b.b_2;
-import h.b.n;
-import h.c_2;
+import rx.Observable;
+import rx.Subscription;
+import rx.functions.Action1;
+import rx.functions.Func1;
 
 import java.io.File;
 import java.io.IOException;
@@ -136,6 +137,7 @@ public class FilePushActivity extends PiBaseActivity implements OnProgressListen
     private Button btnSend;
 
     private Map<String, String> fileInfo;
+    private Subscription subscription;
     private Intent intent;
     private Bundle extras;
     private String shareURL;
@@ -451,7 +453,7 @@ public class FilePushActivity extends PiBaseActivity implements OnProgressListen
         try {
 
             // Runs once per list entry.
-            subscription = c_2.a(strings).a(new n<String, String>() {
+            subscription = Observable.from(strings).map(new Func1<String, String>() {
 
                 @Override
                 public String call(String s) {
@@ -479,7 +481,7 @@ public class FilePushActivity extends PiBaseActivity implements OnProgressListen
                     mHandler.sendEmptyMessage(400);
                     return s;
                 }
-            }).a(new b_2<String>() {
+            }).subscribe(new Action1<String>() {
                 @Override
                 public void call(String s) {
                 }

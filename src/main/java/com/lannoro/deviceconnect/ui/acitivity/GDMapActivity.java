@@ -4,8 +4,8 @@ import android.graphics.Point;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.SystemClock;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -20,23 +20,36 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import c.e.a.a.a.h_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClientOption;
-import com.amap.api.location.d_2;
+import com.amap.api.location.AMapLocationClient;
+import com.amap.api.location.AMapLocationListener;
 import com.amap.api.maps2d.MapView;
-import com.amap.api.maps2d.e_2;
+import com.amap.api.maps2d.AMap;
+import com.amap.api.maps2d.CameraUpdateFactory;
+import com.amap.api.maps2d.LocationSource;
+import com.amap.api.maps2d.Projection;
+import com.amap.api.maps2d.model.BitmapDescriptorFactory;
 import com.amap.api.maps2d.model.LatLng;
 import com.amap.api.maps2d.model.MyLocationStyle;
-import com.amap.api.maps2d.model.c_2;
+import com.amap.api.maps2d.model.Marker;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
-import com.amap.api.services.geocoder.g_2;
+import com.amap.api.services.core.SuggestionCity;
+import com.amap.api.services.geocoder.GeocodeResult;
+import com.amap.api.services.geocoder.GeocodeSearch;
+import com.amap.api.services.geocoder.RegeocodeQuery;
+import com.amap.api.services.geocoder.RegeocodeResult;
+import com.amap.api.services.help.Inputtips;
+import com.amap.api.services.help.InputtipsQuery;
+import com.amap.api.services.poisearch.PoiResult;
+import com.amap.api.services.poisearch.PoiSearch;
 import com.amap.api.services.help.Tip;
 import com.lannoro.deviceconnect.R;
 import com.lannoro.deviceconnect.ui.adapter.MapAdapter;
-import com.lannoro.tools.Json.JsonOwnUtil;
+import com.lannoro.vis.utils.JsonOwnUtil;
 import com.lannoro.tools.base.PiBaseActivity;
 import com.lannoro.tools.map.PoiOverlay;
 import com.lannoro.vis.common.EagvisConstants;
@@ -49,14 +62,14 @@ import com.lannoro.vis.utils.EagLog;
 import java.util.ArrayList;
 import java.util.List;
 
-public class GDMapActivity extends PiBaseActivity  implements e_2, d_2,
-        com.amap.api.maps2d.a_2.e_2, com.amap.api.services.poisearch.e_2.a_2, h_2.c_2,
-        com.amap.api.maps2d.a_2.j, com.amap.api.services.help.a_2.a_3 {
+public class GDMapActivity extends PiBaseActivity  implements LocationSource, AMapLocationListener,
+        AMap.OnMapClickListener, PoiSearch.OnPoiSearchListener, BaseQuickAdapter.OnItemClickListener,
+        AMap.OnMarkerClickListener, Inputtips.InputtipsListener {
     private MapView mapView = null;
-    private com.amap.api.maps2d.a_2 aMap;
-    private com.amap.api.services.poisearch.d_2 poiResult; // poi返回的结果
-    private e_2.a_2 mListener;
-    private com.amap.api.location.b_2 mlocationClient;
+    private AMap aMap;
+    private PoiResult poiResult; // poi返回的结果
+    private OnLocationChangedListener mListener;
+    private AMapLocationClient mlocationClient;
     private AMapLocationClientOption mLocationOption;
     private TextView lacation;
     private ImageView finsh, serach;
@@ -65,11 +78,11 @@ public class GDMapActivity extends PiBaseActivity  implements e_2, d_2,
     private MapAdapter mapAdapter;
     private RecyclerView recyclerView;
     private List<com.amap.api.services.core.PoiItem> poiItemlist;
-    private com.amap.api.services.poisearch.e_2.b_2 query;
+    private PoiSearch.Query query;
     private LatLng latLng;
-    private com.amap.api.services.geocoder.e_2 geocoderSearch;
+    private GeocodeSearch geocoderSearch;
     private String name;
-    private com.amap.api.services.poisearch.e_2 poiSearch;
+    private PoiSearch poiSearch;
     private PoiOverlay poiOverlay;
     private AMapLocation location;
     private TextView searchButton;
@@ -89,7 +102,7 @@ public class GDMapActivity extends PiBaseActivity  implements e_2, d_2,
 
         recyclerView = (RecyclerView) findViewById(R.id.list_map);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getApplicationContext());
-        linearLayoutManager.k(LinearLayoutManager.VERTICAL);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(linearLayoutManager);
         poiItemlist = new ArrayList<>();
         mapAdapter = new MapAdapter(poiItemlist);
@@ -115,10 +128,10 @@ public class GDMapActivity extends PiBaseActivity  implements e_2, d_2,
                 // Blank text starts none.
                 String newText = s.toString().trim();
                 if (!TextUtils.isEmpty(newText)) {
-                    com.amap.api.services.help.b_2 inputquery = new com.amap.api.services.help.b_2(newText, "");
-                    com.amap.api.services.help.a_2 inputTips = new com.amap.api.services.help.a_2(GDMapActivity.this, inputquery);
-                    inputTips.a(GDMapActivity.this);
-                    inputTips.a();
+                    InputtipsQuery inputquery = new InputtipsQuery(newText, "");
+                    Inputtips inputTips = new Inputtips(GDMapActivity.this, inputquery);
+                    inputTips.setInputtipsListener(GDMapActivity.this);
+                    inputTips.requestInputtipsAsyn();
                 }
                 // The result list is hidden while typing so that results for older text are not
                 // left on screen.
@@ -139,8 +152,8 @@ public class GDMapActivity extends PiBaseActivity  implements e_2, d_2,
         // The geocode result arrives later through the callback set in setUpMap. sharedMap below
         // therefore sends whatever name holds at this moment, either the previous geocode result
         // or the last location address.
-        g_2 query = new g_2(new LatLonPoint(latLng.b, latLng.c ), 100, "autonavi");// 第一个参数表示一个Latlng，第二参数表示范围多少米，第三个参数表示是火系坐标系还是gps原生坐标系
-        geocoderSearch.a(query);
+        RegeocodeQuery query = new RegeocodeQuery(new LatLonPoint(latLng.latitude, latLng.longitude ), 100, "autonavi");// 第一个参数表示一个Latlng，第二参数表示范围多少米，第三个参数表示是火系坐标系还是gps原生坐标系
+        geocoderSearch.getFromLocationAsyn(query);
         sharedMap();
         Toast.makeText(this,"已推送",Toast.LENGTH_LONG).show();
     }
@@ -148,37 +161,37 @@ public class GDMapActivity extends PiBaseActivity  implements e_2, d_2,
      * 设置一些amap的属性
      */
     private void setUpMap() {
-        aMap.a((e_2) this);// 设置定位监听
-        aMap.c().b(true);
-        aMap.a(true);
-        aMap.a((com.amap.api.maps2d.a_2.j) this);
+        aMap.setLocationSource((LocationSource) this);// 设置定位监听
+        aMap.getUiSettings().setMyLocationButtonEnabled(true);
+        aMap.setMyLocationEnabled(true);
+        aMap.setOnMarkerClickListener((AMap.OnMarkerClickListener) this);
 
         // 自定义定位蓝点图标
         MyLocationStyle myLocationStyle = new MyLocationStyle();
-        myLocationStyle.a(com.amap.api.maps2d.model.a_2.a(R.mipmap.ic_gps));
-        aMap.a(myLocationStyle);
+        myLocationStyle.myLocationIcon(BitmapDescriptorFactory.fromResource(R.mipmap.ic_gps));
+        aMap.setMyLocationStyle(myLocationStyle);
         //初始化定位
-        mlocationClient = new com.amap.api.location.b_2(this);
+        mlocationClient = new AMapLocationClient(this);
         //初始化定位参数
         mLocationOption = new AMapLocationClientOption();
         //设置定位监听
-        mlocationClient.a(this);
+        mlocationClient.setLocationListener(this);
         //设置定位模式为高精度模式
-        mLocationOption.a(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
-        mLocationOption.b(true);
+        mLocationOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
+        mLocationOption.setNeedAddress(true);
         //设置定位参数
-        mlocationClient.a(mLocationOption);
+        mlocationClient.setLocationOption(mLocationOption);
         //启动定位
-        mlocationClient.b();
-        geocoderSearch = new com.amap.api.services.geocoder.e_2(this);
-        geocoderSearch.a(new com.amap.api.services.geocoder.e_2.a_2() {
+        mlocationClient.startLocation();
+        geocoderSearch = new GeocodeSearch(this);
+        geocoderSearch.setOnGeocodeSearchListener(new GeocodeSearch.OnGeocodeSearchListener() {
             @Override
-            public void onRegeocodeSearched(com.amap.api.services.geocoder.h_2 regeocodeResult, int rCode) {
+            public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int rCode) {
 
-                if (regeocodeResult != null && regeocodeResult.a()
-                        != null && regeocodeResult.a().c() != null) {
+                if (regeocodeResult != null && regeocodeResult.getRegeocodeAddress()
+                        != null && regeocodeResult.getRegeocodeAddress().getFormatAddress() != null) {
 
-                    name = regeocodeResult.a().c();
+                    name = regeocodeResult.getRegeocodeAddress().getFormatAddress();
 
 
                 }
@@ -186,7 +199,7 @@ public class GDMapActivity extends PiBaseActivity  implements e_2, d_2,
             }
 
             @Override
-            public void onGeocodeSearched(com.amap.api.services.geocoder.d_2 geocodeResult, int rCode) {
+            public void onGeocodeSearched(GeocodeResult geocodeResult, int rCode) {
 
             }
         });
@@ -200,7 +213,7 @@ public class GDMapActivity extends PiBaseActivity  implements e_2, d_2,
      * 激活系统定位
      */
     @Override
-    public void activate(e_2.a_2 listener) {
+    public void activate(OnLocationChangedListener listener) {
         mListener = listener;
 
     }
@@ -213,8 +226,8 @@ public class GDMapActivity extends PiBaseActivity  implements e_2, d_2,
         // The client is stopped and dropped. Only setUpMap creates a new one.
         mListener = null;
         if (mlocationClient != null) {
-            mlocationClient.c();
-            mlocationClient.a();
+            mlocationClient.stopLocation();
+            mlocationClient.onDestroy();
         }
         mlocationClient = null;
     }
@@ -223,13 +236,13 @@ public class GDMapActivity extends PiBaseActivity  implements e_2, d_2,
      * 开始进行poi搜索
      */
     protected void doSearchQuery() {
-        query = new com.amap.api.services.poisearch.e_2.b_2(searcheLocation.getText().toString(), "", "");// 第一个参数表示搜索字符串，第二个参数表示poi搜索类型，第三个参数表示poi搜索区域（空字符串代表全国）
-        query.a(0);// 设置查第一页
-        query.b(true);
-        query.b(10);
-        poiSearch = new com.amap.api.services.poisearch.e_2(this, query);
-        poiSearch.a(this);
-        poiSearch.a();
+        query = new PoiSearch.Query(searcheLocation.getText().toString(), "", "");// 第一个参数表示搜索字符串，第二个参数表示poi搜索类型，第三个参数表示poi搜索区域（空字符串代表全国）
+        query.setPageNum(0);// 设置查第一页
+        query.setCityLimit(true);
+        query.setPageSize(10);
+        poiSearch = new PoiSearch(this, query);
+        poiSearch.setOnPoiSearchListener(this);
+        poiSearch.searchPOIAsyn();
         EagLog.e("位置剃秃秃2",searcheLocation.getText().toString());
 
     }
@@ -237,14 +250,14 @@ public class GDMapActivity extends PiBaseActivity  implements e_2, d_2,
     /**
      * marker跳动动画
      */
-    public void jumpPoint(final c_2 marker) {
+    public void jumpPoint(final Marker marker) {
         final Handler handler = new Handler();
         final long start = SystemClock.uptimeMillis();
-        com.amap.api.maps2d.g_2 proj = aMap.b();
-        final LatLng markerLatlng = marker.c();
-        Point markerPoint = proj.a(markerLatlng);
+        Projection proj = aMap.getProjection();
+        final LatLng markerLatlng = marker.getPosition();
+        Point markerPoint = proj.toScreenLocation(markerLatlng);
         markerPoint.offset(0, -100);
-        final LatLng startLatLng = proj.a(markerPoint);
+        final LatLng startLatLng = proj.fromScreenLocation(markerPoint);
         final long duration = 1500;
         final Interpolator interpolator = new BounceInterpolator();
         handler.post(new Runnable() {
@@ -254,9 +267,9 @@ public class GDMapActivity extends PiBaseActivity  implements e_2, d_2,
                 // the raised start point and the marker position, weighted by t.
                 long elapsed = SystemClock.uptimeMillis() - start;
                 float t = interpolator.getInterpolation((float) elapsed / duration);
-                double lng = t * markerLatlng.c + (1 - t) * startLatLng.c;
-                double lat = t * markerLatlng.b + (1 - t) * startLatLng.b;
-                marker.a(new LatLng(lat, lng));
+                double lng = t * markerLatlng.longitude + (1 - t) * startLatLng.longitude;
+                double lat = t * markerLatlng.latitude + (1 - t) * startLatLng.latitude;
+                marker.setPosition(new LatLng(lat, lng));
                 // The step is re-posted every 16 ms for as long as the interpolated value stays
                 // below 1.0.
                 if (t < 1.0) {
@@ -281,8 +294,8 @@ public class GDMapActivity extends PiBaseActivity  implements e_2, d_2,
         String body = "{" +
                 "\"url\":\"www.amap.com\"," +
                 "\"name\":\"" + name+"\"," +
-                "\"latitude\":\"" + latLng.b+"\"," +
-                "\"longitude\":\"" + latLng.c+"\"" +
+                "\"latitude\":\"" + latLng.latitude+"\"," +
+                "\"longitude\":\"" + latLng.longitude+"\"" +
                 "}";
 
         MessageHeaderEntity mMessageHeaderEntity = new MessageHeaderEntity();
@@ -332,25 +345,25 @@ public class GDMapActivity extends PiBaseActivity  implements e_2, d_2,
     }
 
     @Override
-    public void onPoiSearched(com.amap.api.services.poisearch.d_2 result, int rcode) {
+    public void onPoiSearched(PoiResult result, int rcode) {
         EagLog.i("地图的信息1","int "+rcode+"PoiResult:"+ JsonOwnUtil.toJsonString(result));
         // Results are used only when rcode equals 1000. Any other code leaves the list and the map
         // untouched.
         if (rcode == 1000) {
             // Each search replaces query, so a response for an earlier query fails this check and
             // is dropped.
-            if (result != null && result.b() != null
-                    && result.b().equals(query)) {  // 是否是同一条
+            if (result != null && result.getQuery() != null
+                    && result.getQuery().equals(query)) {  // 是否是同一条
                 poiResult = result;
                 // The list is refilled in place because it is the instance handed to MapAdapter in
                 // initView.
                 poiItemlist.clear();
-                poiItemlist.addAll(poiResult.a());  // 取得第一页的poiitem数据，页数从数字0开始
-                List<com.amap.api.services.core.e_2> suggestionCities = poiResult
-                        .c(); // 当搜索不到poiitem数据时，会返回含有搜索关键字的城市信息
+                poiItemlist.addAll(poiResult.getPois());  // 取得第一页的poiitem数据，页数从数字0开始
+                List<SuggestionCity> suggestionCities = poiResult
+                        .getSearchSuggestionCitys(); // 当搜索不到poiitem数据时，会返回含有搜索关键字的城市信息
                     mapAdapter.notifyDataSetChanged();
                 if (poiItemlist != null && poiItemlist.size() > 0) {
-                    aMap.a();// 清理之前的图标
+                    aMap.clear();// 清理之前的图标
                     PoiOverlay poiOverlay = new PoiOverlay(aMap,poiItemlist);
                     // The field is kept for showSerach and onItemClick. A new overlay is made only
                     // when the page has items.
@@ -374,12 +387,12 @@ public class GDMapActivity extends PiBaseActivity  implements e_2, d_2,
     /**
      * 拼接建议城市信息
      */
-    private void showSuggestCity(List<com.amap.api.services.core.e_2> cities) {
+    private void showSuggestCity(List<SuggestionCity> cities) {
         String infomation = "推荐城市\n";
         for (int i = 0; i < cities.size(); i++) {
-            infomation += "城市名称:" + cities.get(i).c() + "城市区号:"
-                    + cities.get(i).b() + "城市编码:"
-                    + cities.get(i).a() + "\n";
+            infomation += "城市名称:" + cities.get(i).getCityName() + "城市区号:"
+                    + cities.get(i).getCityCode() + "城市编码:"
+                    + cities.get(i).getAdCode() + "\n";
         }
 
     }
@@ -388,12 +401,12 @@ public class GDMapActivity extends PiBaseActivity  implements e_2, d_2,
      */
 
     @Override
-    public boolean onMarkerClick(c_2 marker) {
+    public boolean onMarkerClick(Marker marker) {
         jumpPoint(marker);
         // Sets latLng to the tapped marker so that a later push shares that point.
-        latLng =marker.c();
-        marker.i();
-        lacation.setText(marker.d());
+        latLng =marker.getPosition();
+        marker.hideInfoWindow();
+        lacation.setText(marker.getSnippet());
         return true;
     }
 
@@ -405,7 +418,7 @@ public class GDMapActivity extends PiBaseActivity  implements e_2, d_2,
         // mapView must be assigned before initView, which reads it through getMap. setUpMap comes
         // after initView because it uses aMap.
         mapView = (MapView) findViewById(R.id.map);
-        mapView.a(savedInstanceState);
+        mapView.onCreate(savedInstanceState);
         initView();
         setUpMap();
 
@@ -416,14 +429,14 @@ public class GDMapActivity extends PiBaseActivity  implements e_2, d_2,
     @Override
     protected void onResume() {
         super.onResume();
-        mapView.c();
+        mapView.onResume();
     }
 
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        mapView.a();
+        mapView.onDestroy();
     }
 
     /**
@@ -432,35 +445,35 @@ public class GDMapActivity extends PiBaseActivity  implements e_2, d_2,
     @Override
     public void onLocationChanged(AMapLocation amapLocation) {
         if (amapLocation != null
-                && amapLocation.l() == 0) {
+                && amapLocation.getErrorCode() == 0) {
             EagLog.e("经度: ",String.valueOf(amapLocation.getLatitude()));
             EagLog.e("纬度: ",String.valueOf(amapLocation.getLongitude()));
-            EagLog.e("地址：",amapLocation.d());
-            lacation.setText(amapLocation.d());
-            name = amapLocation.d();
+            EagLog.e("地址：",amapLocation.getAddress());
+            lacation.setText(amapLocation.getAddress());
+            name = amapLocation.getAddress();
             location = amapLocation;
             latLng = new LatLng(amapLocation.getLatitude(), amapLocation.getLongitude());
             // mListener is set in activate and cleared in deactivate.
             mListener.onLocationChanged(amapLocation);// 显示系统小蓝点
             // The map zooms to level 18 on every accepted fix.
-            aMap.b(com.amap.api.maps2d.d_2.a(18.0F));
-            EagLog.i("定位dddd", amapLocation.d());
+            aMap.animateCamera(CameraUpdateFactory.zoomTo(18.0F));
+            EagLog.i("定位dddd", amapLocation.getAddress());
         } else {
             EagLog.e("定位结果", "定位失败");
         }
     }
     @Override
-    public void onItemClick(h_2 adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         loctionll.setVisibility(View.VISIBLE);
         recyclerView.setVisibility(View.GONE);
         poiOverlay.removeFromMap();
         poiOverlay.addToMap(position);
         poiOverlay.zoomToSpan(position);
-        c_2 marker = poiOverlay.getMarker(position);
+        Marker marker = poiOverlay.getMarker(position);
         // Sets latLng to the chosen item so that a later push shares it instead of the current
         // location.
-        latLng = marker.c();
-        lacation.setText(marker.e()+"\n"+marker.d());
+        latLng = marker.getPosition();
+        lacation.setText(marker.getTitle()+"\n"+marker.getSnippet());
 
     }
     @Override
@@ -470,7 +483,7 @@ public class GDMapActivity extends PiBaseActivity  implements e_2, d_2,
         if(i==1000){
             List<String> listString = new ArrayList<>();
             for(int s = 0;s<list.size();s++){
-                listString.add(list.get(s).a());
+                listString.add(list.get(s).getName());
             }
             ArrayAdapter<String> adapter = new ArrayAdapter<String>(getApplicationContext(),
                     R.layout.route_inputs, listString);
@@ -489,14 +502,14 @@ public class GDMapActivity extends PiBaseActivity  implements e_2, d_2,
         super.onSaveInstanceState(outState);
         // Forwards the saved state to the map view so it can restore itself through the call in
         // onCreate.
-        mapView.b(outState);
+        mapView.onSaveInstanceState(outState);
     }
 
 
     @Override
     protected void onPause() {
         super.onPause();
-        mapView.b();
+        mapView.onPause();
         // Location updates stop whenever the activity leaves the foreground.
         deactivate();
     }

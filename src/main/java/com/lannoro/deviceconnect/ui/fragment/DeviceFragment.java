@@ -14,9 +14,9 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.os.PowerManager;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -34,24 +34,24 @@ import com.lannoro.deviceconnect.tools.ServiceThread;
 import com.lannoro.deviceconnect.ui.acitivity.FilePushActivity;
 import com.lannoro.deviceconnect.ui.acitivity.GDMapActivity;
 import com.lannoro.deviceconnect.ui.adapter.DevicesAdapter;
-import com.lannoro.deviceconnect.ui.adapter.WifiAdapter;
+import com.lannoro.pi.adapter.WifiAdapter;
 import com.lannoro.foundation.baseclass.App;
 import com.lannoro.foundation.manager.UserMgr;
-import com.lannoro.foundation.util.EagHashMap;
-import com.lannoro.foundation.util.EagMap;
+import com.lannoro.foundation.classes.EagHashMap;
+import com.lannoro.foundation.classes.EagMap;
 import com.lannoro.foundation.util.EsnFileUtils;
 import com.lannoro.foundation.util.net.interfaces.NetCallback;
 import com.lannoro.tools.Image.GlideLoadEngine;
 import com.lannoro.tools.base.BaseFragment;
 import com.lannoro.tools.commonbean.CarNumber;
 import com.lannoro.tools.commonbean.EagvisBean;
-import com.lannoro.tools.communication.AppRuntime;
-import com.lannoro.tools.communication.CommunicationMessage;
-import com.lannoro.tools.communication.DataSendReceive;
-import com.lannoro.tools.communication.NotificationService;
+import com.lannoro.auto.assistant.config.AppRuntime;
+import com.lannoro.auto.assistant.CommunicationMessage;
+import com.lannoro.auto.assistant.box.DataSendReceive;
+import com.lannoro.pi.module.NotificationService;
 import com.lannoro.tools.communication.interfaces.IConnectEagvisCallback;
 import com.lannoro.tools.communication.interfaces.IScanWlan;
-import com.lannoro.tools.json.JsonOwnUtil;
+import com.lannoro.vis.utils.JsonOwnUtil;
 import com.lannoro.tools.networkinterface.RequestVehicleOwner;
 import com.lannoro.tools.toast.ActionSheetDialog;
 import com.lannoro.tools.toast.EagToast;
@@ -62,7 +62,10 @@ import com.lannoro.vis.entity.MessageHeaderEntity;
 import com.lannoro.vis.phone.ClientUtils;
 import com.lannoro.vis.utils.EagLog;
 
-import i.e.a.c.a.a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import org.greenrobot.eventbus.EventBus;
+import com.lcw.library.imagepicker.ImagePicker;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import java.io.IOException;
 import java.net.InetSocketAddress;
@@ -361,7 +364,7 @@ public class DeviceFragment extends BaseFragment implements View.OnClickListener
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        org.greenrobot.eventbus.c.c().q(this);
+        EventBus.getDefault().unregister(this);
         // The list is emptied because the adapter holds the same list and the view is gone.
         devicesList.clear();
         try {
@@ -372,11 +375,11 @@ public class DeviceFragment extends BaseFragment implements View.OnClickListener
     }
 
     private void registerLocalBroadcast() {
-        android.support.v4.content.c localBroadcastManager = android.support.v4.content.c.c(App.getContext());
+        LocalBroadcastManager localBroadcastManager = LocalBroadcastManager.getInstance(App.getContext());
         IntentFilter intentFilter = new IntentFilter();
         // Only the scan-finished broadcast for this app's own package name matches.
         intentFilter.addAction(App.getContext().getApplicationInfo().packageName + ".scanning.FINISHED");
-        localBroadcastManager.d(localScanningBroadcast, intentFilter);
+        localBroadcastManager.registerReceiver(localScanningBroadcast, intentFilter);
     }
 
 
@@ -388,7 +391,7 @@ public class DeviceFragment extends BaseFragment implements View.OnClickListener
         // read it one call at a time.
         devicesList = Collections.synchronizedList(new ArrayList<EagvisBean>());
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
-        layoutManager.F2(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         wifiName = (TextView) rootView.findViewById(R.id.device_name);
         relativeLayout = (RelativeLayout) rootView.findViewById(R.id.wifi_no_has);
         wifi_has = (LinearLayout) rootView.findViewById(R.id.wifi_has);
@@ -409,9 +412,9 @@ public class DeviceFragment extends BaseFragment implements View.OnClickListener
         rootView.findViewById(R.id.share_video).setOnClickListener(this);
         rootView.findViewById(R.id.share_music).setOnClickListener(this);
         rootView.findViewById(R.id.share_lacation).setOnClickListener(this);
-        mAdapter.setOnItemClickListener(new a_2.j() {
+        mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(a_2 adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Taps are ignored on an empty list.
                 if (devicesList.size() > 0) {
                     dialog(getString(R.string.connect), devicesList.get(position), MenuItemType.CONNECTION, position);
@@ -419,7 +422,7 @@ public class DeviceFragment extends BaseFragment implements View.OnClickListener
             }
         });
 
-        mRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.j() {
+        mRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
                 animator();
@@ -558,7 +561,7 @@ public class DeviceFragment extends BaseFragment implements View.OnClickListener
                         // Marks the disconnect so the next successful connection does not add
                         // nowWifi to the list a second time.
                         isOncheak = true;
-                        org.greenrobot.eventbus.c.c().k("EAGVIS_DISCONNECTION_ACTION");
+                        EventBus.getDefault().post("EAGVIS_DISCONNECTION_ACTION");
                         eagvisBeanMap.clear();
                         exitDestroy();
                         EagToast.showToastCenter(getActivity(), "与车机连接已断开", Toast.LENGTH_SHORT);
@@ -622,14 +625,14 @@ public class DeviceFragment extends BaseFragment implements View.OnClickListener
             } else {
                 // Request code 99 routes the picked items to the multi-file branch of
                 // onActivityResult.
-                i.i.a.a.a_2.a()
-                        .e("图片")
-                        .f(true)
-                        .g(true)
-                        .h(false)
-                        .d(true)
-                        .c(9)
-                        .b(new GlideLoadEngine()).i(
+                ImagePicker.getInstance()
+                        .setTitle("图片")
+                        .showCamera(true)
+                        .showImage(true)
+                        .showVideo(false)
+                        .setSingleType(true)
+                        .setMaxCount(9)
+                        .setImageLoader(new GlideLoadEngine()).start(
                         getActivity(),
                         99);
             }
@@ -638,14 +641,14 @@ public class DeviceFragment extends BaseFragment implements View.OnClickListener
             if (!ClientUtils.getInstance().isConnected()) {
                 EagToast.showToastCenter(getActivity(), "请连接车机", 1);
             } else {
-                i.i.a.a.a_2.a()
-                        .e("视频")
-                        .f(true)
-                        .g(false)
-                        .h(true)
-                        .d(true)
-                        .c(9)
-                        .b(new GlideLoadEngine()).i(
+                ImagePicker.getInstance()
+                        .setTitle("视频")
+                        .showCamera(true)
+                        .showImage(false)
+                        .showVideo(true)
+                        .setSingleType(true)
+                        .setMaxCount(9)
+                        .setImageLoader(new GlideLoadEngine()).start(
                         getActivity(),
                         99);
 
@@ -653,7 +656,7 @@ public class DeviceFragment extends BaseFragment implements View.OnClickListener
 
         } else if (id == R.id.share_music) {
             // Music needs no connection check here; it only posts the "musicPlay" event.
-            org.greenrobot.eventbus.c.c().k("musicPlay");
+            EventBus.getDefault().post("musicPlay");
         } else if (id == R.id.share_lacation) {
             if (!ClientUtils.getInstance().isConnected()) {
                 Toast.makeText(getContext(), "请连接车机", Toast.LENGTH_LONG).show();

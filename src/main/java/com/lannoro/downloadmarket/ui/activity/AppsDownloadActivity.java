@@ -22,12 +22,12 @@ import com.lannoro.downloadmarket.ui.adapter.AppsPlayAdapter;
 import com.lannoro.foundation.baseclass.App;
 import com.lannoro.foundation.util.net.API;
 import com.lannoro.foundation.util.net.interfaces.NetCallback;
-import com.lannoro.tools.Toast.EagToast;
+import com.lannoro.tools.toast.EagToast;
 import com.lannoro.tools.base.Pi;
 import com.lannoro.tools.base.PiBaseActivity;
-import com.lannoro.tools.commonView.refresh.QQRefreshHeader;
-import com.lannoro.tools.commonView.refresh.RefreshLayout;
-import com.lannoro.tools.communication.SpUtil;
+import com.lannoro.tools.commonview.refresh.QQRefreshHeader;
+import com.lannoro.tools.commonview.refresh.RefreshLayout;
+import com.lannoro.common.preferences.SpUtil;
 import com.lannoro.tools.communication.interfaces.WXCallBack;
 import com.lannoro.vis.utils.EagLog;
 
@@ -85,7 +85,7 @@ public class AppsDownloadActivity extends PiBaseActivity implements AppsPlayAdap
                 case 300:{
                     try{
                         refreshLayout.refreshComplete();
-                        getMarketAppInfo(TYPE, new Callback() {
+                        getMarketAppInfo(TYPE, new AppsDownloadActivity.Callback() {
                             @Override
                             public void onSuccess(String res) {
                                 Message message = handler.obtainMessage();

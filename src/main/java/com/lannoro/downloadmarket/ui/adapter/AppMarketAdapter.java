@@ -3,8 +3,8 @@ package com.lannoro.downloadmarket.ui.adapter;
 import android.content.Context;
 import android.widget.ImageView;
 
-import c.e.a.a.a.h_2;
-import c.e.a.a.a.j;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import com.lannoro.downloadmarket.R;
 import com.lannoro.downloadmarket.bean.AppInfoAssist;
@@ -17,7 +17,7 @@ import java.util.List;
  * Binds each AppInfos into one item_app_market row and sets the action button from the states of
  * its assists.
  */
-public class AppMarketAdapter extends h_2<AppInfoBean.AppInfos, j> {
+public class AppMarketAdapter extends BaseQuickAdapter<AppInfoBean.AppInfos, BaseViewHolder> {
 
     private Context context;
     public AppMarketAdapter(List<AppInfoBean.AppInfos> data, Context context) {
@@ -26,38 +26,38 @@ public class AppMarketAdapter extends h_2<AppInfoBean.AppInfos, j> {
     }
 
     @Override
-    protected void convert(j helper, AppInfoBean.AppInfos item) {
+    protected void convert(BaseViewHolder helper, AppInfoBean.AppInfos item) {
 
         // Returns early with nothing bound when either argument is null.
         if (helper==null | item==null){
             return;
         }
-        helper.a(R.id.item_app_name,item.getApkName());
+        helper.setText(R.id.item_app_name,item.getApkName());
         // The count is shown in units of ten thousand, so 12 becomes "12万次下载".
-        helper.a(R.id.item_app_download_count,item.getDownloadCount()+"万次下载");
-        helper.a(R.id.item_app_size,item.getFileSize());
-        helper.a(R.id.item_app_introduce,item.getShortTitle());
+        helper.setText(R.id.item_app_download_count,item.getDownloadCount()+"万次下载");
+        helper.setText(R.id.item_app_size,item.getFileSize());
+        helper.setText(R.id.item_app_introduce,item.getShortTitle());
         // The logo URL is relative and gets the host prefixed.
-        ImageLoader.loadImageView(this.context,(ImageView) helper.c(R.id.item_app_img),"http://www.market-host.example/"+item.getLogoUrl());
+        ImageLoader.loadImageView(this.context,(ImageView) helper.getView(R.id.item_app_img),"http://www.market-host.example/"+item.getLogoUrl());
         //默认下线背景
-        helper.c(R.id.item_app_button, R.drawable.line_press);
-        helper.a(R.id.item_app_button);
+        helper.setBackgroundRes(R.id.item_app_button, R.drawable.line_press);
+        helper.addOnClickListener(R.id.item_app_button);
         //根据assist的数量判断
         if (item.getAppInfoAssists()!=null){
             if (item.getAppInfoAssists().size() == 0){
                 //隐藏按钮
-                helper.b(R.id.item_app_button,false);
+                helper.setGone(R.id.item_app_button,false);
             }else if (item.getAppInfoAssists().size() == 1){
                 // With one assist, states 1, 2 and 3 pick the label; any other state keeps the
                 // default.
                 int status = ((AppInfoAssist) item.getAppInfoAssists().get(0)).getState();
                 if (status==1){
-                    helper.a(R.id.item_app_button,"下载");
+                    helper.setText(R.id.item_app_button,"下载");
                 }else if (status ==2){
-                    helper.a(R.id.item_app_button,"更新");
+                    helper.setText(R.id.item_app_button,"更新");
                 }else if (status == 3){
-                    helper.a(R.id.item_app_button,"已安装");
-                    helper.c(R.id.item_app_button, 0);
+                    helper.setText(R.id.item_app_button,"已安装");
+                    helper.setBackgroundRes(R.id.item_app_button, 0);
                 }
             }else{
                 int status = -1;
@@ -67,7 +67,7 @@ public class AppMarketAdapter extends h_2<AppInfoBean.AppInfos, j> {
                 for (int i = 0; i<item.getAppInfoAssists().size();i++){
                     status = ((AppInfoAssist) item.getAppInfoAssists().get(i)).getState();
                     if (status==1){
-                        helper.a(R.id.item_app_button,"下载");
+                        helper.setText(R.id.item_app_button,"下载");
                         break;
                     }
                     if (status ==3){
@@ -75,19 +75,19 @@ public class AppMarketAdapter extends h_2<AppInfoBean.AppInfos, j> {
                     }
                 }
                 if (installCount==0){
-                    helper.a(R.id.item_app_button,"已安装");
-                    helper.c(R.id.item_app_button, 0);
+                    helper.setText(R.id.item_app_button,"已安装");
+                    helper.setBackgroundRes(R.id.item_app_button, 0);
                 }else {
                     if (installCount==item.getAppInfoAssists().size()){
-                        helper.a(R.id.item_app_button,"下载");
+                        helper.setText(R.id.item_app_button,"下载");
                     }else{
-                        helper.a(R.id.item_app_button,"更新");
+                        helper.setText(R.id.item_app_button,"更新");
                     }
                 }
             }
             //显示按钮
             if (item.getAppInfoAssists().size() != 0){
-                helper.b(R.id.item_app_button,true);
+                helper.setGone(R.id.item_app_button,true);
             }
         }
 

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.Glide;
 import com.lannoro.downloadmarket.R;
 import com.lannoro.downloadmarket.bean.AppInfo;
 import com.lannoro.foundation.baseclass.App;
@@ -81,7 +81,7 @@ public class AppsPlayAdapter extends BaseAdapter{
 
         String appIconUrl = appInfo.getIconUrl().replace("\\","");
         //添加数据
-        c_2.b(context).a(appIconUrl).a(holder.appIcon);
+        Glide.with(context).load(appIconUrl).into(holder.appIcon);
         // Codes 2, 1 and 3 map to labels; any other value leaves it empty, giving "name()".
         String isUpdate="";
         if (appInfo.isUpdate() == 2){

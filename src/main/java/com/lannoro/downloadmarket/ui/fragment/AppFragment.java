@@ -4,14 +4,14 @@ import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import c.e.a.a.a.h_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import com.lannoro.downloadmarket.R;
 import com.lannoro.downloadmarket.bean.AppInfoAssist;
@@ -22,13 +22,13 @@ import com.lannoro.foundation.util.net.interfaces.NetCallback;
 import com.lannoro.foundation.util.net.interfaces.WbsCallBack;
 import com.lannoro.tools.AppManagementFunction.NetworkInterface;
 import com.lannoro.tools.AppManagementFunction.OwnerAppEntity;
-import com.lannoro.tools.Json.JsonOwnUtil;
-import com.lannoro.tools.Toast.ActionSheetDialog;
-import com.lannoro.tools.Toast.EagToast;
+import com.lannoro.vis.utils.JsonOwnUtil;
+import com.lannoro.tools.toast.ActionSheetDialog;
+import com.lannoro.tools.toast.EagToast;
 import com.lannoro.tools.base.BaseFragment;
-import com.lannoro.tools.commonBean.CarNumber;
-import com.lannoro.tools.networkInterface.RequestAppMarket;
-import com.lannoro.tools.networkInterface.RequestVehicleOwner;
+import com.lannoro.tools.commonbean.CarNumber;
+import com.lannoro.tools.networkinterface.RequestAppMarket;
+import com.lannoro.tools.networkinterface.RequestVehicleOwner;
 import com.lannoro.vis.utils.EagLog;
 
 import java.util.ArrayList;
@@ -37,8 +37,8 @@ import java.util.TreeMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.e_2;
-import org.greenrobot.eventbus.n;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -104,7 +104,7 @@ public class AppFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fargment_app, container, false);
-        e_2.a().b(this);// 注册EventBus
+        EventBus.getDefault().register(this);// 注册EventBus
         initView();
         // Creates the sheet listener and dialog that showLog fills later.
         dialog();
@@ -135,7 +135,7 @@ public class AppFragment extends BaseFragment {
         appMarketAdapter = new AppMarketAdapter(appInfolist, getContext());
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(linearLayoutManager);
-        refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.b_2() {
+        refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
                 requestAppinfoList();
@@ -143,9 +143,9 @@ public class AppFragment extends BaseFragment {
                 refreshLayout.setRefreshing(false);
             }
         });
-        appMarketAdapter.setOnItemChildClickListener(new h_2.a_2() {
+        appMarketAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void onItemChildClick(h_2 adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
                     case R.id.item_app_button:
                         if (!UserMgr.getInstance().isLogined()) {
@@ -207,7 +207,7 @@ public class AppFragment extends BaseFragment {
         });
     }
 
-    @n(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void eventBus(String data) {
         EagLog.i("EventBus2", data);
         // Only events carrying the marker are handled. The rest of the string is the vehicle list
@@ -386,7 +386,7 @@ public class AppFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         // Undoes the registration made in onCreateView.
-        e_2.a().c(this);
+        EventBus.getDefault().unregister(this);
         EagLog.e("Fragment生命周期子子字字类", "onDestroyView" + type);
         super.onDestroyView();
     }

@@ -2,8 +2,8 @@ package com.lannoro.downloadmarket.ui.fragment;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v4.view.ViewPager;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.lannoro.downloadmarket.R;
 import com.lannoro.tools.base.BaseFragment;
-import com.lannoro.tools.commonView.DiscoverPagerAdapter;
+import com.lannoro.tools.commonview.DiscoverPagerAdapter;
 import com.lannoro.vis.utils.EagLog;
 
 import java.util.ArrayList;
@@ -20,11 +20,11 @@ import java.util.List;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.a_2;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.c_2;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.d_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView;
-import net.lucode.hackware.magicindicator.f_2;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
 
 public class DownloadMarketFragment extends BaseFragment {
 
@@ -63,7 +63,7 @@ public class DownloadMarketFragment extends BaseFragment {
         CommonNavigator commonNavigator = new CommonNavigator(getContext());
         commonNavigator.setAdjustMode(true);
 
-        commonNavigator.setAdapter(new a_2() {
+        commonNavigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
             public int getCount() {
                 // The tab count comes from CHANNELS, so it must stay equal to fragments.size() or
@@ -72,13 +72,13 @@ public class DownloadMarketFragment extends BaseFragment {
             }
 
             @Override
-            public d_2 getTitleView(Context context, final int index) {
+            public IPagerTitleView getTitleView(Context context, final int index) {
                 CommonPagerTitleView commonPagerTitleView = new CommonPagerTitleView(context);
                 commonPagerTitleView.setContentView(R.layout.magic_app);
                 final TextView textView = (TextView) commonPagerTitleView.findViewById(R.id.magic_text_app);
                 final ImageView imageView = (ImageView) commonPagerTitleView.findViewById(R.id.magic_img_app);
                 textView.setText(CHANNELS[index]);
-                commonPagerTitleView.setOnPagerTitleChangeListener(new CommonPagerTitleView.b_2() {
+                commonPagerTitleView.setOnPagerTitleChangeListener(new CommonPagerTitleView.OnPagerTitleChangeListener() {
                     @Override
                     public void onSelected(int index, int totalCount) {
                         // The selected tab gets darker, 16sp text and the marker icon;
@@ -120,14 +120,14 @@ public class DownloadMarketFragment extends BaseFragment {
 
 
             @Override
-            public c_2 getIndicator(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 // Returning null draws no indicator under the titles; selection shows only through
                 // text and icon changes.
                 return null;
             }
         });
         magicIndicator.setNavigator(commonNavigator);
-        f_2.a(magicIndicator, mViewPager);
+        ViewPagerHelper.bind(magicIndicator, mViewPager);
     }
 
     private void initView() {

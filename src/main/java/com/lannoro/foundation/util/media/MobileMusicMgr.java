@@ -1,6 +1,6 @@
 package com.lannoro.foundation.util.media;
 
-import com.lannoro.foundation.entity.MusicBean;
+import com.lannoro.common.entity.MusicBean;
 import com.lannoro.foundation.manager.UserMgr;
 import com.lannoro.vis.utils.EagLog;
 

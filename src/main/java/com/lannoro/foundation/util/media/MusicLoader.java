@@ -16,8 +16,8 @@ import android.os.SystemClock;
 import android.provider.MediaStore;
 
 import com.lannoro.foundation.baseclass.App;
-import com.lannoro.foundation.entity.MusicBean;
-import com.lannoro.foundation.util.SortUnit;
+import com.lannoro.common.entity.MusicBean;
+import com.lannoro.common.utils.SortUnit;
 import com.lannoro.vis.utils.EagLog;
 
 import java.io.IOException;
@@ -65,7 +65,7 @@ public class MusicLoader {
 
                 int displayNameColumn = cursor.getColumnIndex(MediaStore.Audio.Media.DISPLAY_NAME);
                 int albumColumn = cursor.getColumnIndex(MediaStore.Audio.Media.ALBUM);
-                int mediaIdColumn = cursor.getColumnIndex(MediaStore.Media._ID);
+                int mediaIdColumn = cursor.getColumnIndex(MediaStore.Audio.Media._ID);
                 int durColumn = cursor.getColumnIndex(MediaStore.Audio.Media.DURATION);
                 //读取文件大小
                 int sizeColumn = cursor.getColumnIndex(MediaStore.Audio.Media.SIZE);

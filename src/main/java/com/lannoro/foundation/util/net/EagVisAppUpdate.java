@@ -22,7 +22,7 @@ import java.util.Map;
 public class EagVisAppUpdate {
     private static final String TAG = "EagVisAppUpdate";
     public static String APP_DOUNLOAD_PATH = Environment.getExternalStorageDirectory() + "/Eagvis/download/";
-    public static String ADDRESS_UPDATE = "http://update.example/eagvis2/index.php?";
+    public static String ADDRESS_UPDATE = System.getProperty("lannoro.server", "http://update.example/") + "eagvis2/index.php?";
 
     //包名与应用表名的对应关系
     private static final Map<String, String> appTableList = new HashMap<>();

@@ -106,7 +106,7 @@ public class EsnService {
                         account = new AccountEntity();
                     }
 
-                    String accountType = account.getType();
+                    Global.Account accountType = account.getType();
                     if (accountType.equals(Global.Account.Lannoro)) {
                         //Eagsen帐号
                         EagLog.e("WebserviceDemo登录", "登录Eagsen " + loginedCount + " 次失败");

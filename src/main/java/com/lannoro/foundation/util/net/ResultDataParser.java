@@ -4,8 +4,8 @@ import com.lannoro.foundation.baseclass.App;
 import com.lannoro.foundation.entity.ConsumptionBean;
 import com.lannoro.foundation.entity.FlowBean;
 import com.lannoro.foundation.entity.UserBean;
-import com.lannoro.foundation.entity.VehicleInfoBean;
-import com.lannoro.foundation.util.preferences.SpUtil;
+import com.lannoro.common.entity.VehicleInfoBean;
+import com.lannoro.common.preferences.SpUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;

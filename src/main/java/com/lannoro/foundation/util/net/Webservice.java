@@ -1,7 +1,7 @@
 package com.lannoro.foundation.util.net;
 
-import com.lannoro.foundation.entity.RequestHeaderBean;
-import com.lannoro.foundation.util.Logcat;
+import com.lannoro.vis.utils.RequestHeaderBean;
+import com.lannoro.tools.log.Logcat;
 import com.lannoro.foundation.util.Str;
 import com.lannoro.foundation.util.net.interfaces.CallNetOnFailure;
 import com.lannoro.foundation.util.net.interfaces.NetCallback;

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.lannoro.foundation.baseclass.App;
 import com.lannoro.foundation.entity.UserBean;
-import com.lannoro.foundation.util.DesUtils;
+import com.lannoro.common.utils.DesUtils;
 import com.lannoro.foundation.util.EsnSharedPreferences;
 
 public class UserPreferences_ {

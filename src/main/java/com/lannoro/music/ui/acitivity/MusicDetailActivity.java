@@ -4,8 +4,8 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.util.Log;
 import android.view.MotionEvent;
 import android.view.View;
@@ -14,12 +14,12 @@ import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import c.e.a.a.a.h_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import com.lannoro.foundation.baseclass.App;
 import com.lannoro.foundation.entity.FileBean;
-import com.lannoro.foundation.entity.MusicBean;
-import com.lannoro.foundation.manager.MobileMusicMgr;
+import com.lannoro.common.entity.MusicBean;
+import com.lannoro.foundation.util.media.MobileMusicMgr;
 import com.lannoro.foundation.util.EsnFileUtils;
 import com.lannoro.foundation.util.media.MediaCallback;
 import com.lannoro.music.R;
@@ -28,14 +28,14 @@ import com.lannoro.music.ui.fragment.MusicFragment;
 import com.lannoro.music.ui.view.MusicDialog;
 import com.lannoro.tools.Image.ImageLoader;
 import com.lannoro.tools.base.PiBaseActivity;
-import com.lannoro.tools.commonView.StatusBarUtil;
-import com.lannoro.tools.communication.CommunicationMessage;
+import com.lannoro.tools.commonview.StatusBarUtil;
+import com.lannoro.auto.assistant.CommunicationMessage;
 import com.lannoro.vis.phone.ClientUtils;
 import com.hw.lrcviewlib.LrcView;
-import com.hw.lrcviewlib.c_2;
-import com.hw.lrcviewlib.e_2;
-import com.hw.lrcviewlib.f_2;
-import com.hw.lrcviewlib.i;
+import com.hw.lrcviewlib.ILrcViewSeekListener;
+import com.hw.lrcviewlib.LrcDataBuilder;
+import com.hw.lrcviewlib.LrcRow;
+import com.hw.lrcviewlib.LrcSettings;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -285,26 +285,26 @@ public class MusicDetailActivity extends PiBaseActivity {
         if (!isHaveLrc) {
             return;
         }
-        e_2 parse = new e_2();
+        LrcDataBuilder parse = new LrcDataBuilder();
         //读取歌词文本
-        List<f_2> lrcRowList = parse.a(this, songLrc.substring(0, songLrc.lastIndexOf(".")) + ".lrc");
-        i lrcViewConfig = lrcView.getLrcSetting();
+        List<LrcRow> lrcRowList = parse.Build(this, songLrc.substring(0, songLrc.lastIndexOf(".")) + ".lrc");
+        LrcSettings lrcViewConfig = lrcView.getLrcSetting();
         //设置字体大小
-        lrcViewConfig.e(40);
+        lrcViewConfig.setSelectedRowTextSize(40);
         //设置当前行颜色
-        lrcViewConfig.b(Color.parseColor("#ffffff"));
-        lrcViewConfig.c(25);
+        lrcViewConfig.setSelectLineColor(Color.parseColor("#ffffff"));
+        lrcViewConfig.setNormalRowTextSize(25);
         //设置其他行颜色(设置Alpha或许透明度，否则拖动时会界面会重叠)
-        lrcViewConfig.a(Color.parseColor("#aaffffff"));
+        lrcViewConfig.setNormalRowColor(Color.parseColor("#aaffffff"));
         //设置拖动线颜色
-        lrcViewConfig.d(Color.parseColor("#ffffff"));
+        lrcViewConfig.setSeekLineColor(Color.parseColor("#ffffff"));
         //设置拖动当前时间
-        lrcViewConfig.f(Color.parseColor("#55ffffff"));
-        lrcView.a();
+        lrcViewConfig.setSeekLineTextColor(Color.parseColor("#55ffffff"));
+        lrcView.commitLrcSettings();
         lrcView.setLrcData(lrcRowList);
-        lrcView.setLrcViewSeekListener(new c_2() {
+        lrcView.setLrcViewSeekListener(new ILrcViewSeekListener() {
             @Override
-            public void onSeek(f_2 lrcRow, long time) {
+            public void onSeek(LrcRow lrcRow, long time) {
                 //歌词拖动后实际歌曲也需要播放到对应位置
                 MusicFragment.nowMusicMgr.seekTo((int) time);
             }
@@ -345,18 +345,18 @@ public class MusicDetailActivity extends PiBaseActivity {
                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager(MusicDetailActivity.this);
                 recyclerView.setLayoutManager(linearLayoutManager);
                 // Picking a row plays that position at once and closes the dialog.
-                musicAdapter.setOnItemClickListener(new h_2.c_2() {
+                musicAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                     @Override
-                    public void onItemClick(h_2 adapter, View view, int position) {
+                    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                         playIndex = position;
                         changeMusicUi();
                         musicDialog.dismiss();
                     }
                 });
 
-                musicAdapter.setOnItemChildClickListener(new h_2.a_2() {
+                musicAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
                     @Override
-                    public void onItemChildClick(h_2 adapter, View view, int position) {
+                    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                         int i = view.getId();
                         if (i == R.id.item_song_collection) {
 
@@ -607,7 +607,7 @@ public class MusicDetailActivity extends PiBaseActivity {
     protected void onStop() {
         super.onStop();
         // Posts the current index appended to the text, e.g. index 3 gives "Music_change3".
-        org.greenrobot.eventbus.e_2.a().a("Music_change" + playIndex);
+        org.greenrobot.eventbus.EventBus.getDefault().post("Music_change" + playIndex);
     }
 
     /**

@@ -7,10 +7,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import c.e.a.a.a.h_2;
-import c.e.a.a.a.j;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
-import com.lannoro.foundation.entity.MusicBean;
+import com.lannoro.common.entity.MusicBean;
 import com.lannoro.music.R;
 import com.lannoro.tools.Image.ImageLoader;
 
@@ -26,7 +26,7 @@ import org.apache.commons.io.FileUtils;
  */
 
 
-public class MusicAdapter extends h_2<MusicBean,j> {
+public class MusicAdapter extends BaseQuickAdapter<MusicBean, BaseViewHolder> {
     private Context context;
     private Boolean isLunXun = false;
     public MusicAdapter(List<MusicBean> data, Context context) {
@@ -41,21 +41,21 @@ public class MusicAdapter extends h_2<MusicBean,j> {
     }
 
     @Override
-    protected void convert(j helper, MusicBean item) {
+    protected void convert(BaseViewHolder helper, MusicBean item) {
         // A null item or holder hides the row container all_ll instead of binding it.
         if (item!= null&&helper!=null){
             String title = item.getFileName();
             // The file name must contain a dot. The extension is cut at the last one, so "a.b.mp3"
             // shows as "a.b".
             title = title.substring(0,title.lastIndexOf("."));
-            helper.a(R.id.itme_song_name,title);
-            helper.a(R.id.item_song_singer,item.getArtist());
-            helper.a(R.id.item_music_time,getTimeStr(item.mDuration));
-            helper.b(R.id.all_ll, true);
-            ImageLoader.loadImageView(context,item.mAbsolutePath,(ImageView) helper.c(R.id.item_song_img));
-            helper.a(R.id.item_song_collection);
+            helper.setText(R.id.itme_song_name,title);
+            helper.setText(R.id.item_song_singer,item.getArtist());
+            helper.setText(R.id.item_music_time,getTimeStr(item.mDuration));
+            helper.setGone(R.id.all_ll, true);
+            ImageLoader.loadImageView(context,item.mAbsolutePath,(ImageView) helper.getView(R.id.item_song_img));
+            helper.addOnClickListener(R.id.item_song_collection);
         }else {
-            helper.b(R.id.all_ll, false);
+            helper.setGone(R.id.all_ll, false);
         }
 
     }
@@ -92,7 +92,7 @@ public class MusicAdapter extends h_2<MusicBean,j> {
     }
 
     @Override
-    public j onCreateViewHolder(ViewGroup parent, int viewType) {
+    public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return super.onCreateViewHolder(parent, viewType);
     }
 

@@ -5,8 +5,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v4.app.D;
-import android.support.v4.app.q;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -20,9 +20,9 @@ import android.widget.RadioGroup;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import com.lannoro.foundation.entity.MusicBean;
-import com.lannoro.foundation.manager.MobileMusicMgr;
-import com.lannoro.foundation.util.SortUnit;
+import com.lannoro.common.entity.MusicBean;
+import com.lannoro.foundation.util.media.MobileMusicMgr;
+import com.lannoro.common.utils.SortUnit;
 import com.lannoro.foundation.util.media.MediaCallback;
 import com.lannoro.foundation.util.media.MusicLoader;
 import com.lannoro.music.R;
@@ -30,7 +30,7 @@ import com.lannoro.music.ui.acitivity.MusicDetailActivity;
 import com.lannoro.music.ui.adapter.MusicAdapter;
 import com.lannoro.tools.Image.ImageLoader;
 import com.lannoro.tools.base.BaseFragment;
-import com.lannoro.tools.communication.CommunicationMessage;
+import com.lannoro.auto.assistant.CommunicationMessage;
 import com.lannoro.vis.phone.ClientUtils;
 import com.lannoro.vis.utils.EagLog;
 
@@ -41,8 +41,8 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.e_2;
-import org.greenrobot.eventbus.n;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /***
  * 音乐的碎片
@@ -73,7 +73,7 @@ public class MusicFragment extends BaseFragment implements RadioGroup.OnCheckedC
     private EditText searchTxt;
     private RadioGroup mTabBar;
     /**切换碎片*/
-    private q fm;
+    private FragmentManager fm;
     private View rootView;
     private MusicBean nowPlayMusciBean;
     private List<MusicBean> searchList = new ArrayList<>();
@@ -123,7 +123,7 @@ public class MusicFragment extends BaseFragment implements RadioGroup.OnCheckedC
         rootView = inflater.inflate(R.layout.music_list_fragment, container, false);
 
         initView();
-        e_2.a().b(this);
+        EventBus.getDefault().register(this);
         return rootView;
     }
 
@@ -138,7 +138,7 @@ public class MusicFragment extends BaseFragment implements RadioGroup.OnCheckedC
 
     @Override
     public void onDestroyView() {
-        e_2.a().c(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroyView();
     }
 
@@ -400,52 +400,52 @@ public class MusicFragment extends BaseFragment implements RadioGroup.OnCheckedC
      * Each of the three lists is created once, on first request, and kept in its field for reuse.
      */
     private void showFragment(int i) {
-        D bt = fm.a();
+        FragmentTransaction bt = fm.beginTransaction();
         hideFragment(bt);
 
 
         switch (i) {
             case 0:
                 if (playlist != null) {//local
-                    bt.e(playlist);
+                    bt.show(playlist);
                 } else {
                     playlist = newInstance(0);
                     // The list given here may still be loading; message 200 refreshes it later.
                     playlist.setMusicList(musicList);
-                    bt.a(R.id.fragment_music_context, playlist);
+                    bt.add(R.id.fragment_music_context, playlist);
                 }
                 break;
             case 1:
                 if (myCollotin != null) {
-                    bt.e(myCollotin);//myfocus
+                    bt.show(myCollotin);//myfocus
 
                 } else {
                     myCollotin = newInstance(1);
-                    bt.a(R.id.fragment_music_context, myCollotin);
+                    bt.add(R.id.fragment_music_context, myCollotin);
                 }
 
                 break;
             case 2:
                 if (playHistory != null) {//myhistory
-                    bt.e(playHistory);
+                    bt.show(playHistory);
                 } else {
                     playHistory = newInstance(2);
-                    bt.a(R.id.fragment_music_context, playHistory);
+                    bt.add(R.id.fragment_music_context, playHistory);
                 }
                 break;
         }
-        bt.a();
+        bt.commit();
     }
 
-    private void hideFragment(D bt) {
+    private void hideFragment(FragmentTransaction bt) {
         if (playlist != null) {
-            bt.c(playlist);
+            bt.hide(playlist);
         }
         if (myCollotin != null) {
-            bt.c(myCollotin);
+            bt.hide(myCollotin);
         }
         if (playHistory != null) {
-            bt.c(playHistory);
+            bt.hide(playHistory);
         }
     }
 
@@ -600,7 +600,7 @@ public class MusicFragment extends BaseFragment implements RadioGroup.OnCheckedC
 
     }
 
-    @n(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void eventBus(String str) {
         if (str.contains("Music_change")) {
             // The suffix is the new index, e.g. "Music_change5" gives 5; a non-numeric suffix

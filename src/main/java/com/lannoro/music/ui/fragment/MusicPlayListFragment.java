@@ -3,18 +3,18 @@ package com.lannoro.music.ui.fragment;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.annotation.Nullable;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.Nullable;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import c.e.a.a.a.h_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import com.lannoro.foundation.entity.MusicBean;
+import com.lannoro.common.entity.MusicBean;
 import com.lannoro.music.R;
 import com.lannoro.music.ui.adapter.MusicAdapter;
 import com.lannoro.tools.Image.ImageLoader;
@@ -63,7 +63,7 @@ public class MusicPlayListFragment extends BaseFragment {
         musicAdapter = new MusicAdapter (musicList,getContext());
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(layoutManager);
-        refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.b_2() {
+        refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
                 // Pull-to-refresh only redraws the current list and stops the spinner at once. It
@@ -72,16 +72,16 @@ public class MusicPlayListFragment extends BaseFragment {
                 refreshLayout.setRefreshing(false);
             }
         });
-        musicAdapter.setOnItemClickListener(new h_2.c_2() {
+        musicAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(h_2 adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // setOnItemChildClickCallBack must have been called before the first item click.
                 onItemChildClickCallBack.OnItemChildClick(musicAdapter,view,position);
             }
         });
-        musicAdapter.setOnItemChildClickListener(new h_2.a_2() {
+        musicAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void onItemChildClick(h_2 adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()){
                     case R.id.item_song_collection:
 

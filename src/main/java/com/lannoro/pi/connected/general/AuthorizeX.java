@@ -3,6 +3,8 @@ package com.lannoro.pi.connected.general;
 import android.content.Context;
 import android.util.Log;
 
+import com.lannoro.pi.utils.MD5Util;
+
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
@@ -53,7 +55,7 @@ public final class AuthorizeX {
         String mac = getMACFromSSID(ssid);
         String key = getEncryptNumberFromSSID(ssid);
         String string = new StringBuffer().append(mac).append(key).append(getPrivateKey()).toString();
-        return MD5Util.md5Encode(string);
+        return MD5Util.encrypt(string, "");
     }
 
     // 生成用户热点SSID
@@ -87,7 +89,7 @@ public final class AuthorizeX {
         StringBuffer dest = new StringBuffer();  //不加冒号
         for(int n = 0; n < length; n++) {
             int index = AP_SSID_PASSWORD_TAB.indexOf(src.charAt(n));
-            if(index > 0) {
+            if(index >= 0) {
                 dest.append(String.format("%x", index));
             }
         }

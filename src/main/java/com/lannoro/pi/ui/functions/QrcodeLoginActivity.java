@@ -22,13 +22,13 @@ import com.lannoro.vis.entity.AutoDeviceEty;
 import com.lannoro.vis.utils.JsonOwnUtil;
 import com.google.gson.Gson;
 
-import chat.ChatDbHelper;
+import db.ChatDbHelper;
 
 import device.cache.CarDeviceCache;
 
 import app.util.TypeEnums;
 
-import strings.StringUtils;
+import app.util2.StringUtils;
 
 import org.json.JSONObject;
 

@@ -63,7 +63,7 @@ class SplashActivity : AppCompatActivity() {
         }
 
         if (!UserSPAdapter.checkIsLogin()) {
-            LoginCodeActivity.launch(this)
+            LoginCodeActivity.start(this)
         } else {
             MainActivity.start(this)
         }

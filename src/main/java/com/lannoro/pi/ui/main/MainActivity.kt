@@ -9,9 +9,9 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager2.adapter.FragmentStateAdapter
-import callback.ApiCallback
+import api.ApiCallback
 import callback.WriteListener
-import chat.ChatDbHelper
+import db.ChatDbHelper
 import com.amap.api.location.AMapLocationClient
 import com.lannoro.auto.mobile.ConnectionEvent
 import com.lannoro.auto.mobile.NoticeClickEvent
@@ -44,18 +44,18 @@ import com.lannoro.pi.widget.TabLayoutMediators
 import com.lannoro.vis.utils.EagLog
 import com.lannoro.vis.utils.JsonOwnUtil
 import com.google.gson.Gson
-import com.xuexiang.xui.utils.l_2
+import com.xuexiang.xui.utils.StatusBarUtils
 import dev.utils.app.permission.PermissionUtils
-import do_.c_2
-import do_.m_2
-import do_.r_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 import device.cache.CarDeviceCache
 import listener.DefaultBooleanListener
 import projection.CancelState
 import projection.ConnectedState
 import projection.ScreenProjector
 import app.scope.ActivityStack
-import vis.EagVisHolder
+import holder.EagVisHolder
 
 class MainActivity : BaseActivity<ActivityMainBinding>(), MqClient.MessageListener {
 
@@ -89,7 +89,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), MqClient.MessageListen
     }
 
     override fun beforeSetContentView() {
-        l_2.L(this)
+        StatusBarUtils.translucent(this)
     }
 
     override fun isRegisterEventBus(): Boolean = true
@@ -102,10 +102,10 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), MqClient.MessageListen
         ActivityStack.init()
         binding.viewModel = viewModel
         if (ELogUtils.isApkDebugable(this)) {
-            PermissionUtils.y(
+            PermissionUtils.permission(
                 "android.permission.READ_EXTERNAL_STORAGE",
                 "android.permission.WRITE_EXTERNAL_STORAGE"
-            ).i(object : PermissionUtils.c_2 {
+            ).callback(object : PermissionUtils.PermissionCallback {
                 override fun onGranted() {
                     ELogUtils.initLog(true)
                     initView()
@@ -118,7 +118,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), MqClient.MessageListen
                 ) {
                 }
 
-            }).z(this)
+            }).request(this)
         } else {
             initView()
         }
@@ -150,13 +150,13 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), MqClient.MessageListen
         @JvmStatic
         fun startMapResult(context: Context) {
             // context must be an Activity, because it is cast here and in MapOpenCallback.
-            PermissionUtils.y(
+            PermissionUtils.permission(
                 "android.permission.ACCESS_COARSE_LOCATION",
                 "android.permission.ACCESS_FINE_LOCATION",
-            ).i(MapOpenCallback(context)).z(context as Activity)
+            ).callback(MapOpenCallback(context)).request(context as Activity)
         }
 
-        class MapOpenCallback(private val context: Context) : PermissionUtils.c_2 {
+        class MapOpenCallback(private val context: Context) : PermissionUtils.PermissionCallback {
             override fun onGranted() {
                 // Privacy consent is recorded with the AMap location SDK before the map screen
                 // opens.
@@ -255,11 +255,11 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), MqClient.MessageListen
     }
 
     //与车机连接
-    @m_2(threadMode = r_2.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun communicationConnectStatusEvent(connectStatus: ConnectionEvent) {
         // The device page refreshes on every connection event, connected or not. Index 0 is
         // DeviceFragment because of the order in initView.
-        if (connectStatus.isConnected) {
+        if (connectStatus.connected) {
             changeDevice(true)
         }
         (fragmentList[0] as DeviceFragment).refreshData()
@@ -351,7 +351,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), MqClient.MessageListen
             } catch (e: java.lang.Exception) {
                 e.printStackTrace()
             }
-            val userRecord = UserSpUtil.getMap("NUMINFO")
+            val userRecord = UserSpUtil.getMap<String, Int>("NUMINFO")
             var num: String? = null
             if (userRecord != null) {
                 var totalNum = 0
@@ -399,7 +399,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), MqClient.MessageListen
      *
      * 点击通知栏的事件处理
      */
-    @m_2(threadMode = r_2.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun noticeBarByClickEvent(noticeBarClickEvent: NoticeClickEvent) {
         // A notification tap brings this activity forward, then switches to the device page
         // without a dialog.
@@ -476,12 +476,12 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), MqClient.MessageListen
          */
         override fun onToggle(isOpen: Boolean) {
             super.onToggle(isOpen)
-            c_2.f().q(ConnectedState(isOpen))
+            EventBus.getDefault().post(ConnectedState(isOpen))
         }
 
         override fun applyToggle(isOpen: Boolean) {
             super.applyToggle(isOpen)
-            c_2.f().q(CancelState(isOpen))
+            EventBus.getDefault().post(CancelState(isOpen))
         }
     }
 

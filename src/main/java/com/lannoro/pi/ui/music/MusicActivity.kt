@@ -11,8 +11,8 @@ import com.lannoro.pi.bean.MusicBean
 import com.lannoro.pi.databinding.ActivityMusicBinding
 import com.lannoro.pi.utils.MusicPlay
 import app.config.AppConstants
-import ext.refreshItems2
-import ext.setOnItemClickListener
+import app.scope.refreshItems2
+import app.scope.setOnItemClickListener
 import app.util.PreferenceStore
 
 /**

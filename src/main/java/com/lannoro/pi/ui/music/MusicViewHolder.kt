@@ -10,8 +10,9 @@ import com.lannoro.pi.R
 import com.lannoro.pi.basic.BaseViewHolder
 import com.lannoro.pi.bean.MusicBean
 import com.lannoro.pi.databinding.ItemMusicBinding
-import com.lannoro.pi.widget.GlideImageUtils
-import layout.LayoutId
+import com.lannoro.pi.widget.loadBitmap
+import com.lannoro.pi.widget.loadResource
+import annotations.LayoutId
 import java.util.Random
 
 @LayoutId(id = R.layout.item_music)
@@ -47,8 +48,8 @@ class MusicViewHolder(view: View) : BaseViewHolder<MusicBean, ItemMusicBinding>(
             R.mipmap.ic_music7
         )
         val random = Random()
-        val image_id = images[random.nextInt(images.size - 1)]
-        // With no context, nothing is loaded and musicBean.musicBitmap is left unchanged.
+        val image_id = images[random.nextInt(images.size)]
+        // With no context, nothing is loaded and musicBean.albumArt is left unchanged.
         if (context == null) {
             return
         }
@@ -57,8 +58,8 @@ class MusicViewHolder(view: View) : BaseViewHolder<MusicBean, ItemMusicBinding>(
         val bitmap = bitmapDrawable.bitmap
         // Storing the bitmap on the bean makes onBindViewHolder show it instead of the default
         // avatar.
-        musicBean.musicBitmap = bitmap
-        Glide.with(context).load(image_id).placeholder(image_id).error(image_id).override(image_id).into(view!!)
+        musicBean.albumArt = bitmap
+        Glide.with(context).load(image_id).placeholder(image_id).error(image_id).into(view!!)
     }
 
     override fun onBindViewHolder(position: Int, item: Any?) {
@@ -67,10 +68,10 @@ class MusicViewHolder(view: View) : BaseViewHolder<MusicBean, ItemMusicBinding>(
         binding.bean = musicBean
 
         // 判断是否有自带专辑封面
-        if (musicBean.musicBitmap != null) {
-            musicBean.musicBitmap?.let { GlideImageUtils.loadBitmap(binding.rimgAvator, it) }
+        if (musicBean.albumArt != null) {
+            musicBean.albumArt?.let { binding.rimgAvator.loadBitmap(it) }
         } else {
-            GlideImageUtils.loadResource(binding.rimgAvator, R.drawable.img_avatar)
+            binding.rimgAvator.loadResource(R.drawable.img_avatar)
         }
         // The duration is read from rating and formatted by getTimeStr.
         binding.tvDurationtime.text = getTimeStr(musicBean.rating)

@@ -36,10 +36,10 @@ import com.lannoro.pi.model.RouteBean
 import com.lannoro.vis.utils.EagLog
 import com.google.gson.Gson
 import app.device.DeviceApi
-import toast.showToast
+import app.scope.showToast
 import app.webservice.ResultCallback
 import device.cache.CarDeviceCache
-import dev.utils.app.a1_2
+import dev.utils.app.ScreenUtils
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -47,7 +47,10 @@ import kotlin.math.acos
 import kotlin.math.atan
 import kotlin.math.sqrt
 import org.json.JSONObject
-import x5.c_2
+import com.zyyoona7.popup.EasyPopup
+import timber.log.Timber
+import com.bigkoo.pickerview.builder.TimePickerBuilder
+import com.bigkoo.pickerview.view.TimePickerView
 
 /**
  *
@@ -67,9 +70,9 @@ class TrackActivity : BaseActivity<ActivityTrackBinding>(), LocationSource {
     private val list: MutableList<LatLng> = ArrayList()
     private var aMapLocationListener: AMapLocationListener? = null
     private var pvStartTimePicker //开始日期
-            : c_2? = null
+            : TimePickerView? = null
     private var pvEndTimePicker //结束日期
-            : c_2? = null
+            : TimePickerView? = null
     private val routeBeanList: MutableList<RouteBean> = ArrayList()
     private val beanList: MutableList<PositionBean> = ArrayList()
     var trackAdapter: TrackAdapter? = null
@@ -78,8 +81,8 @@ class TrackActivity : BaseActivity<ActivityTrackBinding>(), LocationSource {
     private val viewModel by lazy { ViewModelProvider(this).get(TrackViewModel::class.java) }
 
     override fun initOnCreate(savedInstanceState: Bundle?) {
-        lr.b.a
-            .H("Qttx_Activity")
+        Timber
+            .tag("Qttx_Activity")
             .d("activity enter ==> " + TrackActivity::class.java.name)
         binding.viewModel = viewModel
         // Privacy consent is set before binding.map.onCreate and before setUpMap creates the
@@ -91,10 +94,10 @@ class TrackActivity : BaseActivity<ActivityTrackBinding>(), LocationSource {
         initEndCustomTimePicker()
 
         // 设置start time
-        binding.startTimeTv.setOnClickListener { pvStartTimePicker?.x() }
+        binding.startTimeTv.setOnClickListener { pvStartTimePicker?.show() }
 
         // 设置end time
-        binding.endTimeTv.setOnClickListener { pvEndTimePicker?.x() }
+        binding.endTimeTv.setOnClickListener { pvEndTimePicker?.show() }
         // The day view is the default, so the time labels accept clicks only in the "more" mode.
         binding.startTimeTv.isClickable = false
         binding.endTimeTv.isClickable = false
@@ -106,46 +109,46 @@ class TrackActivity : BaseActivity<ActivityTrackBinding>(), LocationSource {
         // 切换日、周、月轨迹
         binding.tvTitle.setOnClickListener { v ->
             val popupWindow =
-                vf.b(v.context)
-                    .I(R.layout.pop_track_title)
-                    .R(true)
-                    .b0(
-                        a1_2.n()
+                EasyPopup.create(v.context)
+                    .setContentView(R.layout.pop_track_title)
+                    .setFocusAndOutsideEnable(true)
+                    .setWidth(
+                        ScreenUtils.getScreenWidth()
                     )
-                    .s()
-            val dayTrajectoryTv = popupWindow?.x(R.id.dayTrajectoryTv) as TextView?
+                    .apply()
+            val dayTrajectoryTv = popupWindow?.findViewById<View>(R.id.dayTrajectoryTv) as TextView?
             dayTrajectoryTv?.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(view: View?) {
-                    viewModel.tvTitleData.value = App.application.getString(R.string.daily_trajectory)
+                    viewModel.tvTitleData.value = App.context.getString(R.string.daily_trajectory)
                     binding.startTimeTv.isClickable = false
                     binding.endTimeTv.isClickable = false
                     setTodayDate()
-                    popupWindow.t()
+                    popupWindow.dismiss()
                 }
             })
-            val weekTrajectoryTv = popupWindow?.x(R.id.weekTrajectoryTv) as TextView?
+            val weekTrajectoryTv = popupWindow?.findViewById<View>(R.id.weekTrajectoryTv) as TextView?
             weekTrajectoryTv?.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(view: View?) {
-                    viewModel.tvTitleData.value = App.application
+                    viewModel.tvTitleData.value = App.context
                         .getString(R.string.weekly_trajectory)
                     binding.startTimeTv.isClickable = false
                     binding.endTimeTv.isClickable = false
                     setWeekate()
-                    popupWindow.t()
+                    popupWindow.dismiss()
                 }
             })
-            val monthTrajectoryTv = popupWindow?.x(R.id.monthTrajectoryTv) as TextView?
+            val monthTrajectoryTv = popupWindow?.findViewById<View>(R.id.monthTrajectoryTv) as TextView?
             monthTrajectoryTv?.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(view: View?) {
-                    viewModel.tvTitleData.value = App.application
+                    viewModel.tvTitleData.value = App.context
                         .getString(R.string.lunar_trajectory)
                     binding.startTimeTv.isClickable = false
                     binding.endTimeTv.isClickable = false
                     setMouthDate()
-                    popupWindow.t()
+                    popupWindow.dismiss()
                 }
             })
-            val moreTrajectoryTv = popupWindow?.x(R.id.moreTrajectoryTv) as TextView?
+            val moreTrajectoryTv = popupWindow?.findViewById<View>(R.id.moreTrajectoryTv) as TextView?
             moreTrajectoryTv?.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(view: View?) {
                     viewModel.tvTitleData.value = getString(R.string.more_tracks)
@@ -155,10 +158,10 @@ class TrackActivity : BaseActivity<ActivityTrackBinding>(), LocationSource {
                     binding.endTimeTv.isClickable = true
                     binding.startTimeTv.text = getString(R.string.select_start_time)
                     binding.endTimeTv.text = getString(R.string.select_end_time)
-                    popupWindow.t()
+                    popupWindow.dismiss()
                 }
             })
-            popupWindow.d0(v)
+            popupWindow.showAsDropDown(v)
         }
     }
 
@@ -505,7 +508,7 @@ class TrackActivity : BaseActivity<ActivityTrackBinding>(), LocationSource {
         endDate[2050, 11] = 31
         // 时间选择器 ，自定义布局
         pvStartTimePicker =
-            t5.b(
+            TimePickerBuilder(
                 this
             ) { date, _ -> // 选中事件回调
                 val sdf = SimpleDateFormat("yyyy-MM-dd HH:mm")
@@ -519,9 +522,9 @@ class TrackActivity : BaseActivity<ActivityTrackBinding>(), LocationSource {
                 val endTime = viewModel.endDate.value!!
                 getQueryPositionTimes(startTime, endTime)
             }
-                .l(selectedDate)
-                .x(startDate, endDate)
-                .s(
+                .setDate(selectedDate)
+                .setRangDate(startDate, endDate)
+                .setLayoutRes(
                     R.layout.pickerview_custom_time
                 ) { v -> //标题
                     //自定义布局中的控件初始化及事件处理
@@ -534,16 +537,16 @@ class TrackActivity : BaseActivity<ActivityTrackBinding>(), LocationSource {
                     title.text = getString(R.string.start_time)
                     title.setTextColor(Color.WHITE)
                     confirmTv.setOnClickListener {
-                        pvStartTimePicker!!.H()
-                        pvStartTimePicker!!.f()
+                        pvStartTimePicker!!.returnData()
+                        pvStartTimePicker!!.dismiss()
                     }
-                    cancelTv.setOnClickListener { pvStartTimePicker!!.f() }
+                    cancelTv.setOnClickListener { pvStartTimePicker!!.dismiss() }
                 }
-                .k(18)
-                .h(-12891295)
-                .B(Color.WHITE)
-                .C(10066329)
-                .J(
+                .setContentTextSize(18)
+                .setBgColor(-12891295)
+                .setTextColorCenter(Color.WHITE)
+                .setTextColorOut(10066329)
+                .setType(
                     booleanArrayOf(
                         true,
                         true,
@@ -553,7 +556,7 @@ class TrackActivity : BaseActivity<ActivityTrackBinding>(), LocationSource {
                         false
                     )
                 )
-                .r(
+                .setLabel(
                     getString(R.string.year),
                     getString(R.string.month),
                     getString(R.string.day),
@@ -561,8 +564,8 @@ class TrackActivity : BaseActivity<ActivityTrackBinding>(), LocationSource {
                     getString(R.string.branch),
                     getString(R.string.second)
                 )
-                .t(1.4f)
-                .D(
+                .setLineSpacingMultiplier(1.4f)
+                .setTextXOffset(
                     0,
                     0,
                     0,
@@ -570,18 +573,18 @@ class TrackActivity : BaseActivity<ActivityTrackBinding>(), LocationSource {
                     0,
                     -40
                 )
-                .d(
+                .isCenterLabel(
                     false
                 )
-                .n(
+                .setDividerColor(
                     Color.parseColor("#FF24AD9D")
                 )
-                .m(
+                .setDecorView(
                     window.decorView.findViewById<ViewGroup>(
                         android.R.id.content
                     )
                 )
-                .b()
+                .build()
     }
 
     private fun initEndCustomTimePicker() {
@@ -593,7 +596,7 @@ class TrackActivity : BaseActivity<ActivityTrackBinding>(), LocationSource {
         endDate[2050, 11] = 31
         // 时间选择器 ，自定义布局
         pvEndTimePicker =
-            t5.b(
+            TimePickerBuilder(
                 this
             ) { date, _ -> // 选中事件回调
                 val sdf = SimpleDateFormat("yyyy-MM-dd HH:mm")
@@ -605,9 +608,9 @@ class TrackActivity : BaseActivity<ActivityTrackBinding>(), LocationSource {
                 val endTime = viewModel.endDate.value!!
                 getQueryPositionTimes(startTime, endTime)
             }
-                .l(selectedDate)
-                .x(startDate, endDate)
-                .s(
+                .setDate(selectedDate)
+                .setRangDate(startDate, endDate)
+                .setLayoutRes(
                     R.layout.pickerview_custom_time
                 ) { v ->
 
@@ -622,16 +625,16 @@ class TrackActivity : BaseActivity<ActivityTrackBinding>(), LocationSource {
                     title.text = getString(R.string.end_time)
                     title.setTextColor(Color.WHITE)
                     confirmTv.setOnClickListener {
-                        pvEndTimePicker!!.H()
-                        pvEndTimePicker!!.f()
+                        pvEndTimePicker!!.returnData()
+                        pvEndTimePicker!!.dismiss()
                     }
-                    cancelTv.setOnClickListener { pvEndTimePicker!!.f() }
+                    cancelTv.setOnClickListener { pvEndTimePicker!!.dismiss() }
                 }
-                .k(18)
-                .h(-12891295)
-                .B(Color.WHITE)
-                .C(10066329)
-                .J(
+                .setContentTextSize(18)
+                .setBgColor(-12891295)
+                .setTextColorCenter(Color.WHITE)
+                .setTextColorOut(10066329)
+                .setType(
                     booleanArrayOf(
                         true,
                         true,
@@ -641,7 +644,7 @@ class TrackActivity : BaseActivity<ActivityTrackBinding>(), LocationSource {
                         false
                     )
                 )
-                .r(
+                .setLabel(
                     getString(R.string.year),
                     getString(R.string.month),
                     getString(R.string.day),
@@ -649,8 +652,8 @@ class TrackActivity : BaseActivity<ActivityTrackBinding>(), LocationSource {
                     getString(R.string.branch),
                     getString(R.string.second)
                 )
-                .t(1.4f)
-                .D(
+                .setLineSpacingMultiplier(1.4f)
+                .setTextXOffset(
                     0,
                     0,
                     0,
@@ -658,18 +661,18 @@ class TrackActivity : BaseActivity<ActivityTrackBinding>(), LocationSource {
                     0,
                     -40
                 )
-                .d(
+                .isCenterLabel(
                     false
                 )
-                .n(
+                .setDividerColor(
                     Color.parseColor("#FF24AD9D")
                 )
-                .m(
+                .setDecorView(
                     window.decorView.findViewById<ViewGroup>(
                         android.R.id.content
                     )
                 )
-                .b()
+                .build()
     }
 
 
@@ -688,10 +691,10 @@ class TrackActivity : BaseActivity<ActivityTrackBinding>(), LocationSource {
         aMap!!.clear()
         showLoading()
         val device = CarDeviceCache.instance.getDefaultDevice(App.application)
-        // The start is widened with " 00:00" and the end with " 23:59" by appending to the strings
-        // passed in.
+        // The picked times already carry hours and minutes ("yyyy-MM-dd HH:mm") and are sent as
+        // they are.
         DeviceApi.instance.queryPositionTimesNew(
-            device.id, "$startTime 00:00", "$endTime 23:59",
+            device.id, startTime, endTime,
             object : ResultCallback {
                 override fun onSucceed(`object`: Any) {
                     jsonHandle(`object`.toString())

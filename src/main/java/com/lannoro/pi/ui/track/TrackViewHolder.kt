@@ -2,7 +2,7 @@ package com.lannoro.pi.ui.track
 
 import android.annotation.SuppressLint
 import android.view.View
-import layout.LayoutId
+import annotations.LayoutId
 import com.lannoro.pi.R
 import com.lannoro.pi.basic.BaseViewHolder
 import com.lannoro.pi.databinding.ItemTrackBinding

@@ -7,7 +7,7 @@ import com.lannoro.pi.R
 import com.lannoro.pi.basic.BaseViewModel
 import com.loper7.date_time_picker.dialog.CardDatePickerDialog
 import dev.DevUtils
-import dev.utils.app.a1_2
+import dev.utils.app.ScreenUtils
 import util.DateUtils
 import kotlinx.coroutines.flow.MutableStateFlow
 import routedialog.RouteDialog
@@ -53,28 +53,28 @@ class TrackViewModel : BaseViewModel() {
      * dialog and the context taken then.
      */
     private val startTimePicker by lazy {
-        val context = DevUtils.p()
+        val context = DevUtils.getTopActivity()
         CardDatePickerDialog.Builder(context).apply {
-            D(
+            setTitle(
                 App.getContext().getString(R.string.start_time)
             )
-            C(context.resources.getColor(R.color.background_gray))
-        }.z {
+            setBackGroundModel(context.resources.getColor(R.color.background_gray))
+        }.setOnChoose {
             // The picked time in milliseconds is stored as text that includes seconds.
             startDate.value = DateUtils.formatMillis(it, "yyyy-MM-dd HH:mm:ss")
-        }.a()
+        }.build()
     }
 
     private val endTimePicker by lazy {
-        val context = DevUtils.p()
+        val context = DevUtils.getTopActivity()
         CardDatePickerDialog.Builder(context).apply {
-            D(
+            setTitle(
                 App.getContext().getString(R.string.end_time)
             )
-            C(context.resources.getColor(R.color.background_gray))
-        }.z {
+            setBackGroundModel(context.resources.getColor(R.color.background_gray))
+        }.setOnChoose {
             endDate.value = DateUtils.formatMillis(it, "yyyy-MM-dd HH:mm:ss")
-        }.a()
+        }.build()
     }
 
     fun startTimeClick(view: View) {
@@ -89,7 +89,7 @@ class TrackViewModel : BaseViewModel() {
         val trajectoryPopup = CommonPopup(view.context)
             .setContentView(R.layout.pop_track_title)
             .setFocusAndOutsideEnable(true)
-            .setWidth(a1_2.n())
+            .setWidth(ScreenUtils.getScreenWidth())
             .create()
         // Each option only replaces the title text and closes the popup.
         trajectoryPopup?.findViewById<TextView>(R.id.dayTrajectoryTv)?.setOnClickListener {
@@ -124,7 +124,7 @@ class TrackViewModel : BaseViewModel() {
             bottomSlowdown.value,
             view.context
         )
-        routeDialog.show3()
+        routeDialog.show()
     }
 
 }

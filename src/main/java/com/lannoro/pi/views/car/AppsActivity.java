@@ -8,7 +8,7 @@ import android.content.IntentFilter;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v4.content.LocalBroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -92,7 +92,7 @@ public class AppsActivity extends BaseFragmentActivity implements DataSendReceiv
                             Map<String, String> map = SpUtil.getMap(App.getContext(), "VEHICLEMAP");
                             if (map != null && appTab != null && !appTab.equals("")) {
                                 if (map.get(carName).equals(appTab)) {
-                                    com.lannoro.pi.utils.SpUtil.putList(AppsActivity.this,
+                                    SpUtil.putList(AppsActivity.this,
                                             map.get(carName), appInfoList);
                                 }
                             }
@@ -139,7 +139,7 @@ public class AppsActivity extends BaseFragmentActivity implements DataSendReceiv
         if (flag) {
             Map<String, String> map = SpUtil.getMap(App.getContext(), "VEHICLEMAP");
             if (map != null) {
-                appInfoList = com.lannoro.pi.utils.SpUtil.getList(AppsActivity.this, map.get(carName));
+                appInfoList = SpUtil.getList(AppsActivity.this, map.get(carName));
             }
         }
         mAdapter = new AppsAdapter(AppsActivity.this, appInfoList);
@@ -187,7 +187,7 @@ public class AppsActivity extends BaseFragmentActivity implements DataSendReceiv
             if (flag) {
                 Map<String, String> map = SpUtil.getMap(App.getContext(), "VEHICLEMAP");
                 if (map != null) {
-                    appInfoList = com.lannoro.pi.utils.SpUtil.getList(AppsActivity.this, map.get(carName));
+                    appInfoList = SpUtil.getList(AppsActivity.this, map.get(carName));
                 }
             }
             if (appInfoList != null && !appInfoList.isEmpty()) {

@@ -26,7 +26,7 @@ import com.lannoro.pi.utils.MyUtil;
 import com.lannoro.pi.utils.PackagerUtils;
 import com.lannoro.pi.utils.QQRefreshHeader;
 import com.lannoro.pi.utils.RefreshLayout;
-import com.lannoro.pi.utils.SpUtil;
+import com.lannoro.common.preferences.SpUtil;
 import com.lannoro.pi.views.BaseFragmentActivity;
 
 import java.io.File;

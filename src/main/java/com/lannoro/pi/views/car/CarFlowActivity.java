@@ -5,8 +5,8 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.Window;
@@ -14,7 +14,7 @@ import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.lannoro.common.entity.FlowBean;
+import com.lannoro.foundation.entity.FlowBean;
 import com.lannoro.common.manager.EaxinDevice;
 import com.lannoro.common.manager.MobileUserMgr;
 import com.lannoro.common.net.NetCallback;
@@ -22,7 +22,7 @@ import com.lannoro.common.net.ResultDataParser;
 import com.lannoro.common.preferences.UserPreferences;
 import com.lannoro.pi.R;
 import com.lannoro.pi.adapter.FlowAdapter;
-import com.lannoro.pi.utils.CommonSettingProvider;
+import com.lannoro.tools.settingprovider.CommonSettingProvider;
 import com.lannoro.pi.utils.MyUtil;
 import com.lannoro.pi.views.BaseFragmentActivity;
 

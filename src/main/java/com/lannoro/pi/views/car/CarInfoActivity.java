@@ -21,7 +21,7 @@ import com.lannoro.common.manager.MobileUserMgr;
 import com.lannoro.common.net.NetCallback;
 import com.lannoro.common.net.ResultDataParser;
 import com.lannoro.pi.R;
-import com.lannoro.pi.utils.CommonSettingProvider;
+import com.lannoro.tools.settingprovider.CommonSettingProvider;
 import com.lannoro.pi.utils.MyUtil;
 import com.lannoro.pi.views.BaseFragmentActivity;
 

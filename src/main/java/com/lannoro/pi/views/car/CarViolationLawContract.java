@@ -2,7 +2,7 @@ package com.lannoro.pi.views.car;
 
 import com.lannoro.pi.base.BasePresenter;
 import com.lannoro.pi.base.BaseView;
-import com.lannoro.pi.bean.CarTrafficeManagerBean;
+import com.lannoro.tools.commonbean.CarTrafficeManagerBean;
 import com.lannoro.pi.bean.CarTypeBean;
 
 import java.util.List;

@@ -7,7 +7,7 @@ import android.util.Log;
 import com.lannoro.common.manager.MobileUserMgr;
 import com.lannoro.common.net.NetCallback;
 import com.lannoro.foundation.classes.App;
-import com.lannoro.pi.bean.CarTrafficeManagerBean;
+import com.lannoro.tools.commonbean.CarTrafficeManagerBean;
 import com.lannoro.pi.bean.CarTypeBean;
 import com.lannoro.pi.utils.ToastUtils;
 
@@ -208,9 +208,9 @@ public class CarViolationLawPresenter implements CarViolationLawContract.Present
     private void RequestResultFailure(){
         SharedPreferences truffic = App.getContext().getSharedPreferences("TrafficManagerNumber", Context.MODE_PRIVATE );
         SharedPreferences.Editor editor1 = truffic.edit();
-        editor1.clear();
+        editor1.clear().commit();
         SharedPreferences carTypeShared = App.getContext().getSharedPreferences("CarType", Context.MODE_PRIVATE);
         SharedPreferences.Editor  editor = carTypeShared.edit();
-        editor.clear();
+        editor.clear().commit();
     }
 }

@@ -7,7 +7,7 @@ import android.net.Uri;
 import android.os.AsyncTask;
 import android.text.TextUtils;
 
-import com.lannoro.common.entity.RequestHeaderBean;
+import com.lannoro.vis.utils.RequestHeaderBean;
 import com.lannoro.common.net.KSoap2Utility;
 import com.lannoro.common.preferences.UserPreferences;
 import com.lannoro.foundation.classes.App;

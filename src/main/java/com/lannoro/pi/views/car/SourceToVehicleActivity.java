@@ -6,10 +6,10 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.annotation.Nullable;
-import android.support.v7.app.AlertDialog;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.util.Log;
 import android.view.View;
 import android.widget.Button;
@@ -24,8 +24,8 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.lannoro.auto.assistant.FilePushActivity;
-import com.lannoro.common.share.Entity;
-import com.lannoro.common.share.SyncPackage;
+import com.lannoro.foundation.util.share.Entity;
+import com.lannoro.foundation.util.share.SyncPackage;
 import com.lannoro.pi.R;
 import com.lannoro.pi.adapter.SourceAdapter;
 import com.lannoro.pi.socket.SyncToVehicle;
@@ -33,7 +33,7 @@ import com.lannoro.pi.utils.MyUtil;
 import com.lannoro.pi.utils.ToastUtils;
 import com.lannoro.pi.views.BaseFragmentActivity;
 import com.lannoro.pi.views.layout.Utils;
-import com.lannoro.pi.widget.DrividerItemDecoration;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import com.lannoro.vis.phone.ClientUtils;
 
 import java.io.File;
@@ -112,7 +112,7 @@ public class SourceToVehicleActivity extends BaseFragmentActivity {
         sourceAdapter = new SourceAdapter(this, entityList);
         recyclerView.setAdapter(sourceAdapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        recyclerView.addItemDecoration(new DrividerItemDecoration(this, 1));
+        recyclerView.addItemDecoration(new DividerItemDecoration(this, 1));
         syncToVehicle=new SyncToVehicle();
         checkMap.clear();
     }
@@ -231,11 +231,13 @@ public class SourceToVehicleActivity extends BaseFragmentActivity {
             showToast("还没有选中内容");
             return;
         }
-        // i follows HashMap iteration order and indexes progressBarList, so one bar is needed per
-        // checked item.
+        // i follows HashMap iteration order and indexes progressBarList, which gets the bar of each
+        // checked row in that order.
         int i = 0;
+        progressBarList.clear();
         for (Integer key : checkMap.keySet()) {
             Entity entity = entityList.get(key);
+            progressBarList.add((ProgressBar) recyclerView.getLayoutManager().findViewByPosition(key).findViewById(R.id.item_progress));
             int type = entity.type;
             // Type 1 is a file, 2 is map data, 3 is a url. Other types send nothing but still
             // advance i.

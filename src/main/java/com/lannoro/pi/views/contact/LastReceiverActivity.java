@@ -16,8 +16,8 @@ import android.widget.TextView;
 
 import com.lannoro.auto.assistant.MainActivity;
 import com.lannoro.common.contact.Contact;
-import com.lannoro.common.entity.LastLocationRecord;
-import com.lannoro.common.entity.Record;
+import com.lannoro.foundation.entity.LastLocationRecord;
+import com.lannoro.foundation.entity.Record;
 import com.lannoro.common.preferences.LocationPreferences;
 import com.lannoro.pi.R;
 import com.lannoro.pi.utils.MyUtil;

@@ -9,7 +9,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.app.ActivityCompat;
+import androidx.core.app.ActivityCompat;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,7 +26,7 @@ import com.lannoro.common.telephone.ContactRecord;
 import com.lannoro.pi.R;
 import com.lannoro.pi.adapter.RecentRecordAdapter;
 import com.lannoro.pi.utils.CommonDatas;
-import com.lannoro.pi.utils.CommonSettingProvider.MainSet;
+import com.lannoro.tools.settingprovider.CommonSettingProvider.MainSet;
 import com.lannoro.pi.views.BaseFragment;
 
 import java.util.ArrayList;

@@ -5,8 +5,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.annotation.Nullable;
-import android.support.v4.widget.SwipeRefreshLayout;
+import androidx.annotation.Nullable;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +21,7 @@ import com.lannoro.pi.R;
 import com.lannoro.pi.sina.json.GsonUtil;
 import com.lannoro.pi.views.BaseFragment;
 import com.lannoro.pi.views.found.adapter.MainFoundAdapter;
-import com.lannoro.pi.views.found.tools.OnRefreshListener;
+import com.lannoro.tools.communication.interfaces.OnRefreshListener;
 import com.lannoro.pi.views.found.tools.RefreshListView;
 import com.lannoro.pi.views.set.LoginActivity;
 
@@ -146,7 +146,7 @@ public class MainFoundFragment extends BaseFragment implements OnRefreshListener
                         handler.sendEmptyMessage(1);
                         if (8001 == code) {
                             showToast(message);
-                            new Intent(getActivity(), LoginActivity.class);
+                            startActivity(new Intent(getActivity(), LoginActivity.class));
                         }
                         showToast(message);
                     }

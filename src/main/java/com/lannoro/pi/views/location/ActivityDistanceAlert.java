@@ -98,7 +98,7 @@ public class ActivityDistanceAlert extends BaseActivity {
             public void onClick(View view) {
                 SharedPreferences.Editor e =  getSharedPreferences("DISTANCE",MODE_PRIVATE).edit();
                 // Empty input shows a toast and saves nothing.
-                if (!et_inputDistance.getText().equals("")
+                if (!et_inputDistance.getText().toString().equals("")
                         &&et_inputDistance.getText()!=null
                         &&!et_inputDistance.equals(null)
                         &&!"".equals(et_inputDistance.getText() +"")) {

@@ -20,7 +20,7 @@ import com.lannoro.common.media.MobileMusicMgr;
 import com.lannoro.common.media.MusicLoader;
 import com.lannoro.pi.R;
 import com.lannoro.pi.utils.CommonDatas;
-import com.lannoro.pi.utils.CommonSettingProvider;
+import com.lannoro.tools.settingprovider.CommonSettingProvider;
 import com.lannoro.pi.views.BaseFragment;
 import com.lannoro.pi.widget.MyListView;
 import com.lannoro.pi.widget.sort.SideBar;
@@ -87,7 +87,7 @@ public class MainMediaFragment extends BaseFragment implements DataSendReceive.M
                     handler.sendEmptyMessage(100);
                 }
             }
-        });
+        }).start();
     }
 
     @Override

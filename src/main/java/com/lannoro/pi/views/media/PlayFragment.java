@@ -11,8 +11,8 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v4.view.PagerAdapter;
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -34,13 +34,14 @@ import com.lannoro.common.media.MobileMusicMgr;
 import com.lannoro.common.view.PercentCircle;
 import com.lannoro.foundation.classes.App;
 import com.lannoro.pi.R;
-import com.lannoro.pi.bean.FileBean;
+import com.lannoro.foundation.entity.FileBean;
 import com.lannoro.pi.bean.MusicLastBean;
-import com.lannoro.pi.socket.OnProgressListener;
-import com.lannoro.pi.utils.BitmapUtils;
-import com.lannoro.pi.utils.FileUtils;
+import com.lannoro.tools.communication.interfaces.OnProgressListener;
+import com.lannoro.pi.ui.main.mine.BitmapBlurUtil;
+import com.lannoro.pi.utils.MediaUtil;
+import com.lannoro.foundation.util.EsnFileUtils;
 import com.lannoro.pi.views.BaseFragment;
-import com.lannoro.pi.widget.PagerIndicator;
+import com.lannoro.music.ui.view.PagerIndicator;
 import com.lannoro.pi.widget.PlayPageTransformer;
 import com.lannoro.pi.widget.lrcview.LrcView;
 import com.lannoro.vis.phone.ClientUtils;
@@ -260,7 +261,7 @@ public class PlayFragment extends BaseFragment implements View.OnClickListener, 
         // The default lyric background is the placeholder cover blurred with radius 20, used only
         // when blurring returns a bitmap.
         Bitmap originalBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.playing_center);
-        Bitmap bitmap = BitmapUtils.blurBitmap(getActivity(), originalBitmap, 20);
+        Bitmap bitmap = BitmapBlurUtil.blurBitmap(getActivity(), originalBitmap, 20);
         if (bitmap != null) {
             lrcImageView.setImageBitmap(bitmap);
         }
@@ -277,7 +278,7 @@ public class PlayFragment extends BaseFragment implements View.OnClickListener, 
     }
 
     private void setLrc() {
-        List<FileBean> mLrcList = FileUtils.queryFiles(App.getContext(), FileUtils.TYPE_LRC);
+        List<FileBean> mLrcList = EsnFileUtils.queryFiles(App.getContext(), EsnFileUtils.TYPE_LRC);
         // Lyrics match when the text before the first '.' of the track name equals that of a lyric
         // file name. A name without '.' makes substring throw, which ends playMusic before the
         // cover is set.
@@ -483,7 +484,7 @@ public class PlayFragment extends BaseFragment implements View.OnClickListener, 
             if (musicList.size() > 0 && musicList != null) {
                 setIcon(App.getContext(), musicList.get(indexPlay).getAbsolutePath(), cdImage);
             }
-            Bitmap bitmap = BitmapUtils.blurBitmap(getActivity(), artwork, 5);
+            Bitmap bitmap = BitmapBlurUtil.blurBitmap(getActivity(), artwork, 5);
             if (bitmap != null) {
                 ImageView lrcImageView = lrcLayout.findViewById(R.id.lrc_background);
                 lrcImageView.setImageBitmap(bitmap);

@@ -2,7 +2,7 @@ package com.lannoro.pi.views.media;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import com.lannoro.pi.R;
 

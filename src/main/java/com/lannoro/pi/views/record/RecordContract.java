@@ -1,6 +1,6 @@
 package com.lannoro.pi.views.record;
 
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.lannoro.pi.base.BasePresenter;
 import com.lannoro.pi.base.BaseView;

@@ -36,7 +36,7 @@ import android.widget.Toast;
 import com.lannoro.auto.assistant.CommunicationMessage;
 import com.lannoro.auto.assistant.MainActivity;
 import com.lannoro.auto.assistant.box.DataSendReceive;
-import com.lannoro.auto.assistant.box.IConnectEagvisCallback;
+import com.lannoro.tools.communication.interfaces.IConnectEagvisCallback;
 import com.lannoro.common.entity.UserBean;
 import com.lannoro.common.entity.UserInfo;
 import com.lannoro.common.manager.MobileUserMgr;
@@ -48,10 +48,10 @@ import com.lannoro.common.utils.DesUtils;
 import com.lannoro.common.utils.LannoroDevice;
 import com.lannoro.foundation.classes.App;
 import com.lannoro.pi.R;
-import com.lannoro.pi.utils.CommonSettingProvider;
-import com.lannoro.pi.utils.ProgressHUD;
-import com.lannoro.pi.utils.SpUtil;
-import com.lannoro.pi.utils.TipDialogHUD;
+import com.lannoro.tools.settingprovider.CommonSettingProvider;
+import com.lannoro.pi.ui.user.register.RegisterActivity;
+import com.lannoro.pi.user.ui.view.ProgressHUD;
+import com.lannoro.common.preferences.SpUtil;
 import com.lannoro.vis.phone.ClientUtils;
 import com.lannoro.vis.utils.EagLog;
 
@@ -78,7 +78,7 @@ public class LoginActivity extends Activity implements View.OnClickListener {
 	private CheckBox checkBox;
 
 	private boolean flag = true;
-	private TipDialogHUD mTipHUD;
+	private ProgressHUD mTipHUD;
 	private TextView tvPrivacy;
 
 	@Override
@@ -261,7 +261,7 @@ public class LoginActivity extends Activity implements View.OnClickListener {
 		mProgressHUD.setMessage("登录中");
 
 		if (mTipHUD == null) {
-			mTipHUD = TipDialogHUD.newInstance(this, "正在加载中", true, null);
+			mTipHUD = ProgressHUD.newInstance(this, "正在加载中", true, null);
 		}
 		mTipHUD.setMessage("");
 

@@ -3,7 +3,7 @@ package com.lannoro.pi.views.set;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.CountDownTimer;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
@@ -16,9 +16,9 @@ import com.lannoro.common.preferences.UserPreferences;
 import com.lannoro.common.utils.StringUtils;
 import com.lannoro.foundation.classes.App;
 import com.lannoro.pi.R;
-import com.lannoro.pi.utils.CommonSettingProvider;
+import com.lannoro.tools.settingprovider.CommonSettingProvider;
 import com.lannoro.pi.utils.MyUtil;
-import com.lannoro.pi.utils.ProgressHUD;
+import com.lannoro.pi.user.ui.view.ProgressHUD;
 import com.lannoro.pi.views.BaseFragmentActivity;
 
 /**

@@ -13,7 +13,7 @@ import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.InputType;
 import android.text.TextUtils;
 import android.util.Log;
@@ -26,7 +26,7 @@ import android.widget.Toast;
 
 import com.lannoro.auto.assistant.MainActivity;
 import com.lannoro.common.contact.ConstantCommon;
-import com.lannoro.common.entity.ConsumptionBean;
+import com.lannoro.foundation.entity.ConsumptionBean;
 import com.lannoro.common.entity.UserBean;
 import com.lannoro.common.manager.EaxinDevice;
 import com.lannoro.common.manager.MobileUserMgr;
@@ -38,8 +38,8 @@ import com.lannoro.common.thirdparth.alipay.PayResult;
 import com.lannoro.foundation.classes.App;
 import com.lannoro.pi.R;
 import com.lannoro.pi.socket.ServiceThread;
-import com.lannoro.pi.utils.CommonSettingProvider;
-import com.lannoro.pi.utils.FileUtils;
+import com.lannoro.tools.settingprovider.CommonSettingProvider;
+import com.lannoro.pi.utils.EsnFileUtils;
 import com.lannoro.pi.utils.ImageLoader;
 import com.lannoro.pi.utils.MyUtil;
 import com.lannoro.pi.views.BaseFragmentActivity;
@@ -278,7 +278,7 @@ public class SetActivity extends BaseFragmentActivity implements DialogInterface
 						// download below resumes partial files and could otherwise continue an
 						// older file.
 						File file = new File(ConstantCommon.ADDRESS_APK_DIR);
-						FileUtils.deleteFileSafely(file);
+						EsnFileUtils.deleteFileSafely(file);
 						updateDialog("http://services.example/" + appInfo[1]);
 					} else {
 						showToast(getString(R.string.network_error));
@@ -310,11 +310,11 @@ public class SetActivity extends BaseFragmentActivity implements DialogInterface
 				// The downloaded archive is installed only if its signer set matches this app's.
 				// Otherwise the file is deleted so it cannot be resumed or installed later.
 				if (!hasOwnSignature(ConstantCommon.ADDRESS_APK)) {
-					FileUtils.deleteFileSafely(new File(ConstantCommon.ADDRESS_APK));
+					EsnFileUtils.deleteFileSafely(new File(ConstantCommon.ADDRESS_APK));
 					showToast(getString(R.string.downl_fail));
 					return;
 				}
-				FileUtils.installApk(mContext, ConstantCommon.ADDRESS_APK_DIR, "LannoroPI");
+				EsnFileUtils.installApk(mContext, ConstantCommon.ADDRESS_APK_DIR, "LannoroPI");
 			}
 
 			@Override
@@ -465,11 +465,9 @@ public class SetActivity extends BaseFragmentActivity implements DialogInterface
 		String key = format.format(date);
 
 		Random r = new Random();
-		// The random number and "10000" are appended as text, not added. For example, "0315142530"
-		// + "4821" + "10000" becomes "0315142530482110000".
-		key = key + r.nextInt(89999) + 10000;
-		// The time part has 10 characters and the suffix has at least 6, so the string is always
-		// long enough to cut to 15.
+		// A five-digit random number (10000 to 99998) follows the 10-character time, so the key
+		// has 15 characters.
+		key = key + (r.nextInt(89999) + 10000);
 		key = key.substring(0, 15);
 		UserPreferences.getInstance(App.getContext()).getUserBean().getRealName();
 		new Thread(new Runnable() {

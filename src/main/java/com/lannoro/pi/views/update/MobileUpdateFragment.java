@@ -4,8 +4,9 @@ import android.annotation.SuppressLint;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
+import android.os.Handler;
 import android.os.Looper;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +20,7 @@ import com.lannoro.common.net.KSoap2Utility;
 import com.lannoro.common.net.NetCallback;
 import com.lannoro.common.net.ResultDataParser;
 import com.lannoro.pi.R;
-import com.lannoro.pi.utils.FileUtils;
+import com.lannoro.pi.utils.EsnFileUtils;
 import com.lannoro.pi.utils.MyUtil;
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.exception.HttpException;
@@ -71,10 +72,8 @@ public class MobileUpdateFragment extends Fragment implements View.OnClickListen
                     KSoap2Utility.showToast(getString(R.string.new_version));
                 } else {
                     if (!"".equals(arrVersionCodeAndPath[1])) {
-                        FileUtils.deleteFileSafely(new File(ConstantCommon.ADDRESS_APK_DIR));
-                        Looper.prepare();
-                        updateDialog("http://services.vendor.example/" + arrVersionCodeAndPath[1]);
-                        Looper.loop();
+                        EsnFileUtils.deleteFileSafely(new File(ConstantCommon.ADDRESS_APK_DIR));
+                        new Handler(Looper.getMainLooper()).post(() -> updateDialog("http://services.vendor.example/" + arrVersionCodeAndPath[1]));
                     } else {
                         KSoap2Utility.showToast(getString(R.string.network_error));
                     }
@@ -96,7 +95,7 @@ public class MobileUpdateFragment extends Fragment implements View.OnClickListen
                 new RequestCallBack<File>() {
                     @Override
                     public void onSuccess(ResponseInfo<File> responseInfo) {
-                        FileUtils.installApk(getActivity(), ConstantCommon.ADDRESS_APK_DIR, "LannoroPI");
+                        EsnFileUtils.installApk(getActivity(), ConstantCommon.ADDRESS_APK_DIR, "LannoroPI");
                         tvUpdate.setText(getString(R.string.alread_download));
                     }
 

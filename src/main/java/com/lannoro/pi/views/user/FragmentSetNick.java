@@ -1,7 +1,7 @@
 package com.lannoro.pi.views.user;
 
 import android.os.Bundle;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,7 +12,7 @@ import android.widget.Toast;
 import com.lannoro.common.manager.MobileUserMgr;
 import com.lannoro.common.net.NetCallback;
 import com.lannoro.pi.R;
-import com.lannoro.pi.utils.ProgressHUD;
+import com.lannoro.pi.user.ui.view.ProgressHUD;
 import com.lannoro.pi.views.BaseFragment;
 
 /**

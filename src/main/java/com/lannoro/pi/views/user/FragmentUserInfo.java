@@ -14,8 +14,8 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.provider.MediaStore;
-import android.support.annotation.Nullable;
-import android.support.v4.app.FragmentTransaction;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.FragmentTransaction;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -33,6 +33,8 @@ import com.lannoro.pi.R;
 import com.lannoro.pi.utils.ImageLoader;
 import com.lannoro.pi.views.BaseFragment;
 import com.lannoro.pi.views.set.SetActivity;
+import com.lannoro.pi.user.ui.activity.SetEmailActivity;
+import com.lannoro.pi.user.ui.activity.SetPhoneActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -322,6 +324,7 @@ public class FragmentUserInfo extends BaseFragment implements View.OnClickListen
                     while ((len = in.read(b)) != -1) {
                         out.write(b, 0, len);
                     }
+                    out.close();
                 }
             } catch (MalformedURLException e) {
                 e.printStackTrace();
@@ -330,7 +333,6 @@ public class FragmentUserInfo extends BaseFragment implements View.OnClickListen
             } finally {
                 if (in != null) {
                     try {
-                        in.close();
                         in.close();
                     } catch (IOException e) {
                         e.printStackTrace();

@@ -1,7 +1,7 @@
 package com.lannoro.pi.widget.sort;
 
 import com.lannoro.common.entity.MusicBean;
-import com.lannoro.common.utils.CharacterParser;
+import com.lannoro.pi.utils.CharacterParser;
 
 import java.util.Comparator;
 
@@ -26,7 +26,7 @@ public class PinyinComparator implements Comparator<MusicBean> {
 
 	private String filledData(String name) {
         // An empty getSelling result makes substring throw.
-        String sortString = characterParser.getSelling(name).substring(0, 1).toUpperCase();
+        String sortString = characterParser.convert(name).substring(0, 1).toUpperCase();
         if (sortString.matches("[A-Z]")) {
             return sortString.toUpperCase();
         } else {

@@ -1,7 +1,7 @@
 package com.lannoro.pi.widget.sort;
 
 import com.lannoro.common.entity.T9ContactInfo;
-import com.lannoro.common.utils.CharacterParser;
+import com.lannoro.pi.utils.CharacterParser;
 
 import java.util.Comparator;
 
@@ -24,7 +24,7 @@ public class PinyinComparatorContacts implements Comparator<T9ContactInfo> {
 
 	private String filledData(String name) {
         // Empty pinyin makes substring throw.
-        String sortString = characterParser.getSelling(name).substring(0, 1).toUpperCase();
+        String sortString = characterParser.convert(name).substring(0, 1).toUpperCase();
         if (sortString.matches("[A-Z]")) {
             return sortString.toUpperCase();
         } else {

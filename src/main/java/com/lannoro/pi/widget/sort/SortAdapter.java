@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.lannoro.common.entity.MusicBean;
-import com.lannoro.common.utils.CharacterParser;
+import com.lannoro.pi.utils.CharacterParser;
 import com.lannoro.pi.R;
 
 import java.util.ArrayList;
@@ -134,7 +134,7 @@ public class SortAdapter extends BaseAdapter implements SectionIndexer {
 			if (position == 0) {
 				// Headers assume musicList is ordered by initial, as PinyinComparator sorts it;
 				// codes 65-90 are 'A'-'Z', anything else shows "#".
-				String string = characterParser.getSelling(music.mFileName).substring(0, 1).toUpperCase();
+				String string = characterParser.convert(music.mFileName).substring(0, 1).toUpperCase();
 				if ((int) string.charAt(0) >= 65 & (int) string.charAt(0) <= 90) {
 					
 				} else {
@@ -149,7 +149,7 @@ public class SortAdapter extends BaseAdapter implements SectionIndexer {
 					viewHolder.tvLetter.setVisibility(View.GONE);
 				}
 			} else {
-				String string = characterParser.getSelling(music.mFileName).substring(0, 1).toUpperCase();
+				String string = characterParser.convert(music.mFileName).substring(0, 1).toUpperCase();
 				if ((int) string.charAt(0) >= 65 & (int) string.charAt(0) <= 90) {
 					
 				} else {
@@ -203,11 +203,11 @@ public class SortAdapter extends BaseAdapter implements SectionIndexer {
 		String next ="";
 		// An empty first name makes both strings "" and the header is hidden; a non-empty name1
 		// with empty name2 makes substring throw.
-		if (characterParser.getSelling(name1).equals("")) {
+		if (characterParser.convert(name1).equals("")) {
 			
 		} else {
-			 prev = characterParser.getSelling(name1).substring(0, 1).toUpperCase();
-			 next = characterParser.getSelling(name2).substring(0, 1).toUpperCase();
+			 prev = characterParser.convert(name1).substring(0, 1).toUpperCase();
+			 next = characterParser.convert(name2).substring(0, 1).toUpperCase();
 		}
 		return prev.equals(next);
 	}
@@ -221,7 +221,7 @@ public class SortAdapter extends BaseAdapter implements SectionIndexer {
 	public int getPositionForSection(int sectionIndex) {
 		for (int i = 0; i < getCount(); i++) {
 			String sortStr = musicList.get(i).getFileName();
-			char firstChar = characterParser.getSelling(sortStr).toUpperCase().charAt(0);
+			char firstChar = characterParser.convert(sortStr).toUpperCase().charAt(0);
 			// sectionIndex is a char code, e.g. 66 matches rows starting with 'B'; -1 when none.
 			if (firstChar == sectionIndex) {
 				return i;
@@ -233,7 +233,7 @@ public class SortAdapter extends BaseAdapter implements SectionIndexer {
 	public int getPositionForSection2(int positionIndex) {
 		for (int i = 0; i < getCount(); i++) {
 			String sortStr = musicList.get(i).getFileName();
-			char firstChar = characterParser.getSelling(sortStr).toUpperCase().charAt(0);
+			char firstChar = characterParser.convert(sortStr).toUpperCase().charAt(0);
 			// Returns the first row not starting with A-Z whenever it comes before a match for
 			// positionIndex.
 			if (((int) firstChar >= 65 & (int) firstChar <= 90)) {

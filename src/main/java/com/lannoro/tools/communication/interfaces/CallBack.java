@@ -1,6 +1,6 @@
 package com.lannoro.tools.communication.interfaces;
 
-import com.lannoro.tools.commonBean.SortModel;
+import com.lannoro.tools.commonbean.SortModel;
 
 import java.util.List;
 

@@ -1,7 +1,7 @@
 package com.lannoro.tools.communication.interfaces;
 
-import com.lannoro.tools.commonBean.EagvisBean;
-import com.lannoro.tools.commonBean.ScanWlanHost;
+import com.lannoro.tools.commonbean.EagvisBean;
+import com.lannoro.tools.commonbean.ScanWlanHost;
 
 public interface IScanCallback {
 

@@ -1,6 +1,6 @@
 package com.lannoro.tools.communication.interfaces;
 
-import com.lannoro.tools.commonBean.EagvisBean;
+import com.lannoro.tools.commonbean.EagvisBean;
 
 import java.util.List;
 
@@ -10,7 +10,8 @@ import java.util.List;
 public interface IScanWlan {
     void process(int progress, int host);
 
-    void succeed(List<EagvisBean> ips);
+    default void succeed(List<EagvisBean> ips) {
+    }
 
     void fail();
 

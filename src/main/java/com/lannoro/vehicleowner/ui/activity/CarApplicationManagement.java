@@ -3,22 +3,22 @@ package com.lannoro.vehicleowner.ui.activity;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.Toast;
 
-import c.e.a.a.a.h_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import com.lannoro.foundation.util.net.interfaces.NetCallback;
 import com.lannoro.tools.AppManagementFunction.NetworkInterface;
 import com.lannoro.tools.AppManagementFunction.OwnerAppEntity;
-import com.lannoro.tools.Json.JsonOwnUtil;
-import com.lannoro.tools.Toast.EagToast;
+import com.lannoro.vis.utils.JsonOwnUtil;
+import com.lannoro.tools.toast.EagToast;
 import com.lannoro.tools.base.PiBaseActivity;
 import com.lannoro.vehicleowner.R;
-import com.lannoro.vehicleowner.bean.AppInfo;
+import com.lannoro.pi.bean.AppInfo;
 import com.lannoro.vehicleowner.ui.adapter.AppInfoAdapter;
 import com.lannoro.vis.utils.EagLog;
 
@@ -77,9 +77,9 @@ public class CarApplicationManagement extends PiBaseActivity {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(linearLayoutManager);
 
-        appInfoAdapter.setOnItemChildClickListener(new h_2.a_2() {
+        appInfoAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void onItemChildClick(h_2 adapter, View view, final int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, final int position) {
 
                 // A click can arrive after a reload has shrunk the list.
                 if (position >= ownerAppEntityList.size()) {
@@ -105,7 +105,7 @@ public class CarApplicationManagement extends PiBaseActivity {
                 }
             }
         });
-        refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.b_2() {
+        refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
                 getOperationInstructions(uniqueidentifier, 1);

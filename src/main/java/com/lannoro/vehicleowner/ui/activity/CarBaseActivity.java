@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.lannoro.tools.base.PiBaseActivity;
-import com.lannoro.tools.commonView.StatusBarUtil;
+import com.lannoro.tools.commonview.StatusBarUtil;
 import com.lannoro.vehicleowner.R;
 
 public class CarBaseActivity extends PiBaseActivity {

@@ -12,13 +12,15 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import c.c.a.d.e_2;
-import c.c.a.f.i;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.listener.CustomListener;
+import com.bigkoo.pickerview.view.TimePickerView;
 
 import com.lannoro.foundation.util.net.interfaces.NetCallback;
-import com.lannoro.tools.Json.JsonOwnUtil;
-import com.lannoro.tools.Toast.EagToast;
-import com.lannoro.tools.networkInterface.RequestVehicleOwner;
+import com.lannoro.vis.utils.JsonOwnUtil;
+import com.lannoro.tools.toast.EagToast;
+import com.lannoro.tools.networkinterface.RequestVehicleOwner;
 import com.lannoro.vehicleowner.R;
 import com.lannoro.vehicleowner.bean.QueryOVehicleWarnBean;
 import com.lannoro.vis.utils.EagLog;
@@ -199,7 +201,7 @@ public class CarDetectionActivity extends CarBaseActivity {
      * 初始化需要展示的year，month，day
      * 包括最大和最小的限制范围
      */
-    private i pickerView;
+    private TimePickerView pickerView;
 
     /**
      * The picker allows dates from ten years ago up to today and opens on today. A chosen date is
@@ -217,7 +219,7 @@ public class CarDetectionActivity extends CarBaseActivity {
         //设置最大
         endCal = Calendar.getInstance();
         //时间选择器
-        c.c.a.b.a_2 timePickerBuilder = new c.c.a.b.a_2(this, new e_2() {
+        TimePickerBuilder timePickerBuilder = new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {
                 line1time.setText(getTime(date));
@@ -226,7 +228,7 @@ public class CarDetectionActivity extends CarBaseActivity {
         });
         //年月日时分秒的单位文字均为空
         timePickerBuilder
-                .a(R.layout.pickerview_my, new c.c.a.d.a_2() {
+                .setLayoutRes(R.layout.pickerview_my, new CustomListener() {
                     @Override
                     public void customLayout(View v) {
 
@@ -240,26 +242,26 @@ public class CarDetectionActivity extends CarBaseActivity {
                             public void onClick(View v) {
                                 // pickerView is read only when clicked, by which time the builder
                                 // below has assigned it.
-                                pickerView.j();
-                                pickerView.b();
+                                pickerView.returnData();
+                                pickerView.dismiss();
                             }
                         });
                         dismiss.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                pickerView.b();
+                                pickerView.dismiss();
                             }
                         });
                     }
-                }).a("", "", "", "", "", "")
-                .a(22)//设置文字大小
-                .c(getResources().getColor(R.color.text_back))
-                .a(1.8f)//间距
-                .b(getResources().getColor(R.color.white))//背景色
-                .a(startCal, endCal)
-                .a(nowCal)
-                .a(false);//是否可循环滚动
-        pickerView = timePickerBuilder.a();
+                }).setLabel("", "", "", "", "", "")
+                .setContentTextSize(22)//设置文字大小
+                .setTextColorCenter(getResources().getColor(R.color.text_back))
+                .setLineSpacingMultiplier(1.8f)//间距
+                .setBgColor(getResources().getColor(R.color.white))//背景色
+                .setRangDate(startCal, endCal)
+                .setDate(nowCal)
+                .isCyclic(false);//是否可循环滚动
+        pickerView = timePickerBuilder.build();
 
     }
 
@@ -268,7 +270,7 @@ public class CarDetectionActivity extends CarBaseActivity {
         super.onClick(v);
         switch (v.getId()) {
             case R.id.detection_line1:
-                pickerView.i();
+                pickerView.show();
                 break;
             case R.id.button_save:
                 saveVehicleWarn();

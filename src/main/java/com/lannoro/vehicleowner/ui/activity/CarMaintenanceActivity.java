@@ -10,14 +10,16 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import c.c.a.d.e_2;
-import c.c.a.f.i;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.listener.CustomListener;
+import com.bigkoo.pickerview.view.TimePickerView;
 
 import com.lannoro.foundation.util.net.interfaces.NetCallback;
-import com.lannoro.tools.Json.JsonOwnUtil;
-import com.lannoro.tools.Toast.EagToast;
-import com.lannoro.tools.commonView.LastInputEditText;
-import com.lannoro.tools.networkInterface.RequestVehicleOwner;
+import com.lannoro.vis.utils.JsonOwnUtil;
+import com.lannoro.tools.toast.EagToast;
+import com.lannoro.tools.commonview.LastInputEditText;
+import com.lannoro.tools.networkinterface.RequestVehicleOwner;
 import com.lannoro.vehicleowner.R;
 import com.lannoro.vehicleowner.bean.QueryOVehicleMileageWarnBean;
 import com.lannoro.vehicleowner.bean.SurplusOVehicleMileageWarnBean;
@@ -35,7 +37,7 @@ public class CarMaintenanceActivity extends CarBaseActivity{
     private RelativeLayout relativeLayout;
     private LastInputEditText lastMileage;
     private Button save;
-    private i pickerView;
+    private TimePickerView pickerView;
     private LastInputEditText timeInterval;
     private LastInputEditText mileageInterval;
     private TextView maintenance_surplusMileage;
@@ -113,13 +115,13 @@ public class CarMaintenanceActivity extends CarBaseActivity{
         startDate.setTime(calendar4.getTime());
         Calendar endDate = Calendar.getInstance();
 
-        c.c.a.b.a_2 startTimePicker = new c.c.a.b.a_2(this, new e_2() {
+        TimePickerBuilder startTimePicker = new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {
                 maintainTime.setText(getTime(date));
             }
         });
-        startTimePicker.a(R.layout.pickerview_my, new c.c.a.d.a_2() {
+        startTimePicker.setLayoutRes(R.layout.pickerview_my, new CustomListener() {
             @Override
             public void customLayout(View v) {
                 TextView title;
@@ -132,27 +134,27 @@ public class CarMaintenanceActivity extends CarBaseActivity{
                 nextBtn.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        pickerView.j();
-                        pickerView.b();
+                        pickerView.returnData();
+                        pickerView.dismiss();
                     }
                 });
                 dissBtn.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        pickerView.b();
+                        pickerView.dismiss();
                     }
                 });
             }
         });
-        startTimePicker.a("","","","","","");
-        startTimePicker.a(22);
-        startTimePicker.c(getResources().getColor(R.color.text_back));
-        startTimePicker.a(1.8f);
-        startTimePicker.b(getResources().getColor(R.color.white));
-        startTimePicker.a(startDate, endDate);
-        startTimePicker.a(selectedDate);
-        startTimePicker.a(false);
-        pickerView = startTimePicker.a();
+        startTimePicker.setLabel("", "", "", "", "", "");
+        startTimePicker.setContentTextSize(22);
+        startTimePicker.setTextColorCenter(getResources().getColor(R.color.text_back));
+        startTimePicker.setLineSpacingMultiplier(1.8f);
+        startTimePicker.setBgColor(getResources().getColor(R.color.white));
+        startTimePicker.setRangDate(startDate, endDate);
+        startTimePicker.setDate(selectedDate);
+        startTimePicker.isCyclic(false);
+        pickerView = startTimePicker.build();
 
 
 
@@ -179,7 +181,7 @@ public class CarMaintenanceActivity extends CarBaseActivity{
         super.onClick(v);
         switch (v.getId()){
             case R.id.maintain_ll:
-                pickerView.i();
+                pickerView.show();
                 break;
             case R.id.maintenance_save:
                 saveVehicleMileageWarn();

@@ -10,8 +10,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.lannoro.foundation.util.net.interfaces.NetCallback;
-import com.lannoro.tools.Json.JsonOwnUtil;
-import com.lannoro.tools.networkInterface.RequestVehicleOwner;
+import com.lannoro.vis.utils.JsonOwnUtil;
+import com.lannoro.tools.networkinterface.RequestVehicleOwner;
 import com.lannoro.vehicleowner.R;
 import com.lannoro.vehicleowner.bean.SurplusOVehicleMileageWarnBean;
 import com.lannoro.vis.utils.EagLog;

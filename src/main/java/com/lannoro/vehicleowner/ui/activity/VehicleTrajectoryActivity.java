@@ -4,8 +4,8 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.Display;
 import android.view.LayoutInflater;
@@ -18,8 +18,11 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import c.c.a.f.i;
-import c.e.a.a.a.h_2;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.listener.CustomListener;
+import com.bigkoo.pickerview.view.TimePickerView;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
@@ -38,15 +41,15 @@ import com.amap.api.maps2d.model.MyLocationStyle;
 import com.amap.api.maps2d.model.Polyline;
 import com.amap.api.maps2d.model.PolylineOptions;
 import com.lannoro.foundation.util.net.interfaces.WbsCallBack;
-import com.lannoro.tools.Json.JsonOwnUtil;
-import com.lannoro.tools.Toast.EagToast;
+import com.lannoro.vis.utils.JsonOwnUtil;
+import com.lannoro.tools.toast.EagToast;
 import com.lannoro.tools.base.PiBaseActivity;
-import com.lannoro.tools.commonView.AlertDialogCustom;
+import com.lannoro.tools.commonview.AlertDialogCustom;
 import com.lannoro.tools.log.Logcat;
-import com.lannoro.tools.networkInterface.PositionBean;
-import com.lannoro.tools.networkInterface.RequestVehicleOwner;
+import com.lannoro.tools.networkinterface.PositionBean;
+import com.lannoro.tools.networkinterface.RequestVehicleOwner;
 import com.lannoro.vehicleowner.R;
-import com.lannoro.vehicleowner.bean.RouteBean;
+import com.lannoro.pi.model.RouteBean;
 import com.lannoro.vehicleowner.ui.adapter.TrajectoryAdapter;
 import com.lannoro.vis.utils.EagLog;
 
@@ -68,8 +71,8 @@ public class VehicleTrajectoryActivity extends PiBaseActivity implements Locatio
     private RadioGroup radioGroup;
     private TextView start;
     private TextView end;
-    private i pickerView;
-    private i pickerView2;
+    private TimePickerView pickerView;
+    private TimePickerView pickerView2;
     private String startTime;
     private String endTime;
     private List<PositionBean.AnyType> beanList = new ArrayList<>();
@@ -111,9 +114,9 @@ public class VehicleTrajectoryActivity extends PiBaseActivity implements Locatio
         recyclerView = listView.findViewById(R.id.list_data);
         ensure2 = listView.findViewById(R.id.list_ensure);
         trajectoryAdapter = new TrajectoryAdapter(routeBeanList);
-        trajectoryAdapter.setOnItemChildClickListener(new h_2.a_2() {
+        trajectoryAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void onItemChildClick(h_2 adapter, View view, int i) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int i) {
                 // The click position indexes routeBeanList directly, so this list must match what
                 // the adapter shows.
                 RouteBean route = routeBeanList.get(i);
@@ -156,7 +159,7 @@ public class VehicleTrajectoryActivity extends PiBaseActivity implements Locatio
                     if (msg.what == 400) {
                         EagToast.showToastCenter(VehicleTrajectoryActivity.this, "无此时间段数据", Toast.LENGTH_LONG);
                     }
-                    mlocationClient.a(aMapLocationListener);
+                    mlocationClient.setLocationListener(aMapLocationListener);
                     break;
 
                 case 200:
@@ -181,10 +184,10 @@ public class VehicleTrajectoryActivity extends PiBaseActivity implements Locatio
     private Marker addMarker(LatLng latlng, String address, String timeDotal) {
         Marker marker = aMap.addMarker((new MarkerOptions())
                 .position(latlng)
-                .b(timeDotal)
-                .a(address)
+                .title(timeDotal)
+                .snippet(address)
                 .icon(BitmapDescriptorFactory.defaultMarker(210.0F))
-                .a(true));
+                .draggable(true));
 
 
         return marker;
@@ -198,7 +201,7 @@ public class VehicleTrajectoryActivity extends PiBaseActivity implements Locatio
                 .anchor(0.5F, 0.5F)
                 .position(latlng)
                 .icon(BitmapDescriptorFactory.fromResource(R.mipmap.round))
-                .a(true));
+                .draggable(true));
     }
 
 
@@ -212,17 +215,17 @@ public class VehicleTrajectoryActivity extends PiBaseActivity implements Locatio
         Calendar endDate = Calendar.getInstance();
         // Picking a start date only stores it and moves on to the end-date picker. The query runs
         // from the end picker's callback, so startTime is always set before it is used.
-        c.c.a.b.a_2 timePicker = new c.c.a.b.a_2(this, new c.c.a.d.e_2() {
+        TimePickerBuilder timePicker = new TimePickerBuilder(this, new OnTimeSelectListener() {
 
             @Override
             public void onTimeSelect(Date date, View v) {
-                pickerView2.a("结束日期");
-                pickerView2.i();
+                pickerView2.setTitleText("结束日期");
+                pickerView2.show();
                 startTime = getTime(date);
 
             }
         });
-        timePicker.a(R.layout.pickerview_my, new c.c.a.d.a_2() {
+        timePicker.setLayoutRes(R.layout.pickerview_my, new CustomListener() {
 
             @Override
             public void customLayout(View v) {
@@ -233,30 +236,30 @@ public class VehicleTrajectoryActivity extends PiBaseActivity implements Locatio
                 sure.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        pickerView.j();
-                        pickerView.b();
+                        pickerView.returnData();
+                        pickerView.dismiss();
                     }
                 });
                 diss.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        pickerView.b();
+                        pickerView.dismiss();
                     }
                 });
 
             }
 
-        }).a("", "", "", "", "", "").a(22).c(getResources().getColor(R.color.text_back)).a(1.8f)
-                .b(getResources().getColor(R.color.white)).a(startDate, endDate).a(selectedDate).a(false);
-        pickerView = timePicker.a();
-        c.c.a.b.a_2 timePicker1 = new c.c.a.b.a_2(this, new c.c.a.d.e_2() {
+        }).setLabel("", "", "", "", "", "").setContentTextSize(22).setTextColorCenter(getResources().getColor(R.color.text_back)).setLineSpacingMultiplier(1.8f)
+                .setBgColor(getResources().getColor(R.color.white)).setRangDate(startDate, endDate).setDate(selectedDate).isCyclic(false);
+        pickerView = timePicker.build();
+        TimePickerBuilder timePicker1 = new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {
                 endTime = getTime(date);
                 getQueryPositionTimes(startTime, endTime);
             }
         });
-        timePicker1.a(R.layout.pickerview_my, new c.c.a.d.a_2() {
+        timePicker1.setLayoutRes(R.layout.pickerview_my, new CustomListener() {
 
             @Override
             public void customLayout(View v) {
@@ -267,22 +270,22 @@ public class VehicleTrajectoryActivity extends PiBaseActivity implements Locatio
                 sure.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        pickerView2.j();
-                        pickerView2.b();
+                        pickerView2.returnData();
+                        pickerView2.dismiss();
                     }
                 });
                 diss.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        pickerView2.b();
+                        pickerView2.dismiss();
                     }
                 });
 
             }
 
-        }).a("", "", "", "", "", "").a(22).c(getResources().getColor(R.color.text_back)).a(1.8f)
-                .b(getResources().getColor(R.color.white)).a(startDate, endDate).a(selectedDate).a(false);
-        pickerView2 = timePicker1.a();
+        }).setLabel("", "", "", "", "", "").setContentTextSize(22).setTextColorCenter(getResources().getColor(R.color.text_back)).setLineSpacingMultiplier(1.8f)
+                .setBgColor(getResources().getColor(R.color.white)).setRangDate(startDate, endDate).setDate(selectedDate).isCyclic(false);
+        pickerView2 = timePicker1.build();
     }
 
     private void initView() {
@@ -340,8 +343,8 @@ public class VehicleTrajectoryActivity extends PiBaseActivity implements Locatio
     public void deactivate() {
         mListener = null;
         if (mlocationClient != null) {
-            mlocationClient.c();
-            mlocationClient.a();
+            mlocationClient.stopLocation();
+            mlocationClient.onDestroy();
         }
         mlocationClient = null;
 
@@ -359,14 +362,14 @@ public class VehicleTrajectoryActivity extends PiBaseActivity implements Locatio
             // drawMarkers appends to list, so it is cleared first, or the polyline would join the
             // previous track.
             list.clear();
-            aMap.a();
-            LatLngBounds.Builder b = LatLngBounds.b();
+            aMap.clear();
+            LatLngBounds.Builder b = LatLngBounds.builder();
             for (int i = 0; i < beanList.size(); i++) {
                 drawMarkers(i, b);
             }
             polyline = aMap.addPolyline(new PolylineOptions().
-                    addAll(list).a(10.0F).a(Color.parseColor("#537edc")));
-            aMap.b(CameraUpdateFactory.newLatLngBounds(b.a(), 5));
+                    addAll(list).width(10.0F).color(Color.parseColor("#537edc")));
+            aMap.animateCamera(CameraUpdateFactory.newLatLngBounds(b.build(), 5));
             // The first fix stored by the location listener is delivered again after the redraw.
             if (mListener != null && aMapLocation != null) {
                 mListener.onLocationChanged(aMapLocation);
@@ -389,15 +392,15 @@ public class VehicleTrajectoryActivity extends PiBaseActivity implements Locatio
             return;
         } else {
             list.clear();
-            aMap.a();
-            LatLngBounds.Builder b = LatLngBounds.b();
+            aMap.clear();
+            LatLngBounds.Builder b = LatLngBounds.builder();
 
             for (int k = i; k <= j; k++) {
                 drawMarkers(k, b, i, j);
             }
             polyline = aMap.addPolyline(new PolylineOptions().
-                    addAll(list).a(10.0F).a(Color.parseColor("#537edc")));
-            aMap.b(CameraUpdateFactory.newLatLngBounds(b.a(), 5));
+                    addAll(list).width(10.0F).color(Color.parseColor("#537edc")));
+            aMap.animateCamera(CameraUpdateFactory.newLatLngBounds(b.build(), 5));
             if (mListener != null && aMapLocation != null) {
                 mListener.onLocationChanged(aMapLocation);
 
@@ -409,11 +412,11 @@ public class VehicleTrajectoryActivity extends PiBaseActivity implements Locatio
     private void setUpMap() {
         aMap = mapView.getMap();
         aMap.setLocationSource(this);// 设置定位监听
-        aMap.c().b(true);
-        aMap.a(true);
+        aMap.getUiSettings().setMyLocationButtonEnabled(true);
+        aMap.setMyLocationEnabled(true);
         // 地图缩放比例
-        aMap.b(CameraUpdateFactory.a(12.0F));
-        aMap.setMyLocationStyle(new MyLocationStyle().a(0));
+        aMap.animateCamera(CameraUpdateFactory.zoomTo(12.0F));
+        aMap.setMyLocationStyle(new MyLocationStyle().myLocationType(0));
 
         mlocationClient = new AMapLocationClient(this);
 
@@ -423,13 +426,13 @@ public class VehicleTrajectoryActivity extends PiBaseActivity implements Locatio
             @Override
             public void onLocationChanged(AMapLocation amapLocation) {
                 if (mListener != null && amapLocation != null) {
-                    if (amapLocation != null && amapLocation.l() == 0) {
+                    if (amapLocation != null && amapLocation.getErrorCode() == 0) {
                         mListener.onLocationChanged(amapLocation);// 显示系统小蓝点
                         // isOne ensures that only the first accepted fix is stored and moves the
                         // camera. Later fixes only update the location display.
                         if (isOne) {
                             aMapLocation = amapLocation;
-                            aMap.b(CameraUpdateFactory.a(new LatLng(amapLocation
+                            aMap.animateCamera(CameraUpdateFactory.changeLatLng(new LatLng(amapLocation
                                     .getLatitude(), amapLocation.getLongitude())));
                             EagLog.i("获取数据承认地图初始话", "1111");
                             isOne = false;
@@ -442,12 +445,12 @@ public class VehicleTrajectoryActivity extends PiBaseActivity implements Locatio
         mLocationOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
         mlocationClient.setLocationOption(mLocationOption);
 
-        mlocationClient.b();
+        mlocationClient.startLocation();
         aMap.setOnMapClickListener(new AMap.OnMapClickListener() {
             @Override
             public void onMapClick(LatLng latLng) {
                 if (nowmarker != null) {
-                    nowmarker.f();
+                    nowmarker.hideInfoWindow();
                 }
             }
         });
@@ -500,16 +503,16 @@ public class VehicleTrajectoryActivity extends PiBaseActivity implements Locatio
             String title = "时间：" + getTime(beanList.get(i).getUpdatetime());
             aMap.addMarker((new MarkerOptions())
                     .position(latlng).
-                            b(title).
-                            a(snippet)
+                            title(title).
+                            snippet(snippet)
                     .icon(BitmapDescriptorFactory.fromResource(R.mipmap.ic_end)));
         } else if (i == k) {
             String snippet = beanList.get(i).getJson().getAddress();
             String title = "时间：" + getTime(beanList.get(i).getUpdatetime());
             aMap.addMarker((new MarkerOptions())
                     .position(latlng).
-                            b(title).
-                            a(snippet)
+                            title(title).
+                            snippet(snippet)
                     .icon(BitmapDescriptorFactory.fromResource(R.mipmap.ic_star)));
         } else {
             if (beanList.get(i).getJson().getIsStop() == 4) {
@@ -531,8 +534,8 @@ public class VehicleTrajectoryActivity extends PiBaseActivity implements Locatio
         } else if (i == R.id.trajectory_month) {
             setMouthDate();
         } else if (i == R.id.more) {
-            pickerView.a("开始日期");
-            pickerView.i();
+            pickerView.setTitleText("开始日期");
+            pickerView.show();
 
         }
 
@@ -560,7 +563,7 @@ public class VehicleTrajectoryActivity extends PiBaseActivity implements Locatio
         // type is 1 for today, 2 for this week and 3 for this month, as the radio handlers pass
         // it. The loading dialog shown here is dismissed by whichever message the callback sends.
         list.clear();
-        aMap.a();
+        aMap.clear();
         alertDialogCustom.show();
         RequestVehicleOwner.queryPositionsType(uniqueidentifier, type, new WbsCallBack() {
             @Override
@@ -595,7 +598,7 @@ public class VehicleTrajectoryActivity extends PiBaseActivity implements Locatio
      */
     private void getQueryPositionTimes(String startDate, String endDate) {
         list.clear();
-        aMap.a();
+        aMap.clear();
         alertDialogCustom.show();
         // The start day is queried from 00:00 and the end day through 23:59, so both whole days
         // are included.
@@ -689,7 +692,7 @@ public class VehicleTrajectoryActivity extends PiBaseActivity implements Locatio
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_car_trajectory);
         mapView = findViewById(R.id.trajectory_map);
-        mapView.a(savedInstanceState);
+        mapView.onCreate(savedInstanceState);
         initView();
         setUpMap();
         initStartTimePicker();
@@ -703,7 +706,7 @@ public class VehicleTrajectoryActivity extends PiBaseActivity implements Locatio
     @Override
     protected void onResume() {
         super.onResume();
-        mapView.c();
+        mapView.onResume();
     }
 
     /**
@@ -712,7 +715,7 @@ public class VehicleTrajectoryActivity extends PiBaseActivity implements Locatio
     @Override
     protected void onPause() {
         super.onPause();
-        mapView.b();
+        mapView.onPause();
         deactivate();
     }
 
@@ -722,7 +725,7 @@ public class VehicleTrajectoryActivity extends PiBaseActivity implements Locatio
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        mapView.b(outState);
+        mapView.onSaveInstanceState(outState);
     }
 
     /**
@@ -731,7 +734,7 @@ public class VehicleTrajectoryActivity extends PiBaseActivity implements Locatio
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        mapView.a();
+        mapView.onDestroy();
     }
 
     public void getdate() {

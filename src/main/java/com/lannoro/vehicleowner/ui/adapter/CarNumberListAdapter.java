@@ -1,9 +1,9 @@
 package com.lannoro.vehicleowner.ui.adapter;
 
-import c.e.a.a.a.h_2;
-import c.e.a.a.a.j;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
-import com.lannoro.tools.commonBean.CarNumber;
+import com.lannoro.tools.commonbean.CarNumber;
 import com.lannoro.vehicleowner.R;
 
 import java.util.List;
@@ -12,7 +12,7 @@ import java.util.List;
  * 车牌列表适配器
  */
 
-public class CarNumberListAdapter extends h_2<CarNumber, j> {
+public class CarNumberListAdapter extends BaseQuickAdapter<CarNumber, BaseViewHolder> {
 
 
     public CarNumberListAdapter(List<CarNumber> data) {
@@ -27,15 +27,15 @@ public class CarNumberListAdapter extends h_2<CarNumber, j> {
     }
 
     @Override
-    protected void convert(j helper, CarNumber item) {
+    protected void convert(BaseViewHolder helper, CarNumber item) {
         if (helper != null && item != null) {
-            helper.a(R.id.car_number, item.getVehiclenumber());
-            helper.a(R.id.car_number);
-            helper.a(R.id.vehicle_details);
-            helper.a(R.id.vehicle_trajectory);
-            helper.a(R.id.application_management);
-            helper.a(R.id.car_warning);
-            helper.a(R.id.unbundle);
+            helper.setText(R.id.car_number, item.getVehiclenumber());
+            helper.addOnClickListener(R.id.car_number);
+            helper.addOnClickListener(R.id.vehicle_details);
+            helper.addOnClickListener(R.id.vehicle_trajectory);
+            helper.addOnClickListener(R.id.application_management);
+            helper.addOnClickListener(R.id.car_warning);
+            helper.addOnClickListener(R.id.unbundle);
         }
     }
 

@@ -1,10 +1,10 @@
 package com.lannoro.vehicleowner.ui.adapter;
 
-import c.e.a.a.a.h_2;
-import c.e.a.a.a.j;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import com.lannoro.vehicleowner.R;
-import com.lannoro.vehicleowner.bean.RouteBean;
+import com.lannoro.pi.model.RouteBean;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -14,7 +14,7 @@ import java.util.List;
  * 车辆轨迹适配器
  */
 
-public class TrajectoryAdapter extends h_2<RouteBean, j> {
+public class TrajectoryAdapter extends BaseQuickAdapter<RouteBean, BaseViewHolder> {
     private List<RouteBean> data;
 
     /**
@@ -46,22 +46,22 @@ public class TrajectoryAdapter extends h_2<RouteBean, j> {
     }
 
     @Override
-    protected void convert(j helper, RouteBean item) {
+    protected void convert(BaseViewHolder helper, RouteBean item) {
         if (item != null && helper != null) {
-            helper.a(R.id.item_time_year, item.getTimeYear());
-            helper.a(R.id.item_time_hours, item.getTimeHours());
+            helper.setText(R.id.item_time_year, item.getTimeYear());
+            helper.setText(R.id.item_time_hours, item.getTimeHours());
 
 
-            helper.a(R.id.item_address_start, item.getAddressStart());
-            helper.a(R.id.item_address_end, item.getAddressEnd());
+            helper.setText(R.id.item_address_start, item.getAddressStart());
+            helper.setText(R.id.item_address_end, item.getAddressEnd());
             // Divides by 1000.0 before adding the km suffix: 12345 gives 12.345, printed as
             // 12.3km.
-            helper.a(R.id.item_distance, getdoubleString(item.getDistance() / 1000.0) + "km");
-            helper.a(R.id.item_time_use, item.getTimeUse() + "min");
+            helper.setText(R.id.item_distance, getdoubleString(item.getDistance() / 1000.0) + "km");
+            helper.setText(R.id.item_time_use, item.getTimeUse() + "min");
 
 
-            helper.a(R.id.item_speed, getdoubleString(item.getSpeed()) + "km/h");
-            helper.a(R.id.item_type);
+            helper.setText(R.id.item_speed, getdoubleString(item.getSpeed()) + "km/h");
+            helper.addOnClickListener(R.id.item_type);
 
         }
     }

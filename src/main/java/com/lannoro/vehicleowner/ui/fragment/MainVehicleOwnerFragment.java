@@ -5,9 +5,9 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,25 +16,25 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import c.e.a.a.a.h_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import com.lannoro.foundation.entity.UserBean;
 import com.lannoro.foundation.manager.UserMgr;
 import com.lannoro.foundation.util.net.interfaces.NetCallback;
 import com.lannoro.tools.Image.ImageLoader;
-import com.lannoro.tools.Json.JsonOwnUtil;
-import com.lannoro.tools.Toast.ActionSheetDialog;
-import com.lannoro.tools.Toast.EagToast;
+import com.lannoro.vis.utils.JsonOwnUtil;
+import com.lannoro.tools.toast.ActionSheetDialog;
+import com.lannoro.tools.toast.EagToast;
 import com.lannoro.tools.base.BaseFragment;
 import com.lannoro.tools.base.ClassTools;
-import com.lannoro.tools.commonBean.CarNumber;
-import com.lannoro.tools.networkInterface.RequestVehicleOwner;
+import com.lannoro.tools.commonbean.CarNumber;
+import com.lannoro.tools.networkinterface.RequestVehicleOwner;
 import com.lannoro.vehicleowner.R;
 import com.lannoro.vehicleowner.bean.CarLoationInfo;
-import com.lannoro.vehicleowner.bean.CarLocation;
+import com.lannoro.pi.model.CarLocation;
 import com.lannoro.vehicleowner.ui.activity.CarApplicationManagement;
 import com.lannoro.vehicleowner.ui.activity.CarWarningActivity;
-import com.lannoro.vehicleowner.ui.activity.MipcaCaptureActivity;
+import com.lannoro.pi.views.tdc.MipcaCaptureActivity;
 import com.lannoro.vehicleowner.ui.activity.VehicleTrajectoryActivity;
 import com.lannoro.vehicleowner.ui.adapter.CarNumberListAdapter;
 import com.lannoro.vehicleowner.ui.view.MineDialog;
@@ -47,8 +47,8 @@ import java.util.List;
 import java.util.TreeMap;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.e_2;
-import org.greenrobot.eventbus.n;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -90,7 +90,7 @@ public class MainVehicleOwnerFragment extends BaseFragment {
                     case 700:
                         getUserCarRequest();
                         //更新服务
-                        e_2.a().a("UserCarChange");
+                        EventBus.getDefault().post("UserCarChange");
                         break;
                     case 800:
                         setAppEvntbus();
@@ -116,7 +116,7 @@ public class MainVehicleOwnerFragment extends BaseFragment {
                         return;
                     list.remove(postion);
                     //更新服务
-                    e_2.a().a("UserCarChange");
+                    EventBus.getDefault().post("UserCarChange");
                 } catch (Exception e) {
 
                 } finally {
@@ -141,7 +141,7 @@ public class MainVehicleOwnerFragment extends BaseFragment {
                 CarLoationInfo bean;
                 CarLocation carLocation = JsonOwnUtil.toBeanFromJson(CarLocation.class, params);
                 if (carLocation != null) {
-                    bean = JsonOwnUtil.toBeanFromJson(CarLoationInfo.class, carLocation.getVehiclePositionInfo());
+                    bean = JsonOwnUtil.toBeanFromJson(CarLoationInfo.class, JsonOwnUtil.toJsonString(carLocation.getVehiclePositionInfo()));
                     if (bean != null) {
                         bean.setUpdateTime(carLocation.getUpdateTime());
                         upMaplist(carNuber, bean);
@@ -214,9 +214,9 @@ public class MainVehicleOwnerFragment extends BaseFragment {
         swipeRecyclerViewl = (RecyclerView) rootView.findViewById(R.id.car_number_list);
         //Adapter 绑定底部View
         carNumberListAdapter.addFooterView(footerView);
-        carNumberListAdapter.setOnItemChildClickListener(new h_2.a_2() {
+        carNumberListAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void onItemChildClick(c.e.a.a.a.h_2 adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent;
                 int id = view.getId();
                 if (id == R.id.vehicle_details) {
@@ -245,7 +245,7 @@ public class MainVehicleOwnerFragment extends BaseFragment {
         swipeRecyclerViewl.setLayoutManager(linearLayoutManager);
         swipeRecyclerViewl.setAdapter(carNumberListAdapter);
         mRefreshLayout = (SwipeRefreshLayout) rootView.findViewById(R.id.swipe_refresh);
-        mRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.b_2() {
+        mRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
                 userView();
@@ -281,7 +281,7 @@ public class MainVehicleOwnerFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_vehicle_owner, null);
         initView();
-        e_2.a().b(this);
+        EventBus.getDefault().register(this);
         return rootView;
     }
 
@@ -303,22 +303,22 @@ public class MainVehicleOwnerFragment extends BaseFragment {
 
     @Override
     public void onDestroyView() {
-        e_2.a().c(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroyView();
     }
 
     private void setAppEvntbus() {
         String eventMsg = "DownloadMarketFragment" + JsonOwnUtil.toJsonString(list);
-        e_2.a().a(eventMsg);
+        EventBus.getDefault().post(eventMsg);
         EagLog.i("EventBus", eventMsg);
     }
 
     private void setCarNumber() {
         if (ClientUtils.getInstance().isConnected())
-            e_2.a().a(list);
+            EventBus.getDefault().post(list);
     }
 
-    @n(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void eventBus(String params) {
         switch (params) {
             case TAG:

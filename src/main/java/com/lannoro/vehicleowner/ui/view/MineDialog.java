@@ -26,13 +26,13 @@ import com.lannoro.foundation.util.net.EsnService;
 import com.lannoro.foundation.util.net.WebserviceException;
 import com.lannoro.foundation.util.net.localproxy.UserCenterProxy;
 import com.lannoro.tools.Image.ImageLoader;
-import com.lannoro.tools.Toast.ActionSheetDialog;
+import com.lannoro.tools.toast.ActionSheetDialog;
 import com.lannoro.tools.base.ClassTools;
-import com.lannoro.tools.settingProvider.CommonSettingProvider;
+import com.lannoro.tools.settingprovider.CommonSettingProvider;
 import com.lannoro.vehicleowner.R;
-import com.lannoro.vehicleowner.ui.activity.UpdateAppActivity;
+import com.lannoro.pi.views.update.UpdateAppActivity;
 
-import org.greenrobot.eventbus.e_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Full-height menu dialog for account actions and shortcuts, bound to an Activity so it can start
@@ -120,7 +120,7 @@ public class MineDialog extends Dialog implements View.OnClickListener {
 
                 // Posted after the login flags are cleared, so state read by the receiver is
                 // already logged out.
-                e_2.a().a("UserLoginOut");
+                EventBus.getDefault().post("UserLoginOut");
 
                 dismiss();
             }
@@ -169,7 +169,7 @@ public class MineDialog extends Dialog implements View.OnClickListener {
                 dismiss();
                 return;
             }
-            ClassTools.startActivity(getContext(), "com.lannoro.pi.user.ui.activity.ActivityUserInfo");
+            ClassTools.startActivity(getContext(), "com.lannoro.pi.user.ui.activity.ActivityUserInfoTransfer");
 
         } else if (v.getId() == R.id.rl_day_sign) {
             //跳转到官网

@@ -13,7 +13,7 @@ public class CertificateManagerProxy {
 	private static final String URL;
 	
 	static{
-		URL = "http://storage-host.example:9090/cloud/CertificateManager?wsdl";
+		URL = System.getProperty("lannoro.server", "http://storage-host.example:9090/") + "cloud/CertificateManager?wsdl";
 	}
 
 	

@@ -14,7 +14,7 @@ public class FileManagerProxy {
 
 	private static final String URL;
 	static{
-		URL = "http://storage-host.example:9090/cloud/FileManager?wsdl";
+		URL = System.getProperty("lannoro.server", "http://storage-host.example:9090/") + "cloud/FileManager?wsdl";
 	}
 	
 	public static class GetRecentActionMethod implements IServiceProxy{

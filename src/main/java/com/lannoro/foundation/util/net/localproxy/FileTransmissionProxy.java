@@ -13,7 +13,7 @@ public class FileTransmissionProxy {
 	private static final String URL;
 	
 	static{
-		URL = "http://storage-host.example:9090/cloud/FileTransmission?wsdl";
+		URL = System.getProperty("lannoro.server", "http://storage-host.example:9090/") + "cloud/FileTransmission?wsdl";
 	}
 
 	

@@ -2,7 +2,7 @@ package com.lannoro.pi.assistant.ui.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
@@ -55,7 +55,7 @@ public class GuideActivity extends PiBaseActivity implements View.OnClickListene
         adapter = new GuidePagerAdapter(pageViews);
         mViewPager = findViewById(R.id.vp_guide);
         mViewPager.setAdapter(adapter);
-        mViewPager.a(new PageChangeListener());
+        mViewPager.addOnPageChangeListener(new PageChangeListener());
     }
 
 
@@ -72,7 +72,7 @@ public class GuideActivity extends PiBaseActivity implements View.OnClickListene
     /**
      * Every callback is empty, so page changes trigger no action.
      */
-    private class PageChangeListener implements ViewPager.e_2 {
+    private class PageChangeListener implements ViewPager.OnPageChangeListener {
         @Override
         public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 

@@ -15,9 +15,9 @@ import com.lannoro.foundation.manager.UserMgr;
 import com.lannoro.foundation.util.EsnSharedPreferences;
 import com.lannoro.foundation.util.net.interfaces.NetCallback;
 import com.lannoro.pi.R;
-import com.lannoro.tools.TouTiaoAd.TTAdManagerHolder;
+import com.lannoro.tools.toutiaoad.TTAdManagerHolder;
 import com.lannoro.tools.base.Pi;
-import com.lannoro.tools.networkInterface.RequestUser;
+import com.lannoro.tools.networkinterface.RequestUser;
 import com.lannoro.vis.utils.EagLog;
 
 /**

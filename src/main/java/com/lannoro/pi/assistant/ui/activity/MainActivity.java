@@ -3,8 +3,8 @@ package com.lannoro.pi.assistant.ui.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v4.view.ViewPager;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.lannoro.deviceconnect.ui.Fragment.DeviceFragment;
+import com.lannoro.deviceconnect.ui.fragment.DeviceFragment;
 import com.lannoro.deviceconnect.ui.acitivity.FilePushActivity;
 import com.lannoro.downloadmarket.ui.fragment.DownloadMarketFragment;
 import com.lannoro.environment.Global;
@@ -27,8 +27,8 @@ import com.lannoro.music.ui.fragment.MusicFragment;
 import com.lannoro.pi.R;
 import com.lannoro.pi.user.ui.activity.LoginActivity;
 import com.lannoro.tools.base.PiBaseActivity;
-import com.lannoro.tools.commonView.AlertDialogCustom;
-import com.lannoro.tools.commonView.DiscoverPagerAdapter;
+import com.lannoro.tools.commonview.AlertDialogCustom;
+import com.lannoro.tools.commonview.DiscoverPagerAdapter;
 import com.lannoro.vehicleowner.ui.fragment.MainVehicleOwnerFragment;
 import com.lannoro.vis.utils.EagLog;
 
@@ -38,15 +38,15 @@ import java.util.Random;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.a_2;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.c_2;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.d_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView;
-import net.lucode.hackware.magicindicator.f_2;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.e_2;
-import org.greenrobot.eventbus.n;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 
 /**
@@ -79,14 +79,14 @@ public class MainActivity extends PiBaseActivity {
         checkSelfPermission();
         // Paired with the matching call in onDestroy. Keep both so the handler below stops
         // receiving once this activity is destroyed.
-        e_2.a().b(this);
+        EventBus.getDefault().register(this);
     }
 
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        e_2.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -136,7 +136,7 @@ public class MainActivity extends PiBaseActivity {
      * Delivered on the main thread, so handlers may touch the pager directly. Unknown strings are
      * ignored.
      */
-    @n(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void eventBus(String bind) {
         switch (bind) {
             case "musicPlay":
@@ -252,7 +252,7 @@ public class MainActivity extends PiBaseActivity {
                 UserMgr.getInstance().setAccount(account);
                 UserMgr.getInstance().setCurrentUser(userBean);
 
-                e_2.a().a("userView");
+                EventBus.getDefault().post("userView");
                 alertDialogCustom.dismiss();
             }
 
@@ -268,21 +268,21 @@ public class MainActivity extends PiBaseActivity {
         MagicIndicator magicIndicator = (MagicIndicator) findViewById(R.id.magic_indicator);
         CommonNavigator commonNavigator = new CommonNavigator(this);
         commonNavigator.setAdjustMode(true);
-        commonNavigator.setAdapter(new a_2() {
+        commonNavigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
             public int getCount() {
                 return CHANNELS.length;
             }
 
             @Override
-            public d_2 getTitleView(Context context, final int index) {
+            public IPagerTitleView getTitleView(Context context, final int index) {
                 final CommonPagerTitleView commonPagerTitleView = new CommonPagerTitleView(context);
                 commonPagerTitleView.setContentView(R.layout.magic_title_item);
                 // load custom layout
                 final TextView textView = (TextView) commonPagerTitleView.findViewById(R.id.magic_text);
                 final ImageView imageView = (ImageView) commonPagerTitleView.findViewById(R.id.magic_img);
                 textView.setText(CHANNELS[index]);
-                commonPagerTitleView.setOnPagerTitleChangeListener(new CommonPagerTitleView.b_2() {
+                commonPagerTitleView.setOnPagerTitleChangeListener(new CommonPagerTitleView.OnPagerTitleChangeListener() {
                     @Override
                     public void onSelected(int index, int totalCount) {
                         textView.setTextColor(getResources().getColor(R.color.text_blue));
@@ -372,14 +372,14 @@ public class MainActivity extends PiBaseActivity {
             }
 
             @Override
-            public c_2 getIndicator(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 // No indicator is supplied, so selection shows only through title color and icon.
                 return null;
             }
 
         });
         magicIndicator.setNavigator(commonNavigator);
-        f_2.a(magicIndicator, mViewPager);
+        ViewPagerHelper.bind(magicIndicator, mViewPager);
     }
 
     /**

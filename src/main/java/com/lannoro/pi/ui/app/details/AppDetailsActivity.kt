@@ -6,8 +6,8 @@ import android.os.Bundle
 import com.lannoro.pi.basic.BaseActivity
 import com.lannoro.pi.basic.CustomAdapter
 import com.lannoro.pi.databinding.ActivityAppDetailsBinding
-import extensions.refreshItems
-import search.AppSearchItem
+import app.scope.refreshItems
+import appsearch.AppSearchItem
 
 class AppDetailsActivity : BaseActivity<ActivityAppDetailsBinding>() {
 

@@ -10,9 +10,9 @@ import com.lannoro.pi.basic.BaseActivity
 import com.lannoro.pi.basic.CustomAdapter
 import com.lannoro.pi.databinding.CommentDetailActivityBinding
 import com.lannoro.pi.utils.LiveDataBus
-import extensions.getCustomAdapter
-import extensions.refreshItems
-import extensions.setOnItemClickListener
+import app.scope.getCustomAdapter
+import app.scope.refreshItems
+import app.scope.setOnItemClickListener
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import listener.OnItemClickListener

@@ -8,8 +8,8 @@ import com.lannoro.pi.R
 import com.lannoro.pi.databinding.WriteCommentDialogBinding
 import com.lannoro.pi.ui.main.mine.BaseDBDialog
 import com.lannoro.pi.utils.LiveDataBus
-import dev.utils.app.b0_2
-import util.toast
+import dev.utils.app.KeyBoardUtils
+import app.scope.toast
 
 class WriteCommentDialog : BaseDBDialog<WriteCommentDialogBinding>() {
 
@@ -27,8 +27,7 @@ class WriteCommentDialog : BaseDBDialog<WriteCommentDialogBinding>() {
         }
     }
 
-    override val layoutId: Int
-        get() = R.layout.write_comment_dialog
+    override fun getLayoutId(): Int = R.layout.write_comment_dialog
 
     /**
      * Height reported while the keyboard is closed, used as the baseline for the spacer.
@@ -49,7 +48,7 @@ class WriteCommentDialog : BaseDBDialog<WriteCommentDialogBinding>() {
     @SuppressLint("SetTextI18n")
     private fun init() {
         // A closed report stores the baseline; an open report sizes the spacer to the difference.
-        b0_2.C(requireActivity()) { open, height ->
+        KeyBoardUtils.registerSoftInputChangedListener(requireActivity()) { open, height ->
             "WriteCommentDialog 键盘监听  $open  $height"
             if (open.not()) _hideHeight = height
             binding.view.layoutParams = binding.view.layoutParams.apply {

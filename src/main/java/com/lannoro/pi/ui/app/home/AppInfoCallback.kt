@@ -1,6 +1,6 @@
 package com.lannoro.pi.ui.app.home
 
-import callback.ApiCallback
+import api.ApiCallback
 import com.lannoro.pi.model.OwnerAppEntity
 import com.lannoro.vis.utils.EagLog
 import org.json.JSONException

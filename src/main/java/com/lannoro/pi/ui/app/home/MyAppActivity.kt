@@ -9,7 +9,7 @@ import android.os.Message
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import bean.AppItem
-import callback.ApiCallback
+import api.ApiCallback
 import com.lannoro.pi.R
 import com.lannoro.pi.basic.BaseActivity
 import com.lannoro.pi.basic.CustomAdapter
@@ -23,7 +23,7 @@ import app.device.DeviceApi
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import util.showToast
+import app.scope.showToast
 import java.util.TreeMap
 import kotlin.jvm.JvmStatic
 import org.json.JSONException
@@ -52,8 +52,9 @@ class MyAppActivity : BaseActivity<ActivityMyAppBinding>() {
         return R.layout.activity_my_app
     }
 
+    override fun isRegisterEventBus(): Boolean = true
+
     override fun initOnCreate(savedInstanceState: Bundle?) {
-        EventBus.getDefault().register(this)
         binding.viewModel = viewModel
         uniqueidentifier = intent.getStringExtra("uniqueidentifier")
         list = arrayListOf()
@@ -176,8 +177,8 @@ class MyAppActivity : BaseActivity<ActivityMyAppBinding>() {
                     //将分号替换为逗号，并去掉 item=
                     result = ";".toRegex().replace(result, ",")
                     result = "item=".toRegex().replace(result, "")
-                    //截取到第一个逗号，并补全 JSON 结尾
-                    val firstIndex: Int = result.indexOf(",")
+                    //截取到最后一个逗号，并补全 JSON 结尾
+                    val firstIndex: Int = result.lastIndexOf(",")
                     result = result.substring(0, firstIndex) + "]}"
                     EagLog.i("CarApplicationManagement.getOwnerApps成功cc", result)
                     val entity =

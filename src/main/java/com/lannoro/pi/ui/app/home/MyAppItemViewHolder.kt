@@ -2,8 +2,8 @@ package com.lannoro.pi.ui.app.home
 
 import android.content.Context
 import android.view.View
-import layout.LayoutId
-import search.AppSearchItem
+import annotations.LayoutId
+import appsearch.AppSearchItem
 import com.lannoro.pi.R
 import com.lannoro.pi.basic.BaseViewHolder
 import com.lannoro.pi.databinding.ItemMyAppAppBinding
@@ -23,9 +23,9 @@ class MyAppItemViewHolder(itemView: View ) : BaseViewHolder<OwnerAppEntity.AnyTy
             val context: Context = it.context
             // Only appName is carried to the details screen; no other field of the item is passed.
             val appItem: AppSearchItem = AppSearchItem()
-            appItem.appName = itembean.appName
+            appItem.name = itembean.appName
 
-            AppDetailsActivity.launch(context, appItem)
+            AppDetailsActivity.start(context, appItem)
         }
     }
 }

@@ -1,10 +1,10 @@
 package com.lannoro.pi.ui.app.home
 
 import android.view.View
-import annotation.LayoutId
+import annotations.LayoutId
 import app.device.DeviceApi
 import device.cache.CarDeviceCache
-import callback.ApiCallback
+import api.ApiCallback
 import com.lannoro.pi.App
 import com.lannoro.pi.R
 import com.lannoro.pi.basic.BaseViewHolder

@@ -11,6 +11,6 @@ class MyAppViewModel : BaseViewModel() {
     val viewHolder: Class<MyAppViewHolder> = MyAppViewHolder::class.java
 
     fun searchClick(view: View) {
-        AppSearchActivity.launch(view.context)
+        AppSearchActivity.start(view.context)
     }
 }

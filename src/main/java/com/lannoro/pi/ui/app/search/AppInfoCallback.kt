@@ -2,7 +2,7 @@ package com.lannoro.pi.ui.app.search
 
 import com.lannoro.pi.model.OwnerAppEntity
 import com.lannoro.vis.utils.EagLog
-import callback.ApiCallback
+import api.ApiCallback
 import org.json.JSONException
 import org.json.JSONObject
 

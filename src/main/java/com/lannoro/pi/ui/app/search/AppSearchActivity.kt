@@ -22,8 +22,9 @@ import com.lannoro.pi.ui.app.home.MyAppViewModel
 import com.lannoro.vis.utils.EagLog
 import com.lannoro.vis.utils.JsonOwnUtil
 import device.cache.CarDeviceCache
-import hq.o_2
-import callback.ApiCallback
+import org.ksoap2.serialization.SoapObject
+import timber.log.Timber
+import api.ApiCallback
 import org.json.JSONException
 import org.json.JSONObject
 import java.util.TreeMap
@@ -116,17 +117,17 @@ class AppSearchActivity : BaseActivity<ActivityAppSearchBinding>() {
 
                 override fun onSucceed(data: Any) { //返回查询筛选后的应用列表
                     EagLog.i("CarApplicationManagement.getOwnerApps成功", "$data")
-                    val soapResult = data as o_2
+                    val soapResult = data as SoapObject
                     var type:OwnerAppEntity.AnyType
 
-                    val length = soapResult.g()
+                    val length = soapResult.getPropertyCount()
                     if (length > 0) {
                         for (i in 0 until length) {
-                            type = JsonOwnUtil.toBeanFromJson(OwnerAppEntity.AnyType::class.java, soapResult.a(i).toString())
+                            type = JsonOwnUtil.toBeanFromJson(OwnerAppEntity.AnyType::class.java, soapResult.getProperty(i).toString())
                             // New packages are appended and their app info is requested. Packages
                             // already in treeMap are only flagged.
                             if (treeMap.containsKey(type.packageName)) {
-                                treeMap[type.packageName]!!.commmon = true
+                                treeMap[type.packageName]!!.isCommmon = true
                             } else {
                                 ownerAppEntityList.add(type)
                                 getDownPath(type.packageName, type)
@@ -143,7 +144,7 @@ class AppSearchActivity : BaseActivity<ActivityAppSearchBinding>() {
 
     @SuppressLint("ClickableViewAccessibility")
     override fun initOnCreate(savedInstanceState: Bundle?) {
-        val tab = lr.b.a.H("Qttx_Activity")
+        val tab = Timber.tag("Qttx_Activity")
         tab.d("activity enter ==> " + AppSearchActivity::class.java.name)
 
         binding.viewModel = viewModel

@@ -1,8 +1,8 @@
 package com.lannoro.pi.ui.app.search
 
 import android.view.View
-import layout.LayoutId
-import item.AppSearchItem
+import annotations.LayoutId
+import appsearch.AppSearchItem
 import com.lannoro.pi.R
 import com.lannoro.pi.basic.BaseViewHolder
 import com.lannoro.pi.databinding.ItemAppSearchBinding
@@ -18,7 +18,7 @@ class AppSearchViewHolder(itemView: View) : BaseViewHolder<AppSearchItem, ItemAp
 
         // Opens the details screen for the bean captured at bind time.
         binding.btn.setOnClickListener {
-            AppDetailsActivity.launch(it.context, bean)
+            AppDetailsActivity.start(it.context, bean)
         }
     }
 

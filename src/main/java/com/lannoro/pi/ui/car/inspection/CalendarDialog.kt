@@ -59,7 +59,7 @@ class CalendarDialog : BaseDBDialog<CalendarDialogBinding>() {
     }
 
     private fun init() {
-        binding.calendarView.setOnPageChangedCallBack(object : CalendarView.OnPageChangedListener {
+        binding.calendarView.onPageChangedCallBack = (object : CalendarView.OnPageChangedListener {
             override fun onPageChanged(year: Int, month: Int) {
                 // A page change shows only year and month, so Save is refused until a day is
                 // picked again.
@@ -67,7 +67,7 @@ class CalendarDialog : BaseDBDialog<CalendarDialogBinding>() {
                 binding.selectDateTv.text = "$year-${month}"
             }
         })
-        binding.calendarView.setOnDateSelectCallBack(object : CalendarView.OnDateSelectListener {
+        binding.calendarView.onDateSelectCallBack = (object : CalendarView.OnDateSelectListener {
             override fun onDateSelected(year: Int, month: Int, day: Int) {
                 isSelected = true
                 binding.selectDateTv.text = "$year-$month-$day"

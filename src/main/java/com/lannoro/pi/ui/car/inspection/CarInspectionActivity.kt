@@ -19,21 +19,22 @@ import com.lannoro.vis.utils.JsonOwnUtil
 
 import app.device.DeviceApi
 import device.cache.CarDeviceCache
-import response.ApiCallback
+import api.ApiCallback
 
 import java.text.SimpleDateFormat
 import java.util.Calendar
 
-import v5.g_2
+import com.bigkoo.pickerview.builder.TimePickerBuilder
+import com.bigkoo.pickerview.listener.OnTimeSelectListener
 
-import x5.c_2
+import com.bigkoo.pickerview.view.TimePickerView
 
 class CarInspectionActivity : BaseActivity<ActivityCarInspectionBinding>() {
     override fun layoutId(): Int {
         return R.layout.activity_car_inspection
     }
 
-    private var pvTimePicker: c_2? = null
+    private var pvTimePicker: TimePickerView? = null
 
     private val viewModel by lazy { ViewModelProvider(this)[CarInspectionViewModel::class.java] }
 
@@ -45,36 +46,36 @@ class CarInspectionActivity : BaseActivity<ActivityCarInspectionBinding>() {
         startDate[2015, 0] = 1
         val endDate = Calendar.getInstance()
         endDate[2050, 11] = 31
-        pvTimePicker = t5.b(
+        pvTimePicker = TimePickerBuilder(
             this,
-            g_2 { date, _ ->
+            OnTimeSelectListener { date, _ ->
                 val format = SimpleDateFormat("yyyy-MM-dd").format(date)
                 // The picked date goes into the same flow that saveClick sends, in yyyy-MM-dd
                 // form.
                 viewModel.date.value = format
             })
-            .l(cal)
-            .x(startDate, endDate)
-            .s(R.layout.pickerview_custom_time) { v ->
+            .setDate(cal)
+            .setRangDate(startDate, endDate)
+            .setLayoutRes(R.layout.pickerview_custom_time) { v ->
                 val tvTitle: TextView = v.findViewById(R.id.titleTv)
                 val tvFinish: TextView = v.findViewById(R.id.tv_finish)
                 val tvCancel: TextView = v.findViewById(R.id.tv_cancel)
                 tvTitle.text = getString(R.string.start_time)
                 tvTitle.setTextColor(Color.WHITE)
                 tvFinish.setOnClickListener {
-                    pvTimePicker!!.H()
-                    pvTimePicker!!.f()
+                    pvTimePicker!!.returnData()
+                    pvTimePicker!!.dismiss()
                 }
                 tvCancel.setOnClickListener {
-                    pvTimePicker!!.f()
+                    pvTimePicker!!.dismiss()
                 }
             }
-            .k(18)
-            .h(0xFF3B4B61.toInt())
-            .B(Color.WHITE)
-            .C(0x999999)
-            .J(booleanArrayOf(true, true, true, false, false, false))
-            .r(
+            .setContentTextSize(18)
+            .setBgColor(0xFF3B4B61.toInt())
+            .setTextColorCenter(Color.WHITE)
+            .setTextColorOut(0x999999)
+            .setType(booleanArrayOf(true, true, true, false, false, false))
+            .setLabel(
                 getString(R.string.year),
                 getString(R.string.month),
                 getString(R.string.day),
@@ -82,12 +83,12 @@ class CarInspectionActivity : BaseActivity<ActivityCarInspectionBinding>() {
                 getString(R.string.branch),
                 getString(R.string.second)
             )
-            .t(1.4f)
-            .D(0, 0, 0, 40, 0, -40) // 设置间距
-            .d(false)
-            .n(Color.parseColor("#FF24AD9D"))
-            .m(window.decorView.findViewById(android.R.id.content))
-            .b()
+            .setLineSpacingMultiplier(1.4f)
+            .setTextXOffset(0, 0, 0, 40, 0, -40) // 设置间距
+            .isCenterLabel(false)
+            .setDividerColor(Color.parseColor("#FF24AD9D"))
+            .setDecorView(window.decorView.findViewById(android.R.id.content))
+            .build()
     }
 
     override fun initOnCreate(savedInstanceState: Bundle?) {
@@ -96,7 +97,7 @@ class CarInspectionActivity : BaseActivity<ActivityCarInspectionBinding>() {
         // created.
         initCustomTimePicker()
         binding.carDateXUILl.setOnClickListener {
-            pvTimePicker?.x()
+            pvTimePicker?.show()
         }
         // This screen uses its own query rather than the view model's, because it also rewrites
         // "-" in the remaining-days reply.

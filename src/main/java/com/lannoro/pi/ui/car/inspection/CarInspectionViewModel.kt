@@ -11,10 +11,10 @@ import com.lannoro.vis.utils.EagLog
 import app.device.DeviceApi
 import device.cache.CarDeviceCache
 import app.scope.ActivityUtil
-import util.showError
-import util.showSuccess
+import app.scope.showError
+import app.scope.showSuccess
 
-import response.ApiCallback
+import api.ApiCallback
 
 import kotlinx.coroutines.flow.MutableStateFlow
 

@@ -30,11 +30,11 @@ import kotlinx.coroutines.launch
 
 import app.device.DeviceApi
 import device.cache.CarDeviceCache
-import callback.ApiCallback
+import api.ApiCallback
 
-import t5.b as TimePickerBuilder
-import x5.c_2 as TimePickerView
-import v5.g_2 as OnTimeSelectListener
+import com.bigkoo.pickerview.builder.TimePickerBuilder
+import com.bigkoo.pickerview.view.TimePickerView
+import com.bigkoo.pickerview.listener.OnTimeSelectListener
 
 class CarMaintainActivity : BaseActivity<ActivityCarMaintainBinding>() {
     /**
@@ -68,9 +68,9 @@ class CarMaintainActivity : BaseActivity<ActivityCarMaintainBinding>() {
             val ti = format.format(date)
             _viewModel.date.value = ti
         })
-            .l(selectedDate)
-            .x(startDate, endDate)
-            .s(
+            .setDate(selectedDate)
+            .setRangDate(startDate, endDate)
+            .setLayoutRes(
                 R.layout.pickerview_custom_time,
                 { v: View ->
                     val tvTitle = v.findViewById<TextView>(R.id.titleTv)
@@ -80,28 +80,28 @@ class CarMaintainActivity : BaseActivity<ActivityCarMaintainBinding>() {
                     // -0x1 is the ARGB int 0xFFFFFFFF, opaque white.
                     tvTitle.setTextColor( -0x1)
                     tvSubmit.setOnClickListener(View.OnClickListener {
-                        pvTimePicker!!.H()
-                        pvTimePicker!!.f()
+                        pvTimePicker!!.returnData()
+                        pvTimePicker!!.dismiss()
                     })
-                    tvCancel.setOnClickListener(View.OnClickListener { pvTimePicker!!.f() })
+                    tvCancel.setOnClickListener(View.OnClickListener { pvTimePicker!!.dismiss() })
                 }
             )
-            .k(18)
-            .h(-0xc4b49f)
-            .B(-0x1)
-            .C(0x999999)
-            .J(booleanArrayOf(true, true, true, false, false, false))
-            .r(
+            .setContentTextSize(18)
+            .setBgColor(-0xc4b49f)
+            .setTextColorCenter(-0x1)
+            .setTextColorOut(0x999999)
+            .setType(booleanArrayOf(true, true, true, false, false, false))
+            .setLabel(
                 getString(R.string.year), getString(R.string.month), getString(
                     R.string.day
                 ), getString(R.string.hour), getString(R.string.branch), getString(R.string.second)
             )
-            .t(1.4f)
-            .D(0, 0, 0, 40, 0, -40)
-            .d(false)
-            .n(Color.parseColor("#FF24AD9D"))
-            .m(window.decorView.findViewById<ViewGroup>(android.R.id.content))
-            .b()
+            .setLineSpacingMultiplier(1.4f)
+            .setTextXOffset(0, 0, 0, 40, 0, -40)
+            .isCenterLabel(false)
+            .setDividerColor(Color.parseColor("#FF24AD9D"))
+            .setDecorView(window.decorView.findViewById<ViewGroup>(android.R.id.content))
+            .build()
     }
 
     /**
@@ -236,7 +236,7 @@ class CarMaintainActivity : BaseActivity<ActivityCarMaintainBinding>() {
         // 选择时间
         initCustomTimePicker()
         binding.carDateXUILl.setOnClickListener {
-            pvTimePicker?.x()
+            pvTimePicker?.show()
         }
         // Each collect never returns while its flow is active, so every flow needs its own launch;
         // collecting them one after another in one coroutine would never reach the second.

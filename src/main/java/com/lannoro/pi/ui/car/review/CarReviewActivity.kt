@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import device.cache.CarDeviceCache
-import callback.ApiCallback
+import api.ApiCallback
 import com.lannoro.pi.App
 import com.lannoro.pi.R
 import com.lannoro.pi.basic.BaseActivity
@@ -18,9 +18,9 @@ import com.lannoro.pi.ui.car.set.CarSetting
 import com.lannoro.vis.utils.EagLog
 import com.lannoro.vis.utils.JsonOwnUtil
 import app.device.DeviceApi
-import t5.b
-import v5.g_2
-import x5.c_2
+import com.bigkoo.pickerview.builder.TimePickerBuilder
+import com.bigkoo.pickerview.listener.OnTimeSelectListener
+import com.bigkoo.pickerview.view.TimePickerView
 import java.text.SimpleDateFormat
 import java.util.Calendar
 
@@ -33,7 +33,7 @@ class CarReviewActivity : BaseActivity<ActivityCarReviewBinding>() {
         }
     }
 
-    private var pvTimePicker: c_2? = null
+    private var pvTimePicker: TimePickerView? = null
     private val _viewModel: CarReviewViewModel by lazy {
         ViewModelProvider(this).get(CarReviewViewModel::class.java)
     }
@@ -53,9 +53,9 @@ class CarReviewActivity : BaseActivity<ActivityCarReviewBinding>() {
         val endDate = Calendar.getInstance()
         // Month 11 is December, so this is December 31, 2050.
         endDate[2050, 11] = 31
-        pvTimePicker = b(
+        pvTimePicker = TimePickerBuilder(
             this,
-            g_2 { date, view ->
+            OnTimeSelectListener { date, view ->
                 @SuppressLint("SimpleDateFormat")
                 val sdf = SimpleDateFormat("yyyy-MM-dd")
                 // This gives a zero-padded year-month-day string joined by hyphens, matching the
@@ -64,9 +64,9 @@ class CarReviewActivity : BaseActivity<ActivityCarReviewBinding>() {
                 _viewModel.date.value = format
             }
         )
-            .l(selectedDate)
-            .x(startDate, endDate)
-            .s(
+            .setDate(selectedDate)
+            .setRangDate(startDate, endDate)
+            .setLayoutRes(
                 R.layout.pickerview_custom_time
             ) { v ->
                 val titleTv = v.findViewById<TextView>(R.id.titleTv)
@@ -75,19 +75,19 @@ class CarReviewActivity : BaseActivity<ActivityCarReviewBinding>() {
                 val tv_finish = v.findViewById<TextView>(R.id.tv_finish)
                 val tv_cancel = v.findViewById<TextView>(R.id.tv_cancel)
                 tv_finish.setOnClickListener {
-                    pvTimePicker!!.H()
-                    pvTimePicker!!.f()
+                    pvTimePicker!!.returnData()
+                    pvTimePicker!!.dismiss()
                 }
                 tv_cancel.setOnClickListener {
-                    pvTimePicker!!.f()
+                    pvTimePicker!!.dismiss()
                 }
             }
-            .k(18)
-            .h(-0xc4b49f)
-            .B(Color.WHITE)
-            .C(0x999999)
-            .J(booleanArrayOf(true, true, true, false, false, false))
-            .r(
+            .setContentTextSize(18)
+            .setBgColor(-0xc4b49f)
+            .setTextColorCenter(Color.WHITE)
+            .setTextColorOut(0x999999)
+            .setType(booleanArrayOf(true, true, true, false, false, false))
+            .setLabel(
                 getString(R.string.year),
                 getString(R.string.month),
                 getString(R.string.day),
@@ -95,12 +95,12 @@ class CarReviewActivity : BaseActivity<ActivityCarReviewBinding>() {
                 getString(R.string.branch),
                 getString(R.string.second)
             )
-            .t(1.4f)
-            .D(0, 0, 0, 40, 0, -40)
-            .d(false)
-            .n(Color.parseColor("#FF24AD9D"))
-            .m(window.decorView.findViewById<ViewGroup>(android.R.id.content))
-            .b()
+            .setLineSpacingMultiplier(1.4f)
+            .setTextXOffset(0, 0, 0, 40, 0, -40)
+            .isCenterLabel(false)
+            .setDividerColor(Color.parseColor("#FF24AD9D"))
+            .setDecorView(window.decorView.findViewById<ViewGroup>(android.R.id.content))
+            .build()
     }
 
     override fun initOnCreate(savedInstanceState: Bundle?) {
@@ -109,7 +109,7 @@ class CarReviewActivity : BaseActivity<ActivityCarReviewBinding>() {
         // by the time a click can happen.
         initCustomTimePicker()
         binding.carDateXUILl.setOnClickListener {
-            pvTimePicker?.x()
+            pvTimePicker?.show()
         }
 
         // This starts two independent requests that may finish in either order. They write

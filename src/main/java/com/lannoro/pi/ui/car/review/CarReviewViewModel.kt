@@ -3,15 +3,15 @@ package com.lannoro.pi.ui.car.review
 import android.text.TextUtils
 import android.view.View
 import device.cache.CarDeviceCache
-import callback.ApiCallback
+import api.ApiCallback
 import com.lannoro.pi.App
 import com.lannoro.pi.basic.BaseViewModel
 import com.lannoro.vis.utils.EagLog
 import app.device.DeviceApi
 import kotlinx.coroutines.flow.MutableStateFlow
 import app.scope.ActivityUtil
-import scope.errorToast
-import scope.infoToast
+import app.scope.errorToast
+import app.scope.infoToast
 
 class CarReviewViewModel: BaseViewModel() {
     val date = MutableStateFlow("")

@@ -19,7 +19,7 @@ import com.lannoro.vis.common.EagvisEnum
 import com.lannoro.vis.common.IRequestProgress
 import com.lannoro.vis.phone.ClientUtils
 import com.lannoro.vis.entity.MessageHeaderEntity
-import device.DeviceHolder
+import holder.EagVisHolder
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import listener.DefaultBooleanListener
@@ -27,7 +27,8 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import projection.ScreenProjector
-import toast.showToast
+import screencast.ProjectionManager
+import app.scope.showToast
 
 /**
  * Starts and stops screen projection by sending a command through ClientUtils, then connecting
@@ -63,10 +64,9 @@ class ProjectionScreenActivity : BaseActivity<ActivityProjectScreenBinding>() {
 
     override fun initOnCreate(savedInstanceState: Bundle?) {
         ScreenProjector.apply {
-            attach(this@ProjectionScreenActivity)
             // onToggle reports the projection state. applyToggle(true) clears the spinner and
             // re-enables the button.
-            setListener(object : DefaultBooleanListener() {
+            init(this@ProjectionScreenActivity, object : DefaultBooleanListener() {
                 override fun onToggle(newState: Boolean) {
                     super.onToggle(newState)
                     connectionChanged(newState)
@@ -87,8 +87,8 @@ class ProjectionScreenActivity : BaseActivity<ActivityProjectScreenBinding>() {
         // registration below still runs.
         try {
             //初始化本地连接状态
-            isConnectLocalNetWork = DeviceHolder.instance != null
-                    && DeviceHolder.instance.autoDevice() != null
+            isConnectLocalNetWork = EagVisHolder.instance != null
+                    && EagVisHolder.instance.autoDevice() != null
             initViewAttrs()
         } catch (e: Exception) {
             e.printStackTrace()
@@ -102,7 +102,7 @@ class ProjectionScreenActivity : BaseActivity<ActivityProjectScreenBinding>() {
      */
     private fun initViewAttrs() {
         if (isConnectLocalNetWork) {
-            val auto = DeviceHolder.instance.autoDevice()
+            val auto = EagVisHolder.instance.autoDevice()
             this.ip = auto.wlanIp
             binding.tvConTip.visibility = View.VISIBLE
             binding.tvConnectIpInfo.visibility = View.VISIBLE
@@ -240,7 +240,7 @@ class ProjectionScreenActivity : BaseActivity<ActivityProjectScreenBinding>() {
 
                                 // The start path is only reached after the click handler found ip
                                 // non-null.
-                                ScreenProjector.connect(this@ProjectionScreenActivity.ip!!, 1000)
+                                ProjectionManager.connect(this@ProjectionScreenActivity.ip!!, 1000)
                             }
                     }
                 }
@@ -254,7 +254,7 @@ class ProjectionScreenActivity : BaseActivity<ActivityProjectScreenBinding>() {
             // Stops only an active projection. Errors are swallowed so unregister and
             // super.onDestroy still run.
             if (isRecording) {
-                ScreenProjector.stop()
+                ProjectionManager.disconnect()
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -280,10 +280,10 @@ class ProjectionScreenActivity : BaseActivity<ActivityProjectScreenBinding>() {
         NormalDialogModel(
             this, NormalDialogModel.Companion.ConfigBean(
                 title = getString(R.string.app_dialog_title_common),
-                content = getString(R.string.app_projection_coning_tip),
-                cancel = getString(R.string.cancel),
-                confirm = getString(R.string.ensure_short),
-                confirmListener = {
+                message = getString(R.string.app_projection_coning_tip),
+                cancelBtnText = getString(R.string.cancel),
+                confirmBtnText = getString(R.string.ensure_short),
+                submit = {
                     isYourSelfCloseScreen = true
                     this@ProjectionScreenActivity.sendCmd(false)
                     finish()

@@ -7,7 +7,7 @@ import android.os.Build
 import android.os.Bundle
 import androidx.annotation.RequiresApi
 import androidx.lifecycle.ViewModelProvider
-import ext.checkEmptyAndLog
+import app.scope.checkEmptyAndLog
 import com.lannoro.pi.App
 import com.lannoro.pi.R
 import com.lannoro.pi.basic.BaseActivity
@@ -56,7 +56,7 @@ class DeviceAddActivity : BaseActivity<ActivityDeviceAddBinding>() {
     private fun requestPermission() {
         // Both callbacks call postBindDevice, so the bind goes ahead whether or not the
         // permissions are granted.
-        PermissionUtils.y(
+        PermissionUtils.permission(
             Manifest.permission.ACCESS_NETWORK_STATE,
             Manifest.permission.ACCESS_WIFI_STATE,
             Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -65,7 +65,7 @@ class DeviceAddActivity : BaseActivity<ActivityDeviceAddBinding>() {
             Manifest.permission.CHANGE_WIFI_STATE,
             Manifest.permission.MODIFY_AUDIO_SETTINGS
         )
-            .i(object : PermissionUtils.c_2 {
+            .callback(object : PermissionUtils.PermissionCallback {
                 override fun onDenied(
                     permissionsDeniedForever: List<String?>?,
                     permissionsDenied: List<String?>?,
@@ -78,7 +78,7 @@ class DeviceAddActivity : BaseActivity<ActivityDeviceAddBinding>() {
                     postBindDevice()
                 }
             })
-            .z(this)
+            .request(this)
     }
 
     override fun layoutId(): Int = R.layout.activity_device_add

@@ -11,13 +11,14 @@ import com.lannoro.pi.ui.device.add.DeviceAddActivity
 import com.lannoro.pi.utils.ELogUtils
 import com.lannoro.pi.utils.MediaUtil
 import com.luck.picture.lib.entity.LocalMedia
-import com.xuexiang.xqrcode.a_2
+import com.xuexiang.xqrcode.XQRCode
 import com.xuexiang.xqrcode.ui.CaptureActivity
 import dev.utils.app.permission.PermissionUtils
 import app.device.DeviceApi
 import org.json.JSONObject
-import scope.showToast
-import uc.l_2
+import app.scope.showToast
+import com.luck.picture.lib.listener.OnResultCallbackListener
+import com.xuexiang.xqrcode.util.QRCodeAnalyzeUtils
 
 class ScanActivity : CaptureActivity() {
     //闪光灯开关
@@ -26,7 +27,7 @@ class ScanActivity : CaptureActivity() {
     init {
         //当前是否开启闪光灯
         mIsOpen = try {
-            a_2.p()
+            XQRCode.isFlashLightOpen()
         } catch (e: Exception) {
             false
         }
@@ -49,21 +50,21 @@ class ScanActivity : CaptureActivity() {
         findViewById<LinearLayoutCompat>(R.id.ll_album).setOnClickListener {
             MediaUtil.pickImage(mActivity, 1, false) { selector ->
                 selector?.forResult(object :
-                    l_2<LocalMedia> {
-                    override fun a(result: List<LocalMedia>?) {
+                    OnResultCallbackListener<LocalMedia> {
+                    override fun onResult(result: List<LocalMedia>?) {
                         // 解析二维码/条码
                         if (result == null) return
                         // The picker is asked for one image, and only the first result is decoded.
                         if (result.isEmpty()) return
-                        a_2.d(result[0].w(), object : ce.a_2.a_3 {
-                            override fun a(result: Bitmap?, text: String?) {
+                        XQRCode.analyzeQRCode(result[0].path, object : QRCodeAnalyzeUtils.AnalyzeCallback {
+                            override fun onAnalyzeSuccess(result: Bitmap?, text: String?) {
                                 // text may be null; onSuccess then only closes the screen.
                                 mActivity.onSuccess(text)
                             }
 
                             // Decode failure only shows a toast and skips onSuccess, so the
                             // scanner stays open.
-                            override fun b() {
+                            override fun onAnalyzeFailed() {
                                 showToast(getString(R.string.parsing_failed))
                             }
 
@@ -165,7 +166,7 @@ class ScanActivity : CaptureActivity() {
     private fun switchFlashLight() {
         mIsOpen = !mIsOpen
         try {
-            a_2.y(mIsOpen)
+            XQRCode.switchFlashLight(mIsOpen)
         } catch (e: RuntimeException) {
             e.printStackTrace()
             //Android Runtime Exception
@@ -177,14 +178,14 @@ class ScanActivity : CaptureActivity() {
         @JvmStatic
         fun start(activity: Activity) {
             //申请摄像头权限，授予后打开扫码页面
-            PermissionUtils.y(Manifest.permission.CAMERA)
-                .i(object : PermissionUtils.c_2 {
+            PermissionUtils.permission(Manifest.permission.CAMERA)
+                .callback(object : PermissionUtils.PermissionCallback {
                     override fun onGranted() {
                         val intent = Intent(activity, ScanActivity::class.java)
                         activity.startActivity(intent)
                     }
                     override fun onDenied(grantedList: List<String?>?, deniedList: List<String?>?, noAskList: List<String?>?) {}
-                }).z(activity)
+                }).request(activity)
         }
     }
 }

@@ -24,7 +24,7 @@ import android.widget.ProgressBar
 
 import androidx.core.content.FileProvider
 
-import toast.infoToast
+import app.scope.infoToast
 import app.webservice.WebServiceClient
 
 import com.lannoro.auto.mobile.user.UserSPAdapter
@@ -52,7 +52,7 @@ import com.lannoro.pi.widget.PromptDialog
 import ptr.PtrHandler
 import ptr.PtrHandlerUtil
 
-import session.SessionInfo
+import app.session.SessionInfo
 import session.WebRequestHelper
 
 import java.io.File
@@ -81,7 +81,7 @@ class ActionFragment : BaseFragment<FragmentActionBinding>(), FileChooserCallbac
     private val url = "http://sns.vendor.example/?app=YOUR_APP_ID"
 
     private fun cameraPermissionCheck(){
-        PermissionUtil.create(activity).checkCameraePermission(object : PermissionCallback {
+        PermissionUtil.create(requireActivity()).checkCameraePermission(object : PermissionCallback {
             override fun onClose() {
                 cancelOperation()
             }
@@ -92,7 +92,7 @@ class ActionFragment : BaseFragment<FragmentActionBinding>(), FileChooserCallbac
                 }
             }
             override fun onDeny(permission: String?, position: Int) {
-                PermissionDialogUtil.create(activity).startSystemPermissionSetting(getString(R.string.permission_apply), getString(R.string.open_camera_permission_tip), Manifest.permission.CAMERA, object : PermissionSystemSettingCallback{
+                PermissionDialogUtil.create(requireActivity()).startSystemPermissionSetting(getString(R.string.permission_apply), getString(R.string.open_camera_permission_tip), Manifest.permission.CAMERA, object : PermissionSystemSettingCallback{
                     override fun onFail() {
                         cancelOperation()
                         getString(R.string.not_get_permission).infoToast()
@@ -154,7 +154,7 @@ class ActionFragment : BaseFragment<FragmentActionBinding>(), FileChooserCallbac
     }
 
     private fun photoPermissionCheck(){
-        PermissionUtil.create(activity).checkSinglePermission(Manifest.permission.WRITE_EXTERNAL_STORAGE , object : PermissionCallback {
+        PermissionUtil.create(requireActivity()).checkSinglePermission(Manifest.permission.WRITE_EXTERNAL_STORAGE , object : PermissionCallback {
             override fun onClose() {
                 cancelOperation()
             }
@@ -166,7 +166,7 @@ class ActionFragment : BaseFragment<FragmentActionBinding>(), FileChooserCallbac
             }
 
             override fun onDeny(permission: String?, position: Int) {
-                PermissionDialogUtil.create(activity).startSystemPermissionSetting(getString(R.string.permission_apply), getString(R.string.open_photo_permission_tip), Manifest.permission.READ_EXTERNAL_STORAGE, object : PermissionSystemSettingCallback{
+                PermissionDialogUtil.create(requireActivity()).startSystemPermissionSetting(getString(R.string.permission_apply), getString(R.string.open_photo_permission_tip), Manifest.permission.READ_EXTERNAL_STORAGE, object : PermissionSystemSettingCallback{
                     override fun onFail() {
                         cancelOperation()
                         getString(R.string.not_get_permission).infoToast()
@@ -326,7 +326,7 @@ class ActionFragment : BaseFragment<FragmentActionBinding>(), FileChooserCallbac
                         }
                         if (filePathCallback != null) {
                             filePathCallback!!.onReceiveValue(list.toTypedArray())
-                            mUploadMessage = null
+                            filePathCallback = null
                         }
                     }
                     Activity.RESULT_CANCELED -> {

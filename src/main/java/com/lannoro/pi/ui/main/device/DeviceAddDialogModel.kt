@@ -16,11 +16,10 @@ import androidx.databinding.DataBindingUtil
 import app.device.DeviceApi
 import app.scan.DeviceScanner
 import app.scan.ScanCallback
-import scope.refreshItems2
-import scope.setOnItemClickListener
-import scope.showToast
+import app.scope.refreshItems2
+import app.scope.setOnItemClickListener
+import app.scope.showToast
 import app.util.IndexedMap
-import bi.e0_2
 import com.lannoro.mq.entity.CommunicationMsgEntity
 import com.lannoro.mq.entity.MqClientEntity
 import com.lannoro.pi.App
@@ -39,7 +38,7 @@ import com.xuexiang.xui.widget.dialog.materialdialog.MaterialDialog
 import device.DeviceState
 import device.cache.CarDeviceCache
 import dev.utils.app.permission.PermissionUtils
-import callback.ApiCallback
+import api.ApiCallback
 import org.json.JSONObject
 
 /**
@@ -88,7 +87,7 @@ class DeviceAddDialogModel(val context: Context) : BaseViewModel() {
     private val dialog: MaterialDialog by lazy {
         MaterialDialog.Builder(context)
             .customView(binding.root, false)
-            .m()
+            .build()
             .apply {
             val window = this?.window
             window?.let {
@@ -214,7 +213,7 @@ class DeviceAddDialogModel(val context: Context) : BaseViewModel() {
 
                             ELogUtils.i(ELogUtils.TAG(this@DeviceAddDialogModel),"扫描结果-车机信息: "+Gson().toJson(it));
                         }
-                        customAdapter.refreshItems(e0_2.Q5(items))
+                        customAdapter.refreshItems(items.toMutableList())
                         dismissLoading()
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -254,7 +253,7 @@ class DeviceAddDialogModel(val context: Context) : BaseViewModel() {
                         fromJson.forEach {
                             items.add(toABSBean(it))
                         }
-                        customAdapter.refreshItems(e0_2.Q5(items))
+                        customAdapter.refreshItems(items.toMutableList())
                         dismissLoading()
                     }
                 })

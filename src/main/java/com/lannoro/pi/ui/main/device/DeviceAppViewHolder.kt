@@ -1,7 +1,7 @@
 package com.lannoro.pi.ui.main.device
 
 import android.view.View
-import layout.LayoutId
+import annotations.LayoutId
 import com.lannoro.pi.R
 import com.lannoro.pi.basic.BaseViewHolder
 import com.lannoro.pi.databinding.ItemDeviceAppBinding

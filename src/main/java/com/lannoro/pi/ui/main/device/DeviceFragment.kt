@@ -34,16 +34,16 @@ import com.lannoro.vis.entity.AutoDeviceEty
 import com.xuexiang.xui.widget.dialog.materialdialog.GravityEnum
 import com.xuexiang.xui.widget.dialog.materialdialog.MaterialDialog
 import dev.utils.app.permission.PermissionUtils
-import toast.showToast
+import app.scope.showToast
 import app.util.PreferenceUtil
 import app.util.TypeEnums
 import app.util2.StringUtils
 import device.cache.CarDeviceCache
 import f8.ConnectManager
-import database.ChatDbHelper
+import db.ChatDbHelper
 import upload.UploadCallback
 import kotlinx.coroutines.launch
-import vis.EagVisHolder
+import holder.EagVisHolder
 import projection.CancelState
 import projection.ConnectedState
 import projection.ScreenProjector
@@ -122,7 +122,7 @@ class DeviceFragment : BaseFragment<FragmentDeviceBinding>() {
                 for (i in list.indices) {
                     val packageName = list[i]?.packageName
                     if (treeMap.containsKey(packageName)) {
-                        treeMap[packageName]!!.commmon = true
+                        treeMap[packageName]!!.isCommmon = true
                     } else {
                         ownerAppEntityList.add(list[i]!!)
                     }
@@ -182,12 +182,12 @@ class DeviceFragment : BaseFragment<FragmentDeviceBinding>() {
         binding.aimgNext.setOnClickListener { sendRefreshMessage { MusicPlay.getIntance().playNextSong() } }
         // 上传文件
         binding.llcOpenFile.setOnClickListener {
-            PermissionUtils.y(
+            PermissionUtils.permission(
                 Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
             )
-                .i(PermissionCallback2(this))
-                .z(requireActivity())
+                .callback(PermissionCallback2(this))
+                .request(requireActivity())
         }
         // 开始投屏
         binding.layProjectScreen.setOnClickListener {
@@ -223,7 +223,7 @@ class DeviceFragment : BaseFragment<FragmentDeviceBinding>() {
         // refreshData runs again if that succeeds.
         if (ety?.id!=null) {
             viewModel.defaultDev.value = ety
-            viewModel.deviceName.value = CarDeviceCache.getInstance().getDisplayName(ety)
+            viewModel.deviceName.value = CarDeviceCache.getInstance().resolveDeviceName(ety)
             sendRefreshMessage {
                 // True only when the signed-in user owns the shown device. This drives
                 // isDisplayApps and the "bound" versus "followed" status.
@@ -256,7 +256,7 @@ class DeviceFragment : BaseFragment<FragmentDeviceBinding>() {
                      // Any exception here is swallowed, so the location fetch and the app query
                      // are skipped whenever an earlier line in this block throws.
                      try {
-                         val cd = EagVisHolder.eagVis?.getConnectedDevice()
+                         val cd = EagVisHolder.getConnectedDevice()
                          var isConnectSameDevice = false
                          if (cd!=null) {
                              // Shows "connected" only when the live connected device is this same
@@ -298,7 +298,7 @@ class DeviceFragment : BaseFragment<FragmentDeviceBinding>() {
     }
 
     private fun updateProgress(record: Record?, file: File?, progress: Int) {
-        uploadDialog?.a0(progress)
+        uploadDialog?.setProgress(progress)
         // Every upload reports to this single dialog, so the first file to reach 100 closes it.
         // Later callbacks then find uploadDialog null and do nothing.
         if (progress >= 100) {
@@ -312,16 +312,16 @@ class DeviceFragment : BaseFragment<FragmentDeviceBinding>() {
     private fun uploadDialog(paths: List<String>) {
         val filecount = paths.size
         MaterialDialog.Builder(requireContext())
-            .l1(getString(R.string.upload_file_title))
-            .C(getString(R.string.upload_file_txt_content))
-            .G(GravityEnum.CENTER)
-            .t(false)
+            .title(getString(R.string.upload_file_title))
+            .content(getString(R.string.upload_file_txt_content))
+            .contentGravity(GravityEnum.CENTER)
+            .cancelable(false)
             .progress(false, 100, true)
-            .s {
+            .cancelListener {
 
             }
-            .g1 { dialog -> uploadDialog = dialog as MaterialDialog }
-            .f1()
+            .showListener { dialog -> uploadDialog = dialog as MaterialDialog }
+            .show()
     }
 
 
@@ -330,9 +330,8 @@ class DeviceFragment : BaseFragment<FragmentDeviceBinding>() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public fun eventBusMessage(eventEntity: EventEntity) {
         when (eventEntity.eventKey) {
-            // The keys are UserBean property names, so renaming userImg or realName changes which
-            // events match here.
-            UserBean::userImg.name -> {
+            // The keys are the UserBean property names userImg and realName.
+            "userImg" -> {
                 val userImg = eventEntity.eventValue
                 binding.rimgHead.loadImageLogged(userImg)
                 sendRefreshMessage {
@@ -340,7 +339,7 @@ class DeviceFragment : BaseFragment<FragmentDeviceBinding>() {
                 }
             }
 
-            UserBean::realName.name -> {
+            "realName" -> {
                 viewModel.realName.value = eventEntity.eventValue
             }
         }
@@ -352,16 +351,16 @@ class DeviceFragment : BaseFragment<FragmentDeviceBinding>() {
     // =========================初始化===========================
     override fun initOnActivityCreated() {
         // This is paired with the EventBus call in onDestroyView.
-        EventBus.f().v(this)
+        EventBus.getDefault().register(this)
         binding.viewModel = viewModel
         viewModel.helper = ChatDbHelper(activity)
         // 1 car device tools
         carDevicePresenter = CarDevicePresenter(viewModel)
         // 2 歌曲信息
-        carDevicePresenter.observeMusicName { binding.tvSongName.setText(it) }
+        carDevicePresenter.getDefaultMusicName { binding.tvSongName.setText(it) }
 
         // 3 观察车机信息改变变化
-        carDevicePresenter.observeDevice(this, { refreshData() }, { a, b -> updateData(a, b) })
+        carDevicePresenter.observeDeviceEvents(this, { refreshData() }, { a, b -> updateData(a, b) })
 
 
         // 5 广播注册
@@ -375,7 +374,7 @@ class DeviceFragment : BaseFragment<FragmentDeviceBinding>() {
         // connection, false after a disconnect.
         val savedIsCancel =
             PreferenceUtil.getBoolean2(App.getContext(), "RecordScreenKey", false)
-        ScreenProjector.setCancelled(savedIsCancel)
+        ScreenProjector.setCancel(savedIsCancel)
         if (savedIsCancel) binding.tvProjectLabel.text =
             getString(R.string.app_projection_end_action)
 
@@ -461,7 +460,7 @@ class DeviceFragment : BaseFragment<FragmentDeviceBinding>() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        EventBus.f().A(this)
+        EventBus.getDefault().unregister(this)
         // 反注册event
     }
 
@@ -481,7 +480,7 @@ class DeviceFragment : BaseFragment<FragmentDeviceBinding>() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun projectionScreenConChangeEvent(conChanged: ConnectedState) {
         val isCon = conChanged.connected
-        ScreenProjector.setCancelled(isCon)
+        ScreenProjector.setCancel(isCon)
         hildeConnectLoading()
         if (isCon) {
             // 连接成功
@@ -492,11 +491,11 @@ class DeviceFragment : BaseFragment<FragmentDeviceBinding>() {
             binding.tvProjectLabel.text = getString(R.string.app_projection_start_action)
             // isProjecting must be read before it is reset below. The tip shows only when
             // projecting was already false.
-            if (!ScreenProjector.isProjecting()) {
+            if (!ScreenProjector.projecting) {
                 val disConTxt = getString(R.string.app_projection_discon_tip)
                 showToast(disConTxt)
             }
-            ScreenProjector.setProjecting(false)
+            ScreenProjector.projecting = false
             PreferenceUtil.putBoolean(App.getContext(), "RecordScreenKey", false)
         }
     }

@@ -12,7 +12,7 @@ import api.ApiCallback
 import app.scope.errorToast
 import app.scope.infoToast
 import app.scope.successToast
-import chat.ChatDbHelper
+import db.ChatDbHelper
 import com.lannoro.auto.mobile.SnsFactory
 import com.lannoro.auto.mobile.user.UserSPAdapter
 import com.lannoro.bean.UserBean
@@ -153,7 +153,7 @@ class DeviceViewModel:BaseViewModel() {
     //扫码绑定车辆
     fun bindClick(view: View){
         //扫描二维码
-        ScanActivity.checkCameraPermissionAndStart(DevUtils.getTopActivity())
+        ScanActivity.start(DevUtils.getTopActivity())
         // Closes the more popup if this click came from it; it is a no-op when the popup was never
         // built.
         morePopup?.dismiss()
@@ -164,11 +164,11 @@ class DeviceViewModel:BaseViewModel() {
     }
 
     fun musicClick(view: View) {
-        MusicActivity.launch(view.context)
+        MusicActivity.start(view.context)
     }
 
     fun wzfxClick(view: View) {
-        MainActivity.requestLocationThenOpenMap(DevUtils.getTopActivity())
+        MainActivity.startMapResult(DevUtils.getTopActivity())
     }
 
     fun playLocalMusicClick(view: View) {
@@ -183,7 +183,7 @@ class DeviceViewModel:BaseViewModel() {
         var carEntity= CarDeviceCache.getInstance().getDefaultDevice(App.getContext())
         var user= UserSPAdapter.getUserInfo()
         if (user!=null&&carEntity.getOwnerUid()==user.uid){
-            TrackActivity.launch(view.context)
+            TrackActivity.start(view.context)
         }else{
             infoToast(App.getContext().getString(R.string.you_are_not_the_owner))
 
@@ -203,7 +203,7 @@ class DeviceViewModel:BaseViewModel() {
             morePopup?.dismiss()
 
             //扫描二维码
-            ScanActivity.checkCameraPermissionAndStart(DevUtils.getTopActivity())
+            ScanActivity.start(DevUtils.getTopActivity())
 
         }
         morePopup?.showAsDropDown(view)
@@ -258,7 +258,7 @@ class DeviceViewModel:BaseViewModel() {
             // An owner with no default device in defaultDev gets neither the settings page nor a
             // toast.
             if (defaultDev.value!=null)
-                CarSetActivity.launch(view.context)
+                CarSetActivity.start(view.context)
         }else{
             infoToast(App.getContext().getString(R.string.you_are_not_the_owner))
         }

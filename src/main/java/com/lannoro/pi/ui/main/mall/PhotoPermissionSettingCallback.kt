@@ -3,7 +3,7 @@ package com.lannoro.pi.ui.main.mall
 import com.lannoro.pi.R
 import com.lannoro.pi.utils.permission.PermissionSystemSettingCallback
 
-import toast.showToast
+import app.scope.showToast
 
 class PhotoPermissionSettingCallback(private val fragment: ShopMallFragment) :
     PermissionSystemSettingCallback {

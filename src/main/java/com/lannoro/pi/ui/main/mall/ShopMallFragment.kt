@@ -301,7 +301,7 @@ class ShopMallFragment : BaseFragment<FragmentShopMallBinding>(), FileChooserCal
     override fun initOnActivityCreated() {
         val user = UserSPAdapter.getUserInfo()
         url =
-            "${ServerUrls.channelServiceUrl}/Goods/#/product?tab=1&eagCode=${user?.uid}&userType=1"
+            "${ServerUrls.channelServiceUrl}Goods/#/product?tab=1&eagCode=${user?.uid}&userType=1"
         mWebView = binding.webView
         web_bar = binding.webBar
         //这里可以修改progressBar的样式，图标和字体等

@@ -109,7 +109,7 @@ abstract class BaseDialogFragment : DialogFragment(),
         cancelable: Boolean,
         listener: DialogBuilder.OnItemClickListener?
     ) {
-        DialogBuilder(DevUtils.p(), null, cancelable).build()
+        DialogBuilder(DevUtils.getTopActivity(), null, cancelable).build()
             .setNormalButtonText(buttonText)
             .setCancelable(false)
             .setCanceledOnTouchOutside(false)

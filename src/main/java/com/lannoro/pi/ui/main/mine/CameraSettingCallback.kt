@@ -1,6 +1,6 @@
 package com.lannoro.pi.ui.main.mine
 
-import utils.showToast
+import app.scope.showToast
 import com.lannoro.pi.R
 import com.lannoro.pi.utils.permission.PermissionSystemSettingCallback
 

@@ -5,9 +5,9 @@ import device.cache.CarDeviceCache
 import com.lannoro.pi.R
 import com.lannoro.pi.utils.LiveDataBus
 import com.lannoro.vis.entity.AutoDeviceEty
-import scope.failToast
-import scope.successToast
-import scope.toContext
+import app.scope.failToast
+import app.scope.successToast
+import app.scope.toContext
 
 class CarNameUpdateCallback(
     private val activity: SetNickNameActivity,
@@ -31,7 +31,7 @@ class CarNameUpdateCallback(
         }
         // Listeners get the new name through the bus whichever car was renamed; postValue hands it
         // to the main thread.
-        LiveDataBus.with<String?>("update_car_name_success").postValue(name)
+        LiveDataBus.with("update_car_name_success").postValue(name)
         val message = activity.getString(R.string.modified_successfully)
         successToast(message)
     }

@@ -11,11 +11,11 @@ import com.lannoro.pi.App
 import com.lannoro.pi.R
 import com.lannoro.pi.basic.BaseActivity
 import com.lannoro.pi.databinding.CheckPhoneCodeActivityBinding
-import toast.showErrorToast
-import toast.showSuccessToast
+import app.scope.showErrorToast
+import app.scope.showSuccessToast
 import device.cache.MobileUserMgr
 import dev.DevUtils
-import dev.utils.app.b0_2
+import dev.utils.app.KeyBoardUtils
 import api.ApiCallback
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -32,13 +32,13 @@ class CheckPhoneCodeActivity : BaseActivity<CheckPhoneCodeActivityBinding>() {
 
     override fun initOnCreate(savedInstanceState: Bundle?) {
         binding.viewModel = _viewModel
-        _viewModel.setActivity(this)
+        _viewModel.activity = this
         "activity enter ==> ${CheckPhoneCodeActivity::class.java.name}"
         val binding1 = binding
-        binding1.et.post { b0_2.B(binding1.et, 200) }
+        binding1.et.post { KeyBoardUtils.openKeyboardDelay(binding1.et, 200) }
         binding1.showCodeLl.setOnClickListener {
             binding1.et.requestFocus()
-            b0_2.B(binding1.et, 200)
+            KeyBoardUtils.openKeyboardDelay(binding1.et, 200)
         }
 
         val intent = intent
@@ -75,7 +75,7 @@ class CheckPhoneCodeActivity : BaseActivity<CheckPhoneCodeActivityBinding>() {
         FlowCollector<String> {
         override suspend fun emit(value: String) {
             if (value.length == 6) {
-                b0_2.g(DevUtils.p())
+                KeyBoardUtils.closeKeyboard(DevUtils.getTopActivity())
                 if (value == activity._viewModel.codeMobile.value) {
                     val userInfo: UserBeanV2? = UserSPAdapter.getUserInfo()
                     MobileUserMgr.getInstance().updateUserInfo(

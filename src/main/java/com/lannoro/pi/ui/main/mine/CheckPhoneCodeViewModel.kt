@@ -5,7 +5,7 @@ import android.os.CountDownTimer
 import android.view.View
 import androidx.lifecycle.viewModelScope
 import com.lannoro.pi.basic.BaseViewModel
-import dev.utils.app.b0_2
+import dev.utils.app.KeyBoardUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -42,11 +42,12 @@ class CheckPhoneCodeViewModel : BaseViewModel(){
     private val countDownTimer: CountDownTimer
 
     fun clickRetry(view: View){
-        b0_2.w()
+        KeyBoardUtils.closeKeyboard()
         // Clearing the code also blanks all six digit fields through their collectors.
         code.value = ""
         codeCheckError.value = false
         pageState.value = PAGE_STATE_FINISH
+        pageState.value = PAGE_STATE_COUNT_DOWN
         countDownTimer.start()
     }
 

@@ -3,8 +3,8 @@ package com.lannoro.pi.ui.main.mine
 import com.lannoro.pi.App
 import com.lannoro.pi.R
 import dev.DevUtils
-import dev.utils.app.b0_2
-import util.failureToast
+import dev.utils.app.KeyBoardUtils
+import app.scope.failureToast
 import device.cache.MobileUserMgr
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -24,7 +24,7 @@ class CodeFlowCollector(private val activity:MailCodeActivity):FlowCollector<Str
             // Only exceptions thrown while starting the request reach this catch; a rejected code
             // is reported through VerifyCodeCallback.
             try {
-                b0_2.g(DevUtils.p())
+                KeyBoardUtils.closeKeyboard(DevUtils.getTopActivity())
                 MobileUserMgr.getInstance().validateEmail(
                     activity._viewModel.type.value, activity._viewModel.email.value,
                     it, 0,

@@ -27,7 +27,7 @@ import com.lannoro.vis.entity.AutoDeviceEty
 import dev.DevUtils
 import device.cache.CarDeviceCache
 import device.cache.MobileUserMgr
-import do_.c_2
+import org.greenrobot.eventbus.EventBus
 
 class ExitAppDialogFragment(
 ) : BaseDialogFragment() {
@@ -139,7 +139,7 @@ class ExitAppDialogFragment(
                 // Login opens from the top activity because the host activity is finished right
                 // after; dismiss runs first so the dialog does not outlive it.
                 DevUtils.getTopActivity().run {
-                    LoginCodeActivity.launch(this, true)
+                    LoginCodeActivity.start(this, true)
                 }
                 dismiss()
                 requireActivity().finish()
@@ -174,15 +174,15 @@ class ExitAppDialogFragment(
                                 WebStorage.getInstance().deleteAllData()
 
 
-                                c_2.f()
-                                    .q(EventEntity("loginOut", true))
+                                EventBus.getDefault()
+                                    .post(EventEntity("loginOut", true))
                             } catch (e: Exception) {
                                 e.printStackTrace()
                             }
                             successToast(getString(R.string.off_successfully))
                             dismiss()
                             DevUtils.getTopActivity().run {
-                                LoginCodeActivity.launch(this, true)
+                                LoginCodeActivity.start(this, true)
                             }
                             requireActivity().finish()
                         }

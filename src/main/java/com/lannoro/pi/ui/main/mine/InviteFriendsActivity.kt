@@ -475,7 +475,7 @@ class InviteFriendsActivity : BaseActivity<InviteFriendsActivityBinding>(), File
             if (filePathCallback != null)
             {
                 filePathCallback!!.onReceiveValue(uris.toTypedArray())
-                mUploadMessage = null
+                filePathCallback = null
             }
         }
         else if (resultCode == Activity.RESULT_CANCELED)

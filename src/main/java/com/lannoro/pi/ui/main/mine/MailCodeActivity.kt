@@ -8,8 +8,8 @@ import androidx.lifecycle.viewModelScope
 import com.lannoro.pi.R
 import com.lannoro.pi.basic.BaseActivity
 import com.lannoro.pi.databinding.MailCodeActivityBinding
-import com.xuexiang.xui.utils.l_2
-import dev.utils.app.b0_2
+import com.xuexiang.xui.utils.StatusBarUtils
+import dev.utils.app.KeyBoardUtils
 import kotlinx.coroutines.launch
 
 class MailCodeActivity : BaseActivity<MailCodeActivityBinding>() {
@@ -39,7 +39,7 @@ class MailCodeActivity : BaseActivity<MailCodeActivityBinding>() {
 
 
     override fun beforeSetContentView() {
-        l_2.L(this)
+        StatusBarUtils.translucent(this)
     }
 
     override fun layoutId() = R.layout.mail_code_activity
@@ -48,11 +48,11 @@ class MailCodeActivity : BaseActivity<MailCodeActivityBinding>() {
         binding.viewModel = _viewModel
         // Posting runs the call after the field is attached to its window.
         binding.et.post {
-            b0_2.B(binding.et, 200L)
+            KeyBoardUtils.openKeyboardDelay(binding.et, 200L)
         }
         binding.showCodeLl.setOnClickListener {
             binding.et.requestFocus()
-            b0_2.B(binding.et, 200L)
+            KeyBoardUtils.openKeyboardDelay(binding.et, 200L)
         }
 
         // A missing extra gives an empty string, which leaves the label and the view model's email

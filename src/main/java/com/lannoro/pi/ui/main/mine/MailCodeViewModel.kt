@@ -4,7 +4,7 @@ import android.os.CountDownTimer
 import android.view.View
 import androidx.lifecycle.viewModelScope
 import com.lannoro.pi.basic.BaseViewModel
-import dev.utils.app.b0_2
+import dev.utils.app.KeyBoardUtils
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
@@ -86,11 +86,12 @@ class MailCodeViewModel : BaseViewModel() {
     }
 
     fun clickRetry(view: View) {
-        b0_2.w()
+        KeyBoardUtils.closeKeyboard()
         // Clearing code also blanks code1 to code6 through the collectors above.
         code.value = ""
         codeCheckError.value = false
         pageState.value = PAGE_STATE_FINISH
+        pageState.value = PAGE_STATE_COUNT_DOWN
         countDownTimer.start()
     }
 

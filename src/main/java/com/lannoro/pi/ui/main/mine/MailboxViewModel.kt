@@ -5,7 +5,7 @@ import com.lannoro.auto.mobile.user.UserSPAdapter
 import com.lannoro.pi.App
 import com.lannoro.pi.R
 import com.lannoro.pi.basic.BaseViewModel
-import util.failureToast
+import app.scope.failureToast
 import device.cache.MobileUserMgr
 import api.ApiCallback
 import kotlinx.coroutines.flow.MutableStateFlow

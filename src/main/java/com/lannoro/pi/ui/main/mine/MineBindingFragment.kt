@@ -2,7 +2,7 @@ package com.lannoro.pi.ui.main.mine
 
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import callback.ApiCallback
+import api.ApiCallback
 import com.lannoro.pi.R
 import com.lannoro.pi.basic.BaseFragment
 import com.lannoro.pi.databinding.MineBindingLayoutBinding
@@ -12,9 +12,9 @@ import com.lannoro.ui.fragment.EagFragment
 import com.lannoro.vis.entity.AutoDeviceEty
 import app.device.DeviceApi
 import org.json.JSONObject
-import scope.refreshItems
-import scope.setOnItemClickListener
-import scope.showToast
+import app.scope.refreshItems
+import app.scope.setOnItemClickListener
+import app.scope.showToast
 
 /**
  * 绑定车设备页
@@ -42,7 +42,7 @@ class MineBindingFragment : BaseFragment<MineBindingLayoutBinding>() {
             // same items in the same order as the ones handed to rv.
             it.rv.setOnItemClickListener {
                 val etyItem = autoDeviceEtyList.get(it)
-                val fragment1 = MyBindCarFragment.newInstance()
+                val fragment1 = MyBindCarFragment.create()
                 fragment1.autoDeviceEty = etyItem
                 fragment1.show(requireActivity().supportFragmentManager, "")
             }

@@ -5,7 +5,7 @@ import com.lannoro.pi.R
 import com.lannoro.pi.basic.BaseFragment
 import com.lannoro.pi.databinding.MineFansLayoutBinding
 import com.lannoro.pi.utils.LiveDataBus
-import scope.refreshItems
+import app.scope.refreshItems
 
 /**
  * 粉丝

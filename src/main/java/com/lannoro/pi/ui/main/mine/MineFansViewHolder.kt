@@ -19,15 +19,15 @@ class MineFansViewHolder(view: View) : BaseViewHolder<String, ItemMineFansBindin
             // follow label.
             if (binding.tvFollow.isSelected){
                 binding.tvFollow.setTextColor(Color.parseColor("#FFE2E6EC"))
-                binding.tvFollow.text = App.application.getString(R.string.mutual_attention)
+                binding.tvFollow.text = App.context.getString(R.string.mutual_attention)
             }else{
                 binding.tvFollow.setTextColor(Color.parseColor("#FF1C1D21"))
-                binding.tvFollow.text = App.application.getString(R.string.focus)
+                binding.tvFollow.text = App.context.getString(R.string.focus)
             }
         }
         // Any row opens the chat screen, whatever its item.
         itemView.setOnClickListener {
-            MessageTalkActivity.launch(it.context)
+            MessageTalkActivity.start(it.context)
         }
     }
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.lannoro.pi.R
 import com.lannoro.pi.basic.BaseFragment
 import com.lannoro.pi.databinding.MineFollowItemBinding
-import scope.refreshItems
+import app.scope.refreshItems
 
 /**
  * 我关注的

@@ -20,7 +20,7 @@ class MineFollowViewHolder(view: View) : BaseViewHolder<String, ItemMineFollowBi
             binding.carLl.visibility = View.VISIBLE
         }
         itemView.setOnClickListener {
-            MessageTalkActivity.launch(it.context)
+            MessageTalkActivity.start(it.context)
         }
     }
 }

@@ -15,9 +15,9 @@ import com.lannoro.pi.utils.EventEntity
 import com.lannoro.pi.utils.LiveDataBus
 import com.lannoro.pi.widget.GlideImageUtils
 import com.lannoro.vis.utils.EagLog
-import do_.c_2
-import do_.m_2
-import do_.r_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 import kotlinx.coroutines.launch
 
 class MineFragment : BaseFragment<FragmentMineBinding>() {
@@ -89,7 +89,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
         }
     }
 
-    @m_2(threadMode = r_2.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun eventBusMessage(eventEntity: EventEntity) {
         when (eventEntity.eventKey) {
             "userImg" -> {
@@ -116,7 +116,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
     override fun initOnActivityCreated() {
         binding.viewModel = viewModel
         initData()
-        c_2.f().v(this)
+        EventBus.getDefault().register(this)
         // 1.初始化pager的6个子fragment
         binding.viewPager.isUserInputEnabled = false
         // Order matters: positions 0–3 match the four highlighted labels, 4 is the page
@@ -155,7 +155,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
             binding.viewPager.setCurrentItem(5, false)
         }
         binding.llQrCode.setOnClickListener {
-            MyQrCodeActivity.launch(requireActivity())
+            MyQrCodeActivity.start(requireActivity())
         }
         binding.llQrCode.visibility = View.VISIBLE
 
@@ -167,6 +167,6 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
         super.onDestroyView()
         // Runs on every view teardown, pairing with the call in initOnActivityCreated made for
         // each new view.
-        c_2.f().A(this)
+        EventBus.getDefault().unregister(this)
     }
 }

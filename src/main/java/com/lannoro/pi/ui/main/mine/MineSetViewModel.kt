@@ -24,23 +24,23 @@ class MineSetViewModel : BaseViewModel() {
         MutableStateFlow("")
 
     fun softwareUpgradeClick(view: View) {
-        SoftwareUpgradeActivity.launch(view.context)
+        SoftwareUpgradeActivity.start(view.context)
     }
 
     fun modifyPhoneClick(view: View) {
-        ModifyPhoneActivity.launch(view.context)
+        ModifyPhoneActivity.start(view.context)
     }
 
     fun mailboxClick(view: View) {
-        MailboxActivity.open(view.context)
+        MailboxActivity.start(view.context)
     }
 
     fun shopClick(view: View) {
-        ShopActivity.launch(view.context)
+        ShopActivity.start(view.context)
     }
 
     fun modifyPsdClick(view: View) {
-        ModifyPsdActivity.launch(view.context)
+        ModifyPsdActivity.start(view.context)
     }
 
     /**
@@ -48,19 +48,19 @@ class MineSetViewModel : BaseViewModel() {
      * the document shown.
      */
     fun privacyPolicyClick(view: View) {
-        UserPrivacyActivity.launch(view.context,"2")
+        UserPrivacyActivity.start(view.context,"2")
     }
     fun userManualClick(view: View) {
-        UserPrivacyActivity.launch(view.context,"3")
+        UserPrivacyActivity.start(view.context,"3")
     }
     fun userServiceClick(view: View) {
-        UserPrivacyActivity.launch(view.context,"1")
+        UserPrivacyActivity.start(view.context,"1")
     }
 
     fun inviteFriendsClick(view: View) {
-        InviteFriendsActivity.launch(view.context)
+        InviteFriendsActivity.start(view.context)
     }
     fun startProjectScreen(view: View){
-        ProjectionScreenActivity.launch(view.context)
+        ProjectionScreenActivity.start(view.context)
     }
 }

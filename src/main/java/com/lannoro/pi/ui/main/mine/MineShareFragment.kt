@@ -26,11 +26,11 @@ class MineShareFragment : BaseDialogFragment() {
      * any of these ids.
      */
     override fun convertView(holder: ViewHolder, dialog: BaseDialogFragment) {
-        closeIv = holder.getView(R.id.closeIv)
-        shareWxLl = holder.getView(R.id.shareWxLl)
-        shareDDLl = holder.getView(R.id.shareDDLl)
-        sharePyqLl = holder.getView(R.id.sharePyqLl)
-        shareWBLl = holder.getView(R.id.shareWBLl)
+        closeIv = holder.findView(R.id.closeIv)
+        shareWxLl = holder.findView(R.id.shareWxLl)
+        shareDDLl = holder.findView(R.id.shareDDLl)
+        sharePyqLl = holder.findView(R.id.sharePyqLl)
+        shareWBLl = holder.findView(R.id.shareWBLl)
         closeIv!!.setOnClickListener(this)
         shareWxLl!!.setOnClickListener(this)
         shareDDLl!!.setOnClickListener(this)

@@ -29,7 +29,7 @@ class MineViewModel : BaseViewModel() {
     fun nameClick(view: View) {
         // Does nothing until userBean has been loaded.
         if (userBean.value != null) {
-            UserInfoActivity.launch(view.context)
+            UserInfoActivity.start(view.context)
         }
     }
 

@@ -4,8 +4,8 @@ import com.lannoro.auto.mobile.user.UserBeanV2
 import com.lannoro.auto.mobile.user.UserSPAdapter
 import com.lannoro.pi.App
 import com.lannoro.pi.R
-import util.failureToast
-import util.successToast
+import app.scope.failureToast
+import app.scope.successToast
 import api.ApiCallback
 
 /**

@@ -37,7 +37,7 @@ class ModifyPhoneViewModel : BaseViewModel() {
         if (oldPhone.value == "11111111111" && "" == userInfo?.phone.toString() || userInfo?.phone.toString() == oldPhone.value) {
             // Any failure here is shown as the number already being registered. Only success goes
             // on to request the SMS code.
-            MobileUserMgr.instance.checkMobileRegistered(1, newPhone.value, object : ApiCallback {
+            MobileUserMgr.instance.validateUserName(1, newPhone.value, object : ApiCallback {
                 override fun onFailure(code: Int, e: String?) {
                     val toast = App.getContext().getString(R.string.mobile_number_already_exists)
                     showToast(toast)
@@ -59,7 +59,7 @@ class ModifyPhoneViewModel : BaseViewModel() {
                                 // Code entry opens only when data is non-empty, and then this
                                 // screen is closed.
                                 if (items.toString().isNotEmpty()) {
-                                    CheckPhoneCodeActivity.launchWithAccount(view.context , newPhone.value ,items.toString() )
+                                    CheckPhoneCodeActivity.startWithAccount(view.context , newPhone.value ,items.toString() )
                                     ActivityUtil.finishActivity(view.context)
                                 }
                             }

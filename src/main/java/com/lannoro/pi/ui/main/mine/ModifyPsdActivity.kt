@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.inputmethod.InputMethodManager
 import androidx.lifecycle.ViewModelProvider
 import app.config.AppConstants
-import scope.errorToast
+import app.scope.errorToast
 import com.lannoro.auto.mobile.user.UserSPAdapter
 import com.lannoro.pi.App
 import com.lannoro.pi.R

@@ -44,7 +44,7 @@ class MyBindCarFragment : BaseDialogFragment() {
     private val esnHandler = object : Handler() {
         override fun handleMessage(msg: Message) {
             super.handleMessage(msg)
-            val callback = msg.obj as EagFragment.RefreshUi
+            val callback = msg.obj as EagFragment.FragmentRefreshCallback
             callback.onRefresh()
         }
     }
@@ -54,18 +54,18 @@ class MyBindCarFragment : BaseDialogFragment() {
     }
 
     override fun convertView(holder: ViewHolder, dialog: BaseDialogFragment) {
-        backIv = holder.getView(R.id.backIv) as AppCompatImageView?
-        ivQrCode = holder.getView(R.id.ivQrCode) as AppCompatImageView?
-        modifyNickLl = holder.getView(R.id.modify_nick_ll) as LinearLayoutCompat?
-        removeBindLl = holder.getView(R.id.remove_bind_ll) as LinearLayoutCompat?
-        shareLl = holder.getView(R.id.share_ll) as LinearLayoutCompat?
+        backIv = holder.findView<View>(R.id.backIv) as AppCompatImageView?
+        ivQrCode = holder.findView<View>(R.id.ivQrCode) as AppCompatImageView?
+        modifyNickLl = holder.findView<View>(R.id.modify_nick_ll) as LinearLayoutCompat?
+        removeBindLl = holder.findView<View>(R.id.remove_bind_ll) as LinearLayoutCompat?
+        shareLl = holder.findView<View>(R.id.share_ll) as LinearLayoutCompat?
 
-        carNameTV = holder.getView(R.id.tv_car_name) as TextView?
-        layShareView = holder.getView(R.id.layShareView) as LinearLayout?
+        carNameTV = holder.findView<View>(R.id.tv_car_name) as TextView?
+        layShareView = holder.findView<View>(R.id.layShareView) as LinearLayout?
 
         sendRefreshMessage {
             carNameTV?.setText(
-                CarDeviceCache.getInstance().getDisplayName(autoDeviceEty)
+                CarDeviceCache.getInstance().resolveDeviceName(autoDeviceEty)
             )
         }
 
@@ -92,16 +92,16 @@ class MyBindCarFragment : BaseDialogFragment() {
 
             R.id.modify_nick_ll -> {
                 if ("" != autoDeviceEty!!.id && autoDeviceEty!!.id != null) {
-                    SetNickNameActivity.launch(
+                    SetNickNameActivity.start(
                         requireActivity(),
-                        CarDeviceCache.getInstance().getDisplayName(autoDeviceEty),
+                        CarDeviceCache.getInstance().resolveDeviceName(autoDeviceEty),
                         autoDeviceEty!!.id
                     )
                 }
             }
 
             R.id.share_ll -> {
-                val mineDialogFragment = MineShareFragment.create()
+                val mineDialogFragment = MineShareFragment.newInstance()
                 mineDialogFragment.show(requireActivity().supportFragmentManager, "")
                 dismiss()
             }
@@ -114,7 +114,7 @@ class MyBindCarFragment : BaseDialogFragment() {
                         getString(
                             R.string.confirm_unbinding
                         ) + "  " + CarDeviceCache.getInstance()
-                            .getDisplayName(autoDeviceEty) + "  " + getString(R.string.equipment)
+                            .resolveDeviceName(autoDeviceEty) + "  " + getString(R.string.equipment)
                     ) {
                         DeviceApi.getInstance()
                             .deleteDevice(autoDeviceEty!!.id, 1, UnbindCallback(this))
@@ -125,7 +125,7 @@ class MyBindCarFragment : BaseDialogFragment() {
         }
     }
 
-    fun sendRefreshMessage(callback: EagFragment.RefreshUi?) {
+    fun sendRefreshMessage(callback: EagFragment.FragmentRefreshCallback?) {
         val msg = Message.obtain()
         msg.obj = callback
         esnHandler.sendMessage(msg)

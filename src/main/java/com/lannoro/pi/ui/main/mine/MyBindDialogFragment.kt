@@ -28,11 +28,12 @@ class MyBindDialogFragment : BaseDialogFragment() {
     }
 
     override fun convertView(holder: ViewHolder, dialog: BaseDialogFragment) {
-        contentLl = holder.getView(R.id.content_ll) as XUILinearLayout?
-        modifyNickLl = holder.getView(R.id.modify_nick_ll) as LinearLayoutCompat?
-        scanBindLl = holder.getView(R.id.scan_bind_ll) as LinearLayoutCompat?
-        cancelLl = holder.getView(R.id.cancel_ll) as LinearLayoutCompat?
+        contentLl = holder.findView<View>(R.id.content_ll) as XUILinearLayout?
+        modifyNickLl = holder.findView<View>(R.id.modify_nick_ll) as LinearLayoutCompat?
+        scanBindLl = holder.findView<View>(R.id.scan_bind_ll) as LinearLayoutCompat?
+        cancelLl = holder.findView<View>(R.id.cancel_ll) as LinearLayoutCompat?
 
+        scanBindLl!!.setOnClickListener(this)
         cancelLl!!.setOnClickListener(this)
     }
 
@@ -41,7 +42,7 @@ class MyBindDialogFragment : BaseDialogFragment() {
             R.id.scan_bind_ll -> {//扫码绑定
                 ToastUtil.show(getString(R.string.scan_code_binding), 0)
                 val top = DevUtils.getTopActivity()
-                ScanActivity.checkCameraPermissionAndStart(top)
+                ScanActivity.start(top)
                 dismiss()
             }
 

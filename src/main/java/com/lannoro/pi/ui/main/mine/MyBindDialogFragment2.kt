@@ -7,7 +7,7 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import com.lannoro.pi.R
 import com.lannoro.pi.ui.functions.scan.ScanActivity
 import dev.DevUtils
-import toast.ToastHelper
+import toast.ToastUtil as ToastHelper
 
 /**
  * Bind dialog with two rows, scan and cancel; both rows send their clicks to this fragment's
@@ -33,8 +33,8 @@ class MyBindDialogFragment2 : BaseDialogFragment() {
 
     override fun convertView(holder: ViewHolder, dialog: BaseDialogFragment) {
         // The layout must contain scan_bind_ll and cancel_ll, or the !! calls below throw.
-        scanBindLl = holder.findViewById(R.id.scan_bind_ll) as LinearLayoutCompat?
-        cancelLl = holder.findViewById(R.id.cancel_ll) as LinearLayoutCompat?
+        scanBindLl = holder.findView<View>(R.id.scan_bind_ll) as LinearLayoutCompat?
+        cancelLl = holder.findView<View>(R.id.cancel_ll) as LinearLayoutCompat?
 
         scanBindLl!!.setOnClickListener(this);
         cancelLl!!.setOnClickListener(this);
@@ -47,7 +47,7 @@ class MyBindDialogFragment2 : BaseDialogFragment() {
                 // The scan is started from the top activity rather than from this dialog, which is
                 // dismissed right after.
                 val activity: Activity = DevUtils.getTopActivity()
-                ScanActivity.checkCameraPermissionAndStart(activity)
+                ScanActivity.start(activity)
                 dismiss()
             }
             R.id.cancel_ll -> {

@@ -7,9 +7,9 @@ import android.os.Bundle
 import com.lannoro.pi.R
 import com.lannoro.pi.basic.BaseActivity
 import com.lannoro.pi.databinding.PopMineQrcodeBinding
-import com.xuexiang.xqrcode.a_2
-import com.xuexiang.xui.utils.l_2
-import toast.ToastHelper
+import com.xuexiang.xqrcode.XQRCode
+import com.xuexiang.xui.utils.StatusBarUtils
+import toast.ToastUtil as ToastHelper
 
 /**
  * Activity version of the QR code page; MyQrCodeFragment shows the same pop_mine_qrcode layout as
@@ -30,7 +30,7 @@ class MyQrCodeActivity : BaseActivity<PopMineQrcodeBinding>() {
     }
 
     override fun beforeSetContentView() {
-        l_2.L(this@MyQrCodeActivity)
+        StatusBarUtils.translucent(this@MyQrCodeActivity)
     }
 
     override fun initOnCreate(savedInstanceState: Bundle?) {
@@ -38,7 +38,7 @@ class MyQrCodeActivity : BaseActivity<PopMineQrcodeBinding>() {
         supportActionBar!!.hide()
         "activity enter ==> " + MyQrCodeActivity::class.java.name
         // QR code with the avatar as logo in its centre
-        val bitmap = a_2.f(
+        val bitmap = XQRCode.createQRCodeWithLogo(
             "www.baidu.com",
             BitmapFactory.decodeResource(this@MyQrCodeActivity.resources, R.drawable.icon_my_share_avatar)
         )
@@ -54,7 +54,7 @@ class MyQrCodeActivity : BaseActivity<PopMineQrcodeBinding>() {
         binding.removeBindLl.setOnClickListener { ToastHelper.show(getString(R.string.unbind), 0) }
         binding.shareLl.setOnClickListener {
             // Opens the share dialog on top while this page stays open underneath.
-            MineShareFragment.create().show(supportFragmentManager, "")
+            MineShareFragment.newInstance().show(supportFragmentManager, "")
         }
     }
 

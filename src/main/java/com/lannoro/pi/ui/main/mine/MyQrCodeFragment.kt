@@ -6,8 +6,8 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.LinearLayoutCompat
 import com.lannoro.pi.R
-import com.xuexiang.xqrcode.a_2
-import toast.ToastHelper
+import com.xuexiang.xqrcode.XQRCode
+import toast.ToastUtil as ToastHelper
 
 /**
  * Dialog version of the QR page, reusing pop_mine_qrcode. It binds no click on back_iv, so it
@@ -36,10 +36,10 @@ class MyQrCodeFragment : BaseDialogFragment() {
     override fun convertView(holder: ViewHolder, dialog: BaseDialogFragment) {
         // All four views must be in the layout, or the !! calls below throw. ivQrCode is kept for
         // onResume.
-        ivQrCode = holder.findViewById(R.id.ivQrCode) as AppCompatImageView?
-        modifyNickLl = holder.findViewById(R.id.modify_nick_ll) as LinearLayoutCompat?
-        removeBindLl = holder.findViewById(R.id.remove_bind_ll) as LinearLayoutCompat?
-        shareLl = holder.findViewById(R.id.share_ll) as LinearLayoutCompat?
+        ivQrCode = holder.findView<View>(R.id.ivQrCode) as AppCompatImageView?
+        modifyNickLl = holder.findView<View>(R.id.modify_nick_ll) as LinearLayoutCompat?
+        removeBindLl = holder.findView<View>(R.id.remove_bind_ll) as LinearLayoutCompat?
+        shareLl = holder.findView<View>(R.id.share_ll) as LinearLayoutCompat?
 
         modifyNickLl!!.setOnClickListener(this);
         removeBindLl!!.setOnClickListener(this);
@@ -57,7 +57,7 @@ class MyQrCodeFragment : BaseDialogFragment() {
             R.id.share_ll -> {
                 // Shown through the activity's fragment manager, so the share dialog stays up when
                 // this one is dismissed on the next line.
-                MineShareFragment.create().show(requireActivity().supportFragmentManager, "")
+                MineShareFragment.newInstance().show(requireActivity().supportFragmentManager, "")
                 dismiss()
             }
         }
@@ -70,7 +70,7 @@ class MyQrCodeFragment : BaseDialogFragment() {
     override fun onResume() {
         super.onResume()
         // QR code with the avatar as logo in its centre
-        val bitmap = a_2.f(
+        val bitmap = XQRCode.createQRCodeWithLogo(
             "www.baidu.com",
             BitmapFactory.decodeResource(resources, R.drawable.img_avatar)
         )

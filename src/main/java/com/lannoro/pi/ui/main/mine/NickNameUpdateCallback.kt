@@ -7,10 +7,10 @@ import com.lannoro.auto.mobile.user.UserSPAdapter
 import com.lannoro.pi.App
 import com.lannoro.pi.R
 import com.lannoro.pi.utils.EventEntity
-import do_.c_2
+import org.greenrobot.eventbus.EventBus
 import kotlin.jvm.internal.Ref
-import scope.errorToast
-import scope.successToast
+import app.scope.errorToast
+import app.scope.successToast
 
 class NickNameUpdateCallback(
     private val activity: SetNickNameActivity,
@@ -23,6 +23,7 @@ class NickNameUpdateCallback(
     override fun onFailure(code: Int, message: String) {
         val text = App.getContext().getString(R.string.modification_failed)
         errorToast(text)
+        activity.finish()
     }
 
     override fun onSucceed(params: String) {
@@ -35,8 +36,9 @@ class NickNameUpdateCallback(
             userInfo.element!!.realName = name
             UserSPAdapter.save(userInfo.element)
         }
-        c_2.f().q(EventEntity("realName", name))
+        EventBus.getDefault().post(EventEntity("realName", name))
         val message = App.getContext().getString(R.string.modified_successfully)
         successToast(message)
+        activity.finish()
     }
 }

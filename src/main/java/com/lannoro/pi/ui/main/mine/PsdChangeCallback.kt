@@ -1,12 +1,12 @@
 package com.lannoro.pi.ui.main.mine
 
-import scope.errorToast
-import scope.successToast
+import app.scope.errorToast
+import app.scope.successToast
 import com.lannoro.auto.mobile.user.UserBeanV2
 import com.lannoro.auto.mobile.user.UserSPAdapter
 import com.lannoro.pi.R
 import com.lannoro.pi.ui.main.MainActivity
-import callback.ApiCallback
+import api.ApiCallback
 
 class PsdChangeCallback(
     private val activity: ModifyPsdActivity,
@@ -22,6 +22,6 @@ class PsdChangeCallback(
         userInfo?.loginPassword = result
 
         userInfo?.let { UserSPAdapter.save(it) }
-        MainActivity.launch(activity)
+        MainActivity.start(activity)
     }
 }

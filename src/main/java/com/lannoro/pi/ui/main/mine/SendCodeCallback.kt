@@ -4,7 +4,7 @@ import android.view.View
 import com.lannoro.pi.App
 import com.lannoro.pi.R
 import app.scope.ActivityUtil
-import util.failureToast
+import app.scope.failureToast
 import api.ApiCallback
 import org.json.JSONObject
 

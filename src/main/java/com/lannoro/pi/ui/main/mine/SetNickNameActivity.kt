@@ -12,7 +12,7 @@ import com.lannoro.pi.basic.BaseActivity
 import com.lannoro.pi.databinding.ModifyNicknameActivityBinding
 import app.device.DeviceApi
 import kotlin.jvm.internal.Ref
-import scope.errorToast
+import app.scope.errorToast
 
 /**
  * One screen for two edits: with a deviceId extra it renames that car, otherwise it changes the
@@ -59,6 +59,9 @@ class SetNickNameActivity : BaseActivity<ModifyNicknameActivityBinding>() {
                     deviceId, 1, customName,
                     CarNameUpdateCallback(this, customName, deviceId)
                 )
+                // Closes without waiting for the request; the callback keeps this activity for its
+                // strings when the reply arrives.
+                finish()
             } else {
                 // The stored user is read when Save is tapped and handed to the callback, which
                 // writes the new name into it on success.
@@ -74,10 +77,9 @@ class SetNickNameActivity : BaseActivity<ModifyNicknameActivityBinding>() {
                     customName, 86, "", "",
                     NickNameUpdateCallback(this, customName, userInfo)
                 )
+                // NickNameUpdateCallback closes this screen once the reply has arrived, after
+                // setting the result.
             }
-            // Closes without waiting for the request. The callbacks keep this activity and use it
-            // when the reply arrives.
-            finish()
         }
         binding.cancelTv.setOnClickListener {
             finish()

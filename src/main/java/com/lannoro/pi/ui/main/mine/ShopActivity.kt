@@ -253,7 +253,7 @@ class ShopActivity : BaseActivity<ShopActivityBinding>(), FileChooserCallback, J
     override fun initOnCreate(savedInstanceState: Bundle?) {
         val bean = UserSPAdapter.getUserInfo()
         url = (ServerUrls.channelServiceUrl
-                + "/Goods/#/product?tab=1&eagCode="
+                + "Goods/#/product?tab=1&eagCode="
                 + bean?.uid + "&userType=1")
         mWebView = binding.webView
         web_bar = binding.webBar
@@ -309,7 +309,7 @@ class ShopActivity : BaseActivity<ShopActivityBinding>(), FileChooserCallback, J
                 }
                 if (null != filePathCallback) {
                     filePathCallback!!.onReceiveValue(list.toTypedArray())
-                    mUploadMessage = null
+                    filePathCallback = null
                 }
             } else if (resultCode == Activity.RESULT_CANCELED) {
                 if (mUploadMessage != null) {

@@ -12,8 +12,8 @@ import android.os.Looper
 import android.widget.Button
 import androidx.lifecycle.ViewModelProvider
 import api.ApiCallback
-import callback.DownloadCallback
-import client.HttpClient
+import com.lidroid.xutils.http.callback.RequestCallBack
+import http.HttpClient
 import com.lannoro.pi.R
 import com.lannoro.pi.basic.BaseActivity
 import com.lannoro.pi.databinding.SoftwareUpgradeActivityBinding
@@ -23,11 +23,11 @@ import com.lannoro.pi.utils.MyUtil
 import com.lannoro.pi.utils.ResultDataParser
 import com.lannoro.vis.utils.EagLog
 import app.config.ServerUrls
-import download.Downloader
-import exception.RequestException
-import result.DownloadResult
+import com.lidroid.xutils.HttpUtils
+import com.lidroid.xutils.exception.HttpException
+import com.lidroid.xutils.http.ResponseInfo
 import app.scope.ActivityUtil
-import scope.showMessage
+import app.scope.showMessage
 import app.webservice.ResultCallback
 import app.webservice.WebServiceRequest
 import java.io.File
@@ -82,8 +82,8 @@ class SoftwareUpgradeActivity : BaseActivity<SoftwareUpgradeActivityBinding>() {
      * @param url 新版本apk下载地址
      */
     private fun startDownBySelf(url: String) {
-        Downloader().download(url, ConstantCommon.ADDRESS_APK, true, false, object : DownloadCallback<File>() {
-            override fun onFailure(error: RequestException, message: String) {
+        HttpUtils().download(url, ConstantCommon.ADDRESS_APK, true, false, object : RequestCallBack<File>() {
+            override fun onFailure(error: HttpException, message: String) {
                 binding.tvCheckUpdate.text = getString(R.string.show_error)
                 binding.tvCheckUpdate.isClickable = true
             }
@@ -103,7 +103,7 @@ class SoftwareUpgradeActivity : BaseActivity<SoftwareUpgradeActivityBinding>() {
                 binding.tvCheckUpdate.isClickable = false
             }
 
-            override fun onSuccess(result: DownloadResult<File>) {
+            override fun onSuccess(result: ResponseInfo<File>) {
                 EsnFileUtils.installApk(
                     ActivityUtil.findActivity(this@SoftwareUpgradeActivity),
                     ConstantCommon.ADDRESS_APK_DIR,
@@ -173,7 +173,7 @@ class SoftwareUpgradeActivity : BaseActivity<SoftwareUpgradeActivityBinding>() {
      */
     class UpdateCheckRequest : WebServiceRequest {
         override fun getWsdlUrl(): String {
-            return ServerUrls.WSDL_URL_Vehicle
+            return "getAppInfo"
         }
 
         override fun getParams(): Map<String, Any> {
@@ -183,7 +183,7 @@ class SoftwareUpgradeActivity : BaseActivity<SoftwareUpgradeActivityBinding>() {
         }
 
         override fun getMethodName(): String {
-            return "getAppInfo"
+            return ServerUrls.vehicleServiceUrl
         }
     }
 

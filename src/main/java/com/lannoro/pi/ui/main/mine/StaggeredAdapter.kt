@@ -38,7 +38,7 @@ class StaggeredAdapter(val list: List<SelectableItem>) :
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val item = list[position]
-        holder.picIv.setImageResource(item.imageId)
+        holder.picIv.setImageResource(item.imageID)
         holder.nameTv.text = item.name
         holder.checkBox.isChecked = item.selected
     }

@@ -3,7 +3,7 @@ package com.lannoro.pi.ui.main.mine
 import com.lannoro.pi.utils.LiveDataBus
 import com.lannoro.vis.entity.AutoDeviceEty
 import device.cache.CarDeviceCache
-import callback.ApiCallback
+import api.ApiCallback
 
 class UnbindCallback(private val fragment: MyBindCarFragment) : ApiCallback {
 

@@ -22,7 +22,9 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import kotlinx.coroutines.launch
-import listener.DownloadListener
+import download.DownloadListener
+import com.alibaba.sdk.android.oss.ClientException
+import com.winfo.photoselector.PhotoSelector
 import java.io.File
 
 /**
@@ -117,7 +119,7 @@ class UserInfoActivity : BaseActivity<UserInfoActivityBinding>() {
         super.onActivityResult(requestCode, resultCode, data)
         // 22 must match the request code passed to pickImage.
         if(requestCode == 22 && resultCode == RESULT_OK) {
-            val resultUri = com.winfo.photoselector.b.b(data!!) ?: return
+            val resultUri = PhotoSelector.getCropImageUri(data!!) ?: return
             val pathFile: String = EsnFileUtils.getPath(this@UserInfoActivity, resultUri)
             // If no URI comes back or the file is missing, nothing is uploaded and no message is
             // shown.
@@ -143,11 +145,11 @@ class UserInfoActivity : BaseActivity<UserInfoActivityBinding>() {
     }
 
     fun pickImage(context: Context, requestCode: Int) {
-        com.winfo.photoselector.b.a().j(true).c(true).d(2)
-            .k(ContextCompat.getColor(context, R.color.color_FF3B4B61))
-            .l(ContextCompat.getColor(context, R.color.color_FF3B4B61))
-            .b(ContextCompat.getColor(context, R.color.color_FF3B4B61))
-            .n(this, requestCode)
+        PhotoSelector.builder().setSingle(true).setCrop(true).setCropMode(2)
+            .setStatusBarColor(ContextCompat.getColor(context, R.color.color_FF3B4B61))
+            .setToolBarColor(ContextCompat.getColor(context, R.color.color_FF3B4B61))
+            .setBottomBarColor(ContextCompat.getColor(context, R.color.color_FF3B4B61))
+            .start(this, requestCode)
     }
 
     /**
@@ -162,7 +164,7 @@ class UserInfoActivity : BaseActivity<UserInfoActivityBinding>() {
                 override fun onProgress(progress: Int) {
                 }
 
-                override fun onError(clientExcepion: j3.b) {
+                override fun onError(clientExcepion: ClientException) {
                     dismissLoading()
                 }
 

@@ -3,7 +3,7 @@ package com.lannoro.pi.ui.main.mine
 import com.lannoro.auto.mobile.user.UserSPAdapter
 import com.lannoro.pi.App
 import com.lannoro.pi.R
-import util.failureToast
+import app.scope.failureToast
 import device.cache.MobileUserMgr
 import api.ApiCallback
 

@@ -3,12 +3,12 @@ package com.lannoro.pi.ui.message.comment
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import bean.NoticeBean
+import notice.NoticeBean
 import com.lannoro.pi.R
 import com.lannoro.pi.basic.BaseActivity
 import com.lannoro.pi.basic.CustomAdapter
 import com.lannoro.pi.databinding.ActivityNoticeBinding
-import ext.refreshItems2
+import app.scope.refreshItems2
 
 /**
  * Shares the notice screen layout and binding; only the title and the row icon mark this screen as

@@ -2,7 +2,7 @@ package com.lannoro.pi.ui.message.comment
 
 import android.view.View
 import annotations.LayoutId
-import bean.NoticeBean
+import notice.NoticeBean
 import com.lannoro.pi.R
 import com.lannoro.pi.basic.BaseViewHolder
 import com.lannoro.pi.databinding.ItemNoticeBinding

@@ -12,7 +12,7 @@ import com.lannoro.pi.basic.CustomVP2Adapter
 import com.lannoro.pi.databinding.ActivityFileBinding
 import com.lannoro.pi.ui.message.file.fragment.FileFragment
 import dev.utils.app.permission.PermissionUtils
-import ext.refreshItems2
+import app.scope.refreshItems2
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 

@@ -1,7 +1,7 @@
 package com.lannoro.pi.ui.message.file
 
 import android.view.View
-import annotation.LayoutId
+import annotations.LayoutId
 import com.lannoro.pi.R
 import com.lannoro.pi.basic.BaseViewHolder
 import com.lannoro.pi.databinding.ItemFileTabBinding

@@ -14,8 +14,8 @@ import com.lannoro.pi.basic.BaseViewModel
 import com.lannoro.pi.databinding.PopFileSortBinding
 import com.lannoro.pi.utils.LiveDataBus
 import dev.DevUtils
-import dev.utils.app.a1_2
-import ext.finishActivity
+import dev.utils.app.ScreenUtils
+import app.scope.finishActivity
 import files.FileTools
 import java.io.File
 import kotlinx.coroutines.Dispatchers
@@ -216,18 +216,18 @@ class FileViewModel : BaseViewModel() {
     }
 
     /**
-     * Posts each item as a separate "send_file" message, then closes the screen; with an empty
-     * list it only closes.
+     * Sends each item as a separate "send_file" message (set at once: postValue would keep only
+     * the last), then closes the screen; with an empty list it only closes.
      */
     fun btnClick(view: View) {
         resultList.forEach {
-            LiveDataBus.with("send_file").postValue(it)
+            LiveDataBus.with("send_file").value = it
         }
         view.context.finishActivity()
     }
 
     fun searchClick(view: View) {
-        FileSearchActivity.launch(view.context)
+        FileSearchActivity.start(view.context)
     }
 
     /**
@@ -244,7 +244,7 @@ class FileViewModel : BaseViewModel() {
             )
             // The cast throws if the result is not an AppCompatActivity; the owner lets the
             // binding follow the StateFlows.
-            sortBinding.lifecycleOwner = DevUtils.p() as AppCompatActivity
+            sortBinding.lifecycleOwner = DevUtils.getTopActivity() as AppCompatActivity
             sortBinding.viewModel = this
             sortPop = BasePopup(view.context).setContentView(sortBinding.root).setOutsideTouchable(true).build()
             sortBinding.llSortNormal.setOnClickListener {
@@ -270,7 +270,7 @@ class FileViewModel : BaseViewModel() {
     fun titleClick(view: View) {
         // Unlike the sort popup, this one is built anew on every click.
         val pop = BasePopup(view.context).setContentLayout(R.layout.pop_file_filter)
-            .setOutsideTouchable(true).setWidth(a1_2.n()).build()
+            .setOutsideTouchable(true).setWidth(ScreenUtils.getScreenWidth()).build()
         pop.findViewById<LinearLayoutCompat>(R.id.all_file_ll)
             .setOnClickListener {
                 titleData.value = App.getContext().getString(R.string.all_files)

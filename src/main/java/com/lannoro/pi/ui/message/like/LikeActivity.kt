@@ -8,7 +8,7 @@ import com.lannoro.pi.R
 import com.lannoro.pi.basic.BaseActivity
 import com.lannoro.pi.basic.CustomAdapter
 import com.lannoro.pi.databinding.ActivityNoticeBinding
-import bean.NoticeBean
+import notice.NoticeBean
 
 /**
  * Reuses the notice layout and binding and only changes the title.

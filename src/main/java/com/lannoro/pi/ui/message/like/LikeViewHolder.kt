@@ -5,7 +5,7 @@ import annotations.LayoutId
 import com.lannoro.pi.R
 import com.lannoro.pi.basic.BaseViewHolder
 import com.lannoro.pi.databinding.ItemNoticeBinding
-import bean.NoticeBean
+import notice.NoticeBean
 
 @LayoutId(id = R.layout.item_notice)
 class LikeViewHolder(view: View) :

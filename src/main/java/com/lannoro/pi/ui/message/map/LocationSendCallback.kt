@@ -12,7 +12,7 @@ import com.lannoro.vis.entity.DeviceEntity
 import com.lannoro.vis.entity.MessageHeaderEntity
 import com.lannoro.vis.phone.ClientUtils
 import com.google.gson.Gson
-import listener.WriteListener
+import callback.WriteListener
 import holder.EagVisHolder
 import org.json.JSONObject
 
@@ -20,8 +20,8 @@ class LocationSendCallback(val poiItem: PoiItem, val device: AutoDeviceEty, val 
     WriteListener {
     override fun write(record: Record) {
         try {
-            val deviceEntity: DeviceEntity? = EagVisHolder.eagvisBean.device as AutoDeviceEty?
-            val currentTerminalDeviceId = if(EagVisHolder.eagvisBean != null && deviceEntity!=null) deviceEntity.id else ""
+            val deviceEntity: DeviceEntity? = EagVisHolder.instance.autoDevice()
+            val currentTerminalDeviceId = if(deviceEntity!=null) deviceEntity.id else ""
             val isCurrentTerminalDeviceId = currentTerminalDeviceId == device.id
             // Head-unit device ids are longer than nine characters
             val terminalDeviceIsLocal = device.id.length > 9

@@ -29,7 +29,7 @@ class MapViewModel: BaseViewModel() {
      * Empty keyword and type, so each search depends only on the bound set just before it. Both
      * search paths share this listener, so the last result to arrive wins.
      */
-    val poiSearch: PoiSearch = PoiSearch(DevUtils.i(), PoiSearch.Query("", "")).apply {
+    val poiSearch: PoiSearch = PoiSearch(DevUtils.getContext(), PoiSearch.Query("", "")).apply {
         setOnPoiSearchListener(object : PoiSearch.OnPoiSearchListener {
             override fun onPoiSearched(result: PoiResult?, resultCode: Int) {
                 result?.let {
@@ -83,6 +83,6 @@ class MapViewModel: BaseViewModel() {
     }
 
     fun selectClick(view: View){
-        MapSearchActivity.launch(view.context,lat,lng,desc.value)
+        MapSearchActivity.start(view.context,lat,lng,desc.value)
     }
 }

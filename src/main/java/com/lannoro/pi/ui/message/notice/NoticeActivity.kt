@@ -3,12 +3,12 @@ package com.lannoro.pi.ui.message.notice
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import recycler.refreshItems2
+import app.scope.refreshItems2
 import com.lannoro.pi.R
 import com.lannoro.pi.basic.BaseActivity
 import com.lannoro.pi.basic.CustomAdapter
 import com.lannoro.pi.databinding.ActivityNoticeBinding
-import bean.NoticeBean
+import notice.NoticeBean
 
 /**
  * Shows a fixed list of system notices; nothing is loaded, so the screen always shows the same

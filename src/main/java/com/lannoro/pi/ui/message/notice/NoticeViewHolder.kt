@@ -4,7 +4,7 @@ import android.view.View
 import com.lannoro.pi.R
 import com.lannoro.pi.basic.BaseViewHolder
 import com.lannoro.pi.databinding.ItemNoticeBinding
-import bean.NoticeBean
+import notice.NoticeBean
 import annotations.LayoutId
 
 @LayoutId(R.layout.item_notice)

@@ -5,11 +5,11 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import recycler.refreshItems2
+import app.scope.refreshItems2
 import com.lannoro.pi.R
 import com.lannoro.pi.basic.BaseActivity
 import com.lannoro.pi.databinding.ActivityMessageSearchBinding
-import dev.utils.app.b0_2
+import dev.utils.app.KeyBoardUtils
 import kotlinx.coroutines.launch
 
 /**
@@ -40,7 +40,7 @@ class MessageSearchActivity : BaseActivity<ActivityMessageSearchBinding>() {
         binding.searchEt.requestFocus()
         // Deferred with post so it runs once the field is attached, after the focus request.
         binding.searchEt.post{
-            b0_2.x(binding.searchEt)
+            KeyBoardUtils.openKeyboard(binding.searchEt)
         }
     }
 

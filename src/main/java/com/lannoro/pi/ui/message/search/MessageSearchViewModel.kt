@@ -7,7 +7,7 @@ import com.lannoro.pi.ui.main.message.MessageViewHolder
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import bean.NoticeBean
+import notice.NoticeBean
 
 class MessageSearchViewModel : BaseViewModel() {
     val viewHolder = MessageViewHolder::class.java

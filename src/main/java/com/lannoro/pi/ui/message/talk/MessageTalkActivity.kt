@@ -26,18 +26,19 @@ import com.lannoro.pi.R
 import com.lannoro.pi.basic.BaseActivity
 import com.lannoro.pi.databinding.ActivityMessageTalkVBinding
 import com.lannoro.pi.model.Record
+import com.lannoro.pi.ui.message.file.FileItem
 import com.lannoro.pi.ui.message.talk.adapter.TalkAdapter
 import com.lannoro.pi.utils.EsnFileUtils
 import com.lannoro.pi.utils.LiveDataBus
 import com.lannoro.pi.utils.MqSendInfo
-import com.lannoro.pi.widget.GlideImageUtils
+import com.lannoro.pi.widget.loadImageLogged
 import com.lannoro.pi.widget.RecordAudioButton
 import com.lannoro.pi.widget.RecordVoicePopWindow
 import com.lannoro.vis.utils.EagLog
 import com.lannoro.vis.utils.JsonOwnUtil
-import logging.logInfo
+import app.scope.logInfo
 import app.util.TypeEnums
-import dev.utils.app.b0_2
+import dev.utils.app.KeyBoardUtils
 import db.ChatDbHelper
 import callback.ClientCallbacks
 import callback.WriteListener
@@ -114,10 +115,10 @@ class MessageTalkActivity: BaseActivity<ActivityMessageTalkVBinding>(), MqClient
                     getDate()
                 }
                 var j = 0
-                // With 40 rows and refreshIndex 2, j reaches 10 at row 11, so rows 11 to 39 are
+                // With 40 rows and refreshIndex 2, j reaches 9 at row 10, so rows 10 to 39 are
                 // added.
                 while (cursor!!.moveToNext()) {
-                    if (j >= cursor!!.count - refreshIndex * pageNumber) {
+                    if (j >= cursor!!.count - refreshIndex * pageNumber - 1) {
                         getDate()
                     }
                     j++
@@ -206,10 +207,7 @@ class MessageTalkActivity: BaseActivity<ActivityMessageTalkVBinding>(), MqClient
         // This reloads the avatar each time img changes, for as long as viewModelScope lives.
         viewModel.viewModelScope.launch {
             viewModel.img.collect { img ->
-                GlideImageUtils.loadImageLogged(
-                    binding.ivAvatar,
-                    img
-                )
+                binding.ivAvatar.loadImageLogged(img)
             }
         }
         layoutManager = LinearLayoutManager(this)
@@ -226,6 +224,10 @@ class MessageTalkActivity: BaseActivity<ActivityMessageTalkVBinding>(), MqClient
                     queryRec()
                 }
             })
+
+        // Files picked in FileActivity arrive one per "send_file" message while this screen is
+        // stopped, so the observer stays active until onDestroy.
+        LiveDataBus.with("send_file", FileItem::class.java).observeForever(sendFileObserver)
 
         mRoot = binding.root as LinearLayoutCompat
         binding.openFile.setOnClickListener {
@@ -282,7 +284,7 @@ class MessageTalkActivity: BaseActivity<ActivityMessageTalkVBinding>(), MqClient
         })
 
         //当软键盘收起和打开的时候调用此方法
-        b0_2.C(this@MessageTalkActivity
+        KeyBoardUtils.registerSoftInputChangedListener(this@MessageTalkActivity
         ) { visible: Boolean, keyboardHeight: Int ->
             logInfo("键盘监听  ${visible}  ${keyboardHeight}")
             // hideHeight keeps the height reported while the keyboard is hidden.
@@ -324,7 +326,7 @@ class MessageTalkActivity: BaseActivity<ActivityMessageTalkVBinding>(), MqClient
                     recordBegin()
                     isCancel[0] = true
                     if (recordVoicePopWindow == null) {
-                        recordVoicePopWindow = RecordVoicePopWindow(App.application)
+                        recordVoicePopWindow = RecordVoicePopWindow(App.context)
                     }
                     recordVoicePopWindow?.showAsDropDown(mRoot)
                     recordVoicePopWindow?.showRecording()
@@ -372,6 +374,22 @@ class MessageTalkActivity: BaseActivity<ActivityMessageTalkVBinding>(), MqClient
     }
 
     override fun layoutId(): Int = R.layout.activity_message_talk_v
+
+    /**
+     * A picked file goes out the way a file chosen with openFile does; the value is cleared once
+     * taken, so a chat opened later does not send it again.
+     */
+    private val sendFileObserver = Observer<FileItem?> { item ->
+        if (item != null) {
+            LiveDataBus.with("send_file").value = null
+            Thread { upload(item.path, TypeEnums.MessageType.IMAGE, 0) }.start()
+        }
+    }
+
+    override fun onDestroy() {
+        LiveDataBus.with("send_file", FileItem::class.java).removeObserver(sendFileObserver)
+        super.onDestroy()
+    }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)

@@ -8,8 +8,8 @@ import androidx.lifecycle.lifecycleScope
 import com.lannoro.pi.R
 import com.lannoro.pi.basic.BaseActivity
 import com.lannoro.pi.databinding.ActivityMusicSearchBinding
-import dev.utils.app.b0_2
-import ext.refreshItems2
+import dev.utils.app.KeyBoardUtils
+import app.scope.refreshItems2
 import kotlinx.coroutines.launch
 
 /**
@@ -38,7 +38,7 @@ class MusicSearchActivity : BaseActivity<ActivityMusicSearchBinding>() {
         // Focus is requested first. post runs the call on a later turn of the main message loop,
         // after the field is attached.
         binding.songSearchEt.post {
-            b0_2.x(binding.songSearchEt)
+            KeyBoardUtils.openKeyboard(binding.songSearchEt)
         }
     }
 

@@ -8,8 +8,8 @@ import androidx.lifecycle.viewModelScope
 import com.lannoro.pi.R
 import com.lannoro.pi.basic.BaseActivity
 import com.lannoro.pi.databinding.ActivityAuthCodeBinding
-import com.xuexiang.xui.utils.l_2
-import dev.utils.app.b0_2
+import com.xuexiang.xui.utils.StatusBarUtils
+import dev.utils.app.KeyBoardUtils
 import kotlinx.coroutines.launch
 
 /**
@@ -57,7 +57,7 @@ class AuthCodeActivity : BaseActivity<ActivityAuthCodeBinding>() {
     }
 
     override fun beforeSetContentView() {
-        l_2.L(this)
+        StatusBarUtils.translucent(this)
     }
 
     override fun initOnCreate(savedInstanceState: Bundle?) {
@@ -65,7 +65,7 @@ class AuthCodeActivity : BaseActivity<ActivityAuthCodeBinding>() {
         binding.et.requestFocus()
         // The post call defers this until after the view has been attached and laid out.
         binding.et.post {
-            b0_2.B(binding.et, 200L)
+            KeyBoardUtils.openKeyboardDelay(binding.et, 200L)
         }
         val account = intent.getStringExtra("account") ?: ""
         val areaCode = intent.getStringExtra("areaCode") ?: ""

@@ -6,14 +6,14 @@ import android.view.View
 import androidx.lifecycle.viewModelScope
 import app.config.AppConstants
 import app.scope.errorToast
-import callback.ApiCallback
+import api.ApiCallback
 import com.lannoro.auto.mobile.user.UserMgrV2
 import com.lannoro.pi.App
 import com.lannoro.pi.R
 import com.lannoro.pi.basic.BaseViewModel
 import device.cache.MobileUserMgr
 import dev.DevUtils
-import dev.utils.app.b0_2
+import dev.utils.app.KeyBoardUtils
 import kotlin.concurrent.thread
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.isActive
@@ -83,7 +83,7 @@ class AuthCodeViewModel : BaseViewModel() {
                 // This fires for each new 6-character value. StateFlow drops a value equal to the
                 // current one, so setting the same code again does not fire it again.
                 if (it.length == 6) {
-                    b0_2.g(DevUtils.p())
+                    KeyBoardUtils.closeKeyboard(DevUtils.getTopActivity())
                 }
             }
         }
@@ -161,7 +161,7 @@ class AuthCodeViewModel : BaseViewModel() {
     fun clickRetry(view: View) {
         // Clearing code empties all six digit boxes. Setting FINISH cancels any running countdown
         // before a successful send starts it again from 60.
-        b0_2.w()
+        KeyBoardUtils.closeKeyboard()
         code.value = ""
         pageState.value = PAGE_STATE_FINISH
         if (isEmail.value) {
@@ -326,6 +326,7 @@ class AuthCodeViewModel : BaseViewModel() {
                     phoneNumber.value
                     , object : ApiCallback {
                         override fun onSucceed(params: String) {
+                            pageState.value = PAGE_STATE_COUNT_DOWN
                             countDownTimer.start()
                         }
 
@@ -377,6 +378,7 @@ class AuthCodeViewModel : BaseViewModel() {
                     isRegister.value,
                     object : ApiCallback {
                         override fun onSucceed(params: String) {
+                            pageState.value = PAGE_STATE_COUNT_DOWN
                             countDownTimer.start()
                         }
 

@@ -84,7 +84,7 @@ class ProtocolActivity : BaseActivity<ActivityProtocolBinding>() {
     }
 
     override fun initOnCreate(savedInstanceState: Bundle?) {
-        ActivityStack.activityStack.addActivity(this, "ProtocolActivity")
+        ActivityStack.putActivity(this, "ProtocolActivity")
         binding.viewModel = viewModel
 
         val url = "https://www.company.example/agreement/pi/3.0/privacy/index.html"

@@ -22,7 +22,7 @@ import com.lannoro.pi.databinding.ActivityProtocolBinding
 import com.lannoro.pi.ui.main.MainActivity
 import com.lannoro.pi.ui.user.login.code.LoginCodeActivity
 import com.lannoro.pi.utils.UserSpUtil
-import do_.c_2
+import org.greenrobot.eventbus.EventBus
 
 class ProtocolActivity2 : BaseActivity<ActivityProtocolBinding>() {
 
@@ -78,23 +78,23 @@ class ProtocolActivity2 : BaseActivity<ActivityProtocolBinding>() {
     }
 
     override fun initOnCreate(savedInstanceState: Bundle?) {
-        ActivityStack.activityStack.addActivity(this, "ProtocolActivity2")
+        ActivityStack.putActivity(this, "ProtocolActivity2")
         binding.viewModel = viewModel
 
         // Loads the privacy policy URL from ServerUrls.
-        val url = ServerUrls.USER_PRIVACY_POLICY
+        val url = ServerUrls.privacyPolicyUrl
         loadUrl(url)
         // Order on agree: notify with AgreementHolder(true), store the agreement, open the next
         // page, then finish.
         binding.agreeClick.setOnClickListener {
-            c_2.f().q(
+            EventBus.getDefault().post(
                 AgreementHolder(true)
             )
             UserSpUtil.agreementProtocols()
             // With no stored user, agreeing leads to code login. Otherwise it goes straight to the
             // main page.
             if (UserSPAdapter.getUserInfo() == null){
-                LoginCodeActivity.launch(this)
+                LoginCodeActivity.start(this)
             }else{
                 MainActivity.start(this)
             }

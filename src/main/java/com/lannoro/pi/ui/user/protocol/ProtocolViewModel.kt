@@ -39,7 +39,7 @@ class ProtocolViewModel : BaseViewModel() {
 
     fun cancelClick(view: View) {
         // Closes every activity registered with ActivityStack, this screen's host included.
-        ActivityStack.finishAllActivities()
+        ActivityStack.finishAll()
     }
 
     fun agreeClick(view: View) {

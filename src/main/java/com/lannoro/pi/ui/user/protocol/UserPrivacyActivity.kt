@@ -57,20 +57,20 @@ class UserPrivacyActivity : BaseActivity<UserPrivacyActivityBinding>() {
     }
 
     override fun initOnCreate(savedInstanceState: Bundle?) {
-        // Registered so ActivityStack.finishAllActivities also closes this screen.
-        ActivityStack.addActivity(this, "UserPrivacyActivity")
+        // Registered so ActivityStack.finishAll also closes this screen.
+        ActivityStack.putActivity(this, "UserPrivacyActivity")
         "activity enter ==> ${UserPrivacyActivity::class.java.name}"
         // Types "1", "2" and "3" pick the page; any other or missing type leaves the title and
         // WebView empty.
         when (intent.getStringExtra("type")) {
             "1" -> {
                 binding.titleTv.text = getString(R.string.yingxin_user_service)
-                loadUrl(ServerUrls.USER_AGREEMENT)
+                loadUrl(ServerUrls.serviceAgreementUrl)
             }
 
             "2" -> {
                 binding.titleTv.text = getString(R.string.yingxin_user_privacy_policy)
-                loadUrl(ServerUrls.USER_PRIVACY_POLICY)
+                loadUrl(ServerUrls.privacyPolicyUrl)
             }
 
             "3" -> {

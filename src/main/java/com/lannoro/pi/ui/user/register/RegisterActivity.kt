@@ -14,7 +14,7 @@ import com.lannoro.pi.databinding.ActivityRegisterBinding
 import com.lannoro.pi.ui.user.login.code.SelectAreaActivity
 import com.lannoro.pi.ui.user.protocol.UserPrivacyActivity
 import com.lannoro.pi.widget.AgreementDialog
-import com.xuexiang.xui.utils.l_2
+import com.xuexiang.xui.utils.StatusBarUtils
 import kotlinx.coroutines.launch
 
 class RegisterActivity : BaseActivity<ActivityRegisterBinding>() {
@@ -38,11 +38,11 @@ class RegisterActivity : BaseActivity<ActivityRegisterBinding>() {
     }
 
     override fun beforeSetContentView() {
-        l_2.L(this)
+        StatusBarUtils.translucent(this)
     }
 
     override fun initOnCreate(savedInstanceState: Bundle?) {
-        ActivityStack.instance.addActivity(this,"RegisterActivity")
+        ActivityStack.putActivity(this, "RegisterActivity")
         binding.viewModel = viewModel
         "activity enter ==> ${RegisterActivity::class.java.name}"
         binding.areaCodeLl.setOnClickListener { SelectAreaActivity.startForResult(this, mLauncher) }
@@ -84,8 +84,8 @@ class RegisterActivity : BaseActivity<ActivityRegisterBinding>() {
         agreeDialog.attachTo(binding.tvPrivateProlicy)
 
         // 内部/外部产品展示逻辑
-        binding.tvOtherLabel.visibility = if (viewModel.isInternalProduct()) View.GONE else View.VISIBLE
-        binding.layOther.visibility = if (viewModel.isInternalProduct()) View.GONE else View.VISIBLE
+        binding.tvOtherLabel.visibility = if (viewModel.isInternalProduct) View.GONE else View.VISIBLE
+        binding.layOther.visibility = if (viewModel.isInternalProduct) View.GONE else View.VISIBLE
     }
 
     override fun layoutId(): Int {

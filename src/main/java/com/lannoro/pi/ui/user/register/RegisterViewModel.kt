@@ -15,9 +15,9 @@ import com.lannoro.pi.utils.RegexUtils
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import dev.DevUtils
 import alipay.AlipayLogin
-import toast.errorToast
+import app.scope.errorToast
 import device.cache.MobileUserMgr
-import callback.ApiCallback
+import api.ApiCallback
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import org.json.JSONObject
@@ -50,7 +50,7 @@ class RegisterViewModel : BaseViewModel() {
     }
 
     val btnEnable = MutableStateFlow(false)
-    val btnText = MutableStateFlow(App.application.getString(R.string.next))
+    val btnText = MutableStateFlow(App.context.getString(R.string.next))
 
     //是否为内部产品
     val isInternalProduct = false
@@ -132,8 +132,8 @@ class RegisterViewModel : BaseViewModel() {
         viewModelScope.launch {
             pageState.collect {
                 btnText.emit(
-                    if (pageState.value == PAGE_STATE_PASSWORD) App.application.getString(R.string.create_an_account)
-                    else App.application.getString(R.string.next)
+                    if (pageState.value == PAGE_STATE_PASSWORD) App.context.getString(R.string.create_an_account)
+                    else App.context.getString(R.string.next)
                 )
             }
         }
@@ -141,7 +141,7 @@ class RegisterViewModel : BaseViewModel() {
     }
 
     private fun isEmailOrPhone(view: View) {
-        MobileUserMgr.instance.checkAccount(
+        MobileUserMgr.instance.validateUserName(
             0,
             account.value,
             object : ApiCallback {
@@ -150,7 +150,7 @@ class RegisterViewModel : BaseViewModel() {
                     // account instead of showing the error toast.
                     if (8006 == code) {
                         //跳转到登录密码界面
-                        LoginPasswordActivity.launch(App.application, account.value)
+                        LoginPasswordActivity.start(App.context, account.value)
                         return
                     }
                     view.context.getString(R.string.login_has_failed).errorToast()
@@ -175,8 +175,8 @@ class RegisterViewModel : BaseViewModel() {
                                                 // page on the account step without a message.
                                                 if (8019 == code) {
                                                     //跳转到登录密码界面
-                                                    LoginPasswordActivity.launch(
-                                                        App.application,
+                                                    LoginPasswordActivity.start(
+                                                        App.context,
                                                         account.value
                                                     )
                                                     return
@@ -205,7 +205,7 @@ class RegisterViewModel : BaseViewModel() {
                         }
                     } else if (code == "8004") {
                         //跳转到登录密码界面
-                        LoginPasswordActivity.launch(App.application, account.value)
+                        LoginPasswordActivity.start(App.context, account.value)
                         return
                     } else {
                         view.context.getString(R.string.login_has_failed)
@@ -238,7 +238,7 @@ class RegisterViewModel : BaseViewModel() {
                     ProtocolUtils.showProtocolDialog(view.context) {
                         if (it) {
                             isCheckPro.value = true
-                            AuthCodeActivity.launchRegister(
+                            AuthCodeActivity.startRegister(
                                 context = view.context,
                                 account.value,
                                 areaCode.value,
@@ -249,7 +249,7 @@ class RegisterViewModel : BaseViewModel() {
                     }
                     return
                 }
-                AuthCodeActivity.launchRegister(
+                AuthCodeActivity.startRegister(
                     context = view.context,
                     account.value,
                     areaCode.value,
@@ -261,7 +261,7 @@ class RegisterViewModel : BaseViewModel() {
     }
 
     fun codeClick(view: View) {
-        LoginCodeActivity.launch(DevUtils.getTopActivity())
+        LoginCodeActivity.start(DevUtils.getTopActivity())
     }
 
     fun editClick(view: View) {
@@ -293,7 +293,7 @@ class RegisterViewModel : BaseViewModel() {
                     isCheckPro.value = true
                     val req: SendAuth.Req = SendAuth.Req()
                     req.scope = "snsapi_userinfo"
-                    req.state = "wechat_sdk_demo_app"
+                    req.state = "wechat_sdk_lannoro_app"
                     MyUtil.api.sendReq(req)
                 }
             }
@@ -301,16 +301,16 @@ class RegisterViewModel : BaseViewModel() {
         }
         val req: SendAuth.Req = SendAuth.Req()
         req.scope = "snsapi_userinfo"
-        req.state = "wechat_sdk_demo_app"
+        req.state = "wechat_sdk_lannoro_app"
         MyUtil.api.sendReq(req)
     }
 
 
     fun privacyClick(view: View) {
-        UserPrivacyActivity.launch(view.context, "2")
+        UserPrivacyActivity.start(view.context, "2")
     }
 
     fun protocolClick(view: View) {
-        UserPrivacyActivity.launch(view.context, "1")
+        UserPrivacyActivity.start(view.context, "1")
     }
 }

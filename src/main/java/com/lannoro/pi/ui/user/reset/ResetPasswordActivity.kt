@@ -12,7 +12,7 @@ import com.lannoro.pi.R
 import com.lannoro.pi.basic.BaseActivity
 import com.lannoro.pi.databinding.ActivityResetPasswordBinding
 import com.lannoro.pi.ui.user.login.code.SelectAreaActivity
-import dev.utils.app.b0_2
+import dev.utils.app.KeyBoardUtils
 import kotlinx.coroutines.launch
 
 class ResetPasswordActivity : BaseActivity<ActivityResetPasswordBinding>() {
@@ -40,7 +40,7 @@ class ResetPasswordActivity : BaseActivity<ActivityResetPasswordBinding>() {
     }
 
     override fun initOnCreate(savedInstanceState: Bundle?) {
-        ActivityStack.instance.addActivity(this,"ResetPasswordActivity")
+        ActivityStack.putActivity(this, "ResetPasswordActivity")
         binding.viewModel = viewModel
         "activity enter ==> ${ResetPasswordActivity::class.java.name}"
         binding.areaCodeLl.setOnClickListener { SelectAreaActivity.startForResult(this, mLauncher) }
@@ -52,7 +52,7 @@ class ResetPasswordActivity : BaseActivity<ActivityResetPasswordBinding>() {
                 // main-thread pass, after the focus request.
                 if (it == 1) {
                     binding.et.requestFocus()
-                    binding.et.post { b0_2.x(binding.et) }
+                    binding.et.post { KeyBoardUtils.openKeyboard(binding.et) }
                 }
             }
         }

@@ -15,7 +15,7 @@ import com.lannoro.pi.ui.user.login.password.LoginPasswordActivity
 import com.lannoro.pi.utils.RegexUtils
 import device.cache.MobileUserMgr
 import dev.DevUtils
-import dev.utils.app.b0_2
+import dev.utils.app.KeyBoardUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -187,7 +187,7 @@ class ResetPasswordViewModel : BaseViewModel() {
      * 点击重试
      */
     fun clickRetry(view: View) {
-        b0_2.w()
+        KeyBoardUtils.closeKeyboard()
         // Clearing the input empties all six digit flows. StateFlow drops equal values, so without
         // this step a retyped identical code would not be checked again.
         code.value = ""
@@ -356,7 +356,7 @@ class ResetPasswordViewModel : BaseViewModel() {
                 return
             }
 
-            b0_2.g(DevUtils.p())
+            KeyBoardUtils.closeKeyboard(DevUtils.getTopActivity())
 
 
             val instance = MobileUserMgr.getInstance()

@@ -18,7 +18,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 
-import c.n.a.a_2;
+import com.tencent.connect.UserInfo;
 
 import com.lannoro.environment.Global;
 import com.lannoro.foundation.entity.AccountEntity;
@@ -30,26 +30,27 @@ import com.lannoro.pi.user.bean.QQLoginInfoBean;
 import com.lannoro.pi.user.bean.QQUserInfoBean;
 import com.lannoro.pi.user.bean.QQbean;
 import com.lannoro.pi.user.ui.view.ProgressHUD;
-import com.lannoro.tools.Json.JsonOwnUtil;
+import com.lannoro.vis.utils.JsonOwnUtil;
 import com.lannoro.tools.base.Pi;
 import com.lannoro.tools.base.PiBaseActivity;
-import com.lannoro.tools.communication.CommunicationMessage;
-import com.lannoro.tools.communication.DataSendReceive;
-import com.lannoro.tools.networkInterface.RequestUser;
-import com.lannoro.tools.settingProvider.CommonSettingProvider;
+import com.lannoro.auto.assistant.CommunicationMessage;
+import com.lannoro.auto.assistant.box.DataSendReceive;
+import com.lannoro.tools.networkinterface.RequestUser;
+import com.lannoro.tools.settingprovider.CommonSettingProvider;
 import com.lannoro.vis.phone.ClientUtils;
 import com.lannoro.vis.utils.EagLog;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
-import com.tencent.tauth.c_2;
-import com.tencent.tauth.d_2;
+import com.tencent.tauth.IUiListener;
+import com.tencent.tauth.Tencent;
+import com.tencent.tauth.UiError;
 
 import java.util.Locale;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.e_2;
-import org.greenrobot.eventbus.n;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * 登录页面
@@ -86,7 +87,7 @@ public class LoginActivity extends PiBaseActivity implements View.OnClickListene
                 userBean.setUserName(qqLoginInfoBean.getAuthorizeUserInfo().getNickname());
                 userBean.setUserImg(qqLoginInfoBean.getAuthorizeUserInfo().getHeadimgurl());
                 UserMgr.getInstance().setCurrentUser(userBean);
-                e_2.a().a("UserLogin");
+                EventBus.getDefault().post("UserLogin");
                 CommonSettingProvider.MainSet.setLoginStatus(LoginActivity.this, true);
                 loadConfig();
             }
@@ -257,10 +258,10 @@ public class LoginActivity extends PiBaseActivity implements View.OnClickListene
                         }
                         if (CommunicationMessage.getInstance().getConnectedEagvis() != null) {
                             DataSendReceive.getInstance().handshake(CommunicationMessage.getInstance()
-                                    .getConnectedEagvis().getIpAddress(), user, false, null);
+                                    .getConnectedEagvis().getIpAddress(), new com.lannoro.common.entity.UserBean(user.getEmail(), user.getMoney(), user.getPhone(), user.getUserImg(), user.getUserName(), user.getRealName(), user.getMacs()), false, null);
                         }
                     }
-                    e_2.a().a("UserLogin");
+                    EventBus.getDefault().post("UserLogin");
                     stopProgressBar();
                     finish();
                 } catch (Exception e) {
@@ -313,7 +314,7 @@ public class LoginActivity extends PiBaseActivity implements View.OnClickListene
         return result;
     }
 
-    @n(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void eventBusString(String name) {
         switch (name) {
             // The event text must match the sender's string exactly, including its spelling.
@@ -346,7 +347,7 @@ public class LoginActivity extends PiBaseActivity implements View.OnClickListene
                 return;
             }
             if (TextUtils.isEmpty(username)) {
-                showToast(getString(R.string.password_msg));
+                showToast(getString(R.string.account_msg));
                 return;
             }
             showProgressBar();
@@ -370,7 +371,7 @@ public class LoginActivity extends PiBaseActivity implements View.OnClickListene
                         }
                     });
                     UserMgr.getInstance().setLogined(true);
-                    e_2.a().a("UserLogin");
+                    EventBus.getDefault().post("UserLogin");
                     CommonSettingProvider.MainSet.setLoginStatus(LoginActivity.this, true);
 
                 }
@@ -406,17 +407,17 @@ public class LoginActivity extends PiBaseActivity implements View.OnClickListene
     /**
      * QQ
      */
-    d_2 mTencent;
+    Tencent mTencent;
     /**
      * Kept in a field so onActivityResult can hand the QQ result back to the same listener that
      * started the login.
      */
-    c_2 loginListener;
+    IUiListener loginListener;
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        d_2.a(requestCode, resultCode, data, loginListener);
+        Tencent.onActivityResultData(requestCode, resultCode, data, loginListener);
     }
 
     @Override
@@ -465,7 +466,7 @@ public class LoginActivity extends PiBaseActivity implements View.OnClickListene
             case R.id.ll_wx_login:
                 SendAuth.Req req = new SendAuth.Req();
                 req.scope = "snsapi_userinfo";
-                req.state = "wechat_sdk_vendor";
+                req.state = "wechat_sdk_lannoro_app";
                 // The api field is static and only assigned in onCreate, so this click depends on
                 // onCreate having run first.
                 api.sendReq(req);
@@ -473,8 +474,8 @@ public class LoginActivity extends PiBaseActivity implements View.OnClickListene
             case R.id.ll_qq_login:
                 // The listener is rebuilt on every QQ click, replacing the one onActivityResult
                 // forwards to.
-                mTencent = d_2.a("YOUR_QQ_APP_ID", LoginActivity.this);
-                loginListener = new c_2() {
+                mTencent = Tencent.createInstance("YOUR_QQ_APP_ID", LoginActivity.this);
+                loginListener = new IUiListener() {
                     @Override
                     public void onComplete(Object o) {
                         EagLog.i("qq登录1", "onComplete");
@@ -482,11 +483,11 @@ public class LoginActivity extends PiBaseActivity implements View.OnClickListene
                         // then isBindUser. Errors and cancels at either level are ignored, so the
                         // flow simply stops.
                         final QQbean qQbean = JsonOwnUtil.toBeanFromJson(QQbean.class, o.toString());
-                        mTencent.a(qQbean.getAccess_token(), "" + qQbean.getExpires_in());
-                        mTencent.a(qQbean.getOpenid());
-                        EagLog.i("qq登录2", "" + mTencent.b().c());
-                        a_2 mQQAuth = new a_2(LoginActivity.this, mTencent.b());
-                        mQQAuth.a(new c_2() {
+                        mTencent.setAccessToken(qQbean.getAccess_token(), "" + qQbean.getExpires_in());
+                        mTencent.setOpenId(qQbean.getOpenid());
+                        EagLog.i("qq登录2", "" + mTencent.getQQToken().getOpenId());
+                        UserInfo mQQAuth = new UserInfo(LoginActivity.this, mTencent.getQQToken());
+                        mQQAuth.getUserInfo(new IUiListener() {
                             @Override
                             public void onComplete(Object userInfor) {
                                 QQUserInfoBean qqUserInfoBean = JsonOwnUtil.toBeanFromJson(QQUserInfoBean.class, userInfor.toString());
@@ -495,7 +496,7 @@ public class LoginActivity extends PiBaseActivity implements View.OnClickListene
                             }
 
                             @Override
-                            public void onError(com.tencent.tauth.e_2 e) {
+                            public void onError(UiError e) {
 
                             }
 
@@ -511,7 +512,7 @@ public class LoginActivity extends PiBaseActivity implements View.OnClickListene
                     }
 
                     @Override
-                    public void onError(com.tencent.tauth.e_2 e) {
+                    public void onError(UiError e) {
 
                     }
 
@@ -524,7 +525,7 @@ public class LoginActivity extends PiBaseActivity implements View.OnClickListene
 
                     }
                 };
-                mTencent.a(LoginActivity.this, "all", loginListener);
+                mTencent.login(LoginActivity.this, "all", loginListener);
                 return;
             // 忘记密码
             case R.id.tv_forget_password:
@@ -555,7 +556,7 @@ public class LoginActivity extends PiBaseActivity implements View.OnClickListene
         api = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", true);
         api.registerApp("YOUR_WECHAT_APP_ID");
         Pi.addDestroyActivity(this, "loginActivity");
-        e_2.a().b(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -565,7 +566,7 @@ public class LoginActivity extends PiBaseActivity implements View.OnClickListene
         if (mProgressHUD != null && mProgressHUD.isShowing()) {
             mProgressHUD.dismiss();
         }
-        e_2.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -16,10 +16,10 @@ import com.lannoro.foundation.util.net.interfaces.NetCallback;
 import com.lannoro.pi.user.R;
 import com.lannoro.tools.base.Pi;
 import com.lannoro.tools.base.PiBaseActivity;
-import com.lannoro.tools.communication.CommunicationMessage;
-import com.lannoro.tools.communication.DataSendReceive;
-import com.lannoro.tools.networkInterface.RequestUser;
-import com.lannoro.tools.settingProvider.CommonSettingProvider;
+import com.lannoro.auto.assistant.CommunicationMessage;
+import com.lannoro.auto.assistant.box.DataSendReceive;
+import com.lannoro.tools.networkinterface.RequestUser;
+import com.lannoro.tools.settingprovider.CommonSettingProvider;
 import com.lannoro.vis.phone.ClientUtils;
 import com.lannoro.vis.utils.EagLog;
 
@@ -204,7 +204,7 @@ public class MobileLoginActivity extends PiBaseActivity implements View.OnClickL
                             return;
                         }
                         if (CommunicationMessage.getInstance().getConnectedEagvis() != null) {
-                            DataSendReceive.getInstance().handshake(CommunicationMessage.getInstance().getConnectedEagvis().getIpAddress(), user, false, null);
+                            DataSendReceive.getInstance().handshake(CommunicationMessage.getInstance().getConnectedEagvis().getIpAddress(), new com.lannoro.common.entity.UserBean(user.getEmail(), user.getMoney(), user.getPhone(), user.getUserImg(), user.getUserName(), user.getRealName(), user.getMacs()), false, null);
                         }
                     }
                     // The page closes only after the user refresh succeeds; onFailure does

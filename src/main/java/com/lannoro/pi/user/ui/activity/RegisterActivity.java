@@ -26,9 +26,9 @@ import com.lannoro.foundation.util.net.interfaces.NetCallback;
 import com.lannoro.pi.user.R;
 import com.lannoro.tools.base.Pi;
 import com.lannoro.tools.base.PiBaseActivity;
-import com.lannoro.tools.communication.CommunicationMessage;
-import com.lannoro.tools.communication.DataSendReceive;
-import com.lannoro.tools.settingProvider.CommonSettingProvider;
+import com.lannoro.auto.assistant.CommunicationMessage;
+import com.lannoro.auto.assistant.box.DataSendReceive;
+import com.lannoro.tools.settingprovider.CommonSettingProvider;
 import com.lannoro.vis.phone.ClientUtils;
 
 import java.util.Locale;
@@ -167,7 +167,7 @@ public class RegisterActivity extends PiBaseActivity {
                             return;
                         }
                         if (CommunicationMessage.getInstance().getConnectedEagvis() != null) {
-                            DataSendReceive.getInstance().handshake(CommunicationMessage.getInstance().getConnectedEagvis().getIpAddress(), userBean, false, null);
+                            DataSendReceive.getInstance().handshake(CommunicationMessage.getInstance().getConnectedEagvis().getIpAddress(), new com.lannoro.common.entity.UserBean(userBean.getEmail(), userBean.getMoney(), userBean.getPhone(), userBean.getUserImg(), userBean.getUserName(), userBean.getRealName(), userBean.getMacs()), false, null);
                         }
                     }
                     // The login screen and this screen are closed only after the user refresh

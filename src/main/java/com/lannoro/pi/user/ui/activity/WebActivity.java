@@ -8,7 +8,7 @@ import android.widget.ProgressBar;
 
 import com.lannoro.pi.user.R;
 import com.lannoro.tools.base.PiBaseActivity;
-import com.lannoro.tools.commonView.NavigationBarView;
+import com.lannoro.tools.commonview.NavigationBarView;
 
 import java.util.Locale;
 

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.lannoro.foundation.entity.UserBean;
 import com.lannoro.foundation.manager.UserMgr;
-import com.lannoro.foundation.util.StringUtils;
+import com.lannoro.common.utils.StringUtils;
 import com.lannoro.foundation.util.net.API;
 import com.lannoro.foundation.util.net.interfaces.NetCallback;
 import com.lannoro.pi.user.R;

@@ -12,7 +12,7 @@ import com.lannoro.foundation.manager.UserMgr;
 import com.lannoro.foundation.util.net.interfaces.NetCallback;
 import com.lannoro.pi.user.R;
 import com.lannoro.tools.base.BaseFragment;
-import com.lannoro.tools.networkInterface.RequestUser;
+import com.lannoro.tools.networkinterface.RequestUser;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;

@@ -5,8 +5,8 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
-import android.support.v4.app.D;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.Fragment;
 import android.text.TextUtils;
 import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
@@ -30,7 +30,7 @@ import com.lannoro.pi.user.ui.activity.SetPhoneActivity;
 import com.lannoro.tools.Image.GlideLoadEngine;
 import com.lannoro.tools.Image.ImageLoader;
 import com.lannoro.tools.base.BaseFragment;
-import com.lannoro.tools.networkInterface.RequestUser;
+import com.lannoro.tools.networkinterface.RequestUser;
 import com.lannoro.tools.upload.TaskObject;
 import com.lannoro.tools.upload.UploadObject;
 import com.lannoro.tools.upload.Uploader;
@@ -97,13 +97,13 @@ public class FragmentUserInfo extends BaseFragment implements View.OnClickListen
      * calls on this fragment and the commit still run.
      */
     public void doFragmentChanged(Fragment targetFragment) {
-        D fragmentTransaction = getActivity().getSupportFragmentManager().a();
+        FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().beginTransaction();
         if (targetFragment != null) {
-            fragmentTransaction.a(R.id.content, targetFragment,
+            fragmentTransaction.add(R.id.content, targetFragment,
                     targetFragment.getClass().getSimpleName());
         }
-        fragmentTransaction.b(this);
-        fragmentTransaction.a();
+        fragmentTransaction.hide(this);
+        fragmentTransaction.commit();
     }
 
     private Uri imgUri;
@@ -210,10 +210,10 @@ public class FragmentUserInfo extends BaseFragment implements View.OnClickListen
         switch (view.getId()) {
             case R.id.set_icon:
                 // Started from the host activity with request code 99.
-                c.i.a.a.a_2.a().a("图片").b(true).c(true)
-                        .d(false).a(true).a(1)
-                        .a(new GlideLoadEngine())
-                        .a(getActivity(), 99);
+                com.lcw.library.imagepicker.ImagePicker.getInstance().setTitle("图片").showCamera(true).showImage(true)
+                        .showVideo(false).setSingleType(true).setMaxCount(1)
+                        .setImageLoader(new GlideLoadEngine())
+                        .start(getActivity(), 99);
                 break;
             case R.id.info_nike_name:
                 targetClass = FragmentSetNick.class;

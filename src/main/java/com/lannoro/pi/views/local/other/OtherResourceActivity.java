@@ -2,9 +2,9 @@ package com.lannoro.pi.views.local.other;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.util.Log;
 import android.view.View;
 import android.widget.Button;
@@ -17,14 +17,14 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.lannoro.auto.assistant.FilePushActivity;
-import com.lannoro.common.share.FileInfo;
+import com.lannoro.foundation.util.share.FileInfo;
 import com.lannoro.pi.R;
 import com.lannoro.pi.adapter.CategoryPictureAdapter;
 import com.lannoro.pi.utils.ToastUtils;
 import com.lannoro.pi.views.BaseFragmentActivity;
 import com.lannoro.pi.views.layout.Utils;
-import com.lannoro.pi.views.local.LocationResourceContact;
-import com.lannoro.pi.widget.DrividerItemDecoration;
+import com.lannoro.tools.communication.interfaces.LocationResourceContact;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -62,7 +62,7 @@ public class OtherResourceActivity extends BaseFragmentActivity implements Locat
         adapter = new CategoryPictureAdapter(this);
         rvCatetory.setLayoutManager(new LinearLayoutManager(this));
         rvCatetory.setAdapter(adapter);
-        rvCatetory.addItemDecoration(new DrividerItemDecoration(this, 1));
+        rvCatetory.addItemDecoration(new DividerItemDecoration(this, 1));
         locationPresenter.subscribe();
     }
 

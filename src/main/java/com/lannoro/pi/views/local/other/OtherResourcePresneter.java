@@ -1,15 +1,15 @@
 package com.lannoro.pi.views.local.other;
 
 import android.database.Cursor;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import android.util.Log;
 
 import com.lannoro.common.share.FileCategoryHelper;
-import com.lannoro.common.share.FileInfo;
+import com.lannoro.foundation.util.share.FileInfo;
 import com.lannoro.common.share.FileSortHelper;
 import com.lannoro.foundation.classes.App;
 import com.lannoro.pi.R;
-import com.lannoro.pi.views.local.LocationResourceContact;
+import com.lannoro.tools.communication.interfaces.LocationResourceContact;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -1,5 +1,6 @@
 package com.lannoro.pi.ui.address.book.add
 
+import app.scope.logI
 import android.Manifest
 import android.content.Context
 import android.content.Intent
@@ -7,8 +8,8 @@ import android.os.Bundle
 
 import androidx.lifecycle.ViewModelProvider
 
-import recycler.refreshItems2
-import recycler.setOnItemClickListener
+import app.scope.refreshItems2
+import app.scope.setOnItemClickListener
 
 import app.util.TypeEnums
 
@@ -38,14 +39,14 @@ class ABAddActivity : BaseActivity<ActivityAbaddBinding>(), MqClient.MessageList
     private var helper: ChatDbHelper? = null
     override fun layoutId(): Int = R.layout.activity_abadd
     override fun initOnCreate(savedInstanceState: Bundle?) {
-        PermissionUtils.y(Manifest.permission.READ_CONTACTS).i(PermissionCallback2()).z(this)
+        PermissionUtils.permission(Manifest.permission.READ_CONTACTS).callback(PermissionCallback2()).request(this)
         helper = ChatDbHelper(this)
         binding.viewModel = _viewModel
         logI("activity enter ==> ${ABAddActivity::class.java.name}")
 
         // The position indexes into contacts, the same list handed to the view on refresh, so rows
         // and entries stay aligned. With no signed-in user, a tap does nothing.
-        binding.rv.setOnItemClickListener(onItemClickListener = {
+        binding.rv.setOnItemClickListener({
             var conttentct = contacts[it];
             val userInfo = UserSPAdapter.getUserInfo()
             if (userInfo != null) {
@@ -56,7 +57,7 @@ class ABAddActivity : BaseActivity<ActivityAbaddBinding>(), MqClient.MessageList
 
     }
 
-    class PermissionCallback2 : PermissionUtils.c_2 {
+    class PermissionCallback2 : PermissionUtils.PermissionCallback {
         override fun onGranted() {
 
         }

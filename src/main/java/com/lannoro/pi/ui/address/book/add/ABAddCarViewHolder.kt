@@ -1,18 +1,18 @@
 package com.lannoro.pi.ui.address.book.add
 
-import image.SignatureKey
+import com.bumptech.glide.signature.ObjectKey as SignatureKey
 
 import android.view.View
 
 import app.util2.StringUtils
 
-import layout.LayoutId
+import annotations.LayoutId
 
 import com.bumptech.glide.Glide
 import com.lannoro.pi.R
 import com.lannoro.pi.basic.BaseViewHolder
 import com.lannoro.pi.databinding.ItemCarBinding
-import com.lannoro.pi.widget.GlideImageUtils
+import com.lannoro.pi.widget.loadResource
 
 import device.DeviceState
 
@@ -24,7 +24,7 @@ class ABAddCarViewHolder(item: View) : BaseViewHolder<DeviceState, ItemCarBindin
         binding.bean = bean;
         // An empty or missing URL falls back to the bundled car picture.
         if (StringUtils.isEmpty(bean.imageUrl)) {
-            GlideImageUtils.loadResource(binding.ivCar, R.drawable.img_car_1);
+            binding.ivCar.loadResource(R.drawable.img_car_1);
         } else {
             // A time-based signature makes Glide reload the image instead of using its cache
             Glide.with(itemView.context).load(bean.imageUrl)

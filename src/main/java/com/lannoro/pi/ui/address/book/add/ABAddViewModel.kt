@@ -1,12 +1,13 @@
 package com.lannoro.pi.ui.address.book.add
 
+import app.scope.logI
 import android.view.View
 
 import com.lannoro.pi.basic.BaseViewModel
 import com.lannoro.pi.ui.address.book.search.ABSearchActivity
 import com.lannoro.pi.ui.address.book.search.ABSearchViewHolder
 
-import dev.utils.app.t0_2
+import dev.utils.app.PhoneUtils
 
 import device.DeviceState
 
@@ -19,11 +20,11 @@ class ABAddViewModel : BaseViewModel() {
 
     val viewHolder = ABSearchViewHolder::class.java;
     /**
-     * A cold flow: each collector calls t0_2.e() again and gets one list. A missing or null "name"
+     * A cold flow: each collector calls PhoneUtils.getAllContact() again and gets one list. A missing or null "name"
      * or "phone" becomes "", and a non-String value throws.
      */
     val sourceList = flow<List<DeviceState>> {
-        val list = t0_2.e()
+        val list = PhoneUtils.getAllContact()
         emit(list.map {
             DeviceState().also { dodel ->
                 dodel.ownerNick = it["name"] as String? ?: ""
@@ -35,10 +36,10 @@ class ABAddViewModel : BaseViewModel() {
         // The dialog is created once, with the first view's context, and reused afterwards.
         if (dialogModel == null) dialogModel = NearbyAddDialogModel(view.context);
         logI("activity enter ==> ${ABAddViewModel::class.java.name}")
-        dialogModel?.show4()
+        dialogModel?.show()
     }
 
     fun searchClick(view: View) {
-        ABSearchActivity.launch(view.context)
+        ABSearchActivity.start(view.context)
     }
 }

@@ -19,6 +19,6 @@ class AddressBook2ViewModel : BaseViewModel(){
     }
 
     fun searchClick(view: View){
-        ABSearchActivity.launch(view.context)
+        ABSearchActivity.start(view.context)
     }
 }

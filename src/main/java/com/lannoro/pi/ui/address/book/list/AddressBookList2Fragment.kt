@@ -4,8 +4,8 @@ import android.os.Build
 import androidx.annotation.RequiresApi
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.db.ChatDbHelper
-import app.listener.OnItemClickListener
+import db.ChatDbHelper
+import listener.OnItemClickListener
 import app.scope.refreshItems2
 import app.scope.setOnItemClickListener
 import app.webservice.ResultCallback

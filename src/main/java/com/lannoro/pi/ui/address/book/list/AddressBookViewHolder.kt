@@ -1,8 +1,8 @@
 package com.lannoro.pi.ui.address.book.list
 
 import android.view.View
-import app.annotation.LayoutId
-import app.glide.SignatureKey
+import annotations.LayoutId
+import com.bumptech.glide.signature.ObjectKey as SignatureKey
 import com.bumptech.glide.Glide
 import com.lannoro.pi.App
 import com.lannoro.pi.R
@@ -14,7 +14,7 @@ import com.lannoro.pi.model.Contacts
 class AddressBookViewHolder(view: View) :
     BaseViewHolder<Contacts, ItemAddressBookBinding>(view) {
     override fun onBindViewHolder(position: Int, dataBean: Any?) {
-        val bean: Contacts = getItemBean<Contacts>(dataBean)!!
+        val bean: Contacts = getItemBean(dataBean)!!
         // A new timestamp signature on every bind gives Glide a fresh cache key, so the image is
         // fetched again instead of served from cache.
         Glide.with(App.getInstance()).load(bean.img)

@@ -16,6 +16,6 @@ class AddressBookViewModel : BaseViewModel(){
     }
 
     fun searchClick(view: View){
-        ABSearchActivity.launch(view.context)
+        ABSearchActivity.start(view.context)
     }
 }

@@ -4,10 +4,10 @@ import android.os.Build
 import androidx.annotation.RequiresApi
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.callback.ApiCallback
-import app.db.ChatDbHelper
+import api.ApiCallback
+import db.ChatDbHelper
 import app.device.DeviceApi
-import app.listener.OnItemClickListener
+import listener.OnItemClickListener
 import app.scope.refreshItems2
 import app.scope.setOnItemClickListener
 import com.lannoro.auto.mobile.SnsFactory

@@ -1,8 +1,8 @@
 package com.lannoro.pi.ui.address.book.list
 
-import signature.SignatureKey
+import com.bumptech.glide.signature.ObjectKey as SignatureKey
 import android.view.View
-import adapter.LayoutId
+import annotations.LayoutId
 import com.bumptech.glide.Glide
 import com.lannoro.pi.App
 import com.lannoro.pi.R
@@ -13,7 +13,7 @@ import com.lannoro.pi.model.Contacts
 @LayoutId(id = R.layout.item_device_book)
 class DeviceBookViewHolder(view: View) : BaseViewHolder<Contacts, ItemDeviceBookBinding>(view) {
     override fun onBindViewHolder(position: Int, payloads: Any?) {
-        val bean = getItemBean<Contacts>(payloads)!!
+        val bean = getItemBean(payloads)!!
         // A time-based signature gives each bind a new cache key, so the image is reloaded rather
         // than reused from cache.
         Glide.with(App.instance)

@@ -1,20 +1,20 @@
 package com.lannoro.pi.ui.address.book.search
 
 import android.view.View
-import adapter.LayoutId
+import annotations.LayoutId
 import com.bumptech.glide.Glide
 import com.lannoro.pi.App
 import com.lannoro.pi.R
 import com.lannoro.pi.basic.BaseViewHolder
 import com.lannoro.pi.databinding.ItemAbSearchBinding
 import com.lannoro.pi.model.Contacts
-import signature.SignatureKey
-import text.StringUtils
+import com.bumptech.glide.signature.ObjectKey as SignatureKey
+import app.util2.StringUtils
 
 @LayoutId(id = R.layout.item_ab_search)
 class ABSearchViewHolder(view: View):BaseViewHolder<Contacts, ItemAbSearchBinding>(view) {
     override fun onBindViewHolder(position: Int, payloads: Any?) {
-        val bean = getItemBean<Contacts>(payloads)!!
+        val bean = getItemBean(payloads)!!
         binding.bean = bean
 
         with(binding.ivAvatar){

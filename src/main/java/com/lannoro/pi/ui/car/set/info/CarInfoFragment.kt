@@ -3,7 +3,7 @@ package com.lannoro.pi.ui.car.set.info
 import android.annotation.SuppressLint
 import androidx.lifecycle.ViewModelProvider
 import device.cache.CarDeviceCache
-import callback.ApiCallback
+import api.ApiCallback
 import com.lannoro.pi.App
 import com.lannoro.pi.R
 import com.lannoro.pi.basic.BaseFragment

@@ -13,14 +13,14 @@ import com.lannoro.pi.ui.car.review.CarReviewActivity
 class CarInfoViewModel : BaseViewModel() {
 
     fun jznsClick(view: View) {
-        CarReviewActivity.launch(view.context)
+        CarReviewActivity.start(view.context)
     }
 
     fun clnjClick(view: View) {
-        CarInspectionActivity.launch(view.context)
+        CarInspectionActivity.start(view.context)
     }
 
     fun clbyClick(view: View) {
-        CarMaintainActivity.launch(view.context)
+        CarMaintainActivity.start(view.context)
     }
 }

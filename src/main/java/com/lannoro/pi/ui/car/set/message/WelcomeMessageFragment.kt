@@ -4,11 +4,11 @@ import androidx.lifecycle.Observer
 import com.lannoro.pi.basic.BaseListFragment
 import com.lannoro.pi.utils.LiveDataBus
 import listener.OnItemClickListener
-import scope.addItems
-import scope.getCustomAdapter
-import scope.refreshItems2
-import scope.setOnItemClickListener
-import scope.toast
+import app.scope.addItems
+import app.scope.getCustomAdapter
+import app.scope.refreshItems2
+import app.scope.setOnItemClickListener
+import app.scope.toast
 
 class WelcomeMessageFragment : BaseListFragment(WelcomeMessageViewHolder::class.java) {
 
@@ -17,7 +17,7 @@ class WelcomeMessageFragment : BaseListFragment(WelcomeMessageViewHolder::class.
     override fun initOnActivityCreated() {
         super.initOnActivityCreated()
         // A single fixed page: marked as having no more data, with refresh and load-more both off.
-        pageBean.noMoreData.value = true
+        pageBean.getHasMore().value = false
         binding.srl.setEnableRefresh(false)
         binding.srl.setEnableLoadMore(false)
 

@@ -1,15 +1,15 @@
 package com.lannoro.pi.ui.car.set.message
 
 import android.view.View
-import ext.errorToast
+import app.scope.errorToast
 import com.lannoro.pi.App
 import com.lannoro.pi.R
 import com.lannoro.pi.basic.BaseViewHolder
 import com.lannoro.pi.databinding.ItemWelcomeMessageBinding
 import com.lannoro.pi.model.NormalDialogModel
 import com.lannoro.pi.utils.LiveDataBus
-import holder.LayoutId
-import dev.utils.app.b0_2
+import annotations.LayoutId
+import dev.utils.app.KeyBoardUtils
 
 @LayoutId(R.layout.item_welcome_message)
 class WelcomeMessageViewHolder(view: View) :
@@ -26,7 +26,7 @@ class WelcomeMessageViewHolder(view: View) :
             NormalDialogModel(
                 it.context, NormalDialogModel.Companion.ConfigBean(
                     "删除欢迎语", "确定删除本条欢迎语吗？",
-                    confirmListener = {
+                    submit = {
                         LiveDataBus.with("welcome_message_delete").postValue(position)
                     }
                 )
@@ -35,7 +35,7 @@ class WelcomeMessageViewHolder(view: View) :
         binding.tvEdit.setOnClickListener {
             binding.etInput.requestFocus()
             // Deferred with post so it runs after the focus request, on the view's message queue.
-            binding.etInput.post { b0_2.x(binding.etInput) }
+            binding.etInput.post { KeyBoardUtils.openKeyboard(binding.etInput) }
             // Puts the cursor after the last character, so editing continues at the end of the
             // existing text.
             if (binding.etInput.text.toString().isNotEmpty())

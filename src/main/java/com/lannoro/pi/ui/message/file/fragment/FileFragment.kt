@@ -13,7 +13,8 @@ import com.lannoro.pi.basic.BaseFragment
 import com.lannoro.pi.databinding.FragmentFileBinding
 import com.lannoro.pi.ui.message.file.FileViewModel
 import kotlinx.coroutines.launch
-import utils.FormatUtils
+import util.FormatUtils
+import java.io.File
 
 /**
  * Shows one file category, picked by the "type" argument, and keeps the shared FileViewModel's
@@ -174,7 +175,7 @@ class FileFragment : BaseFragment<FragmentFileBinding>() {
     }
 
     /**
-     * Sorts ascending into a new list. 0 and 2 both sort by name, 1 by realSize and 3 by type.
+     * Sorts ascending into a new list. 0 and 2 both sort by name, 1 by modification date and 3 by type.
      * Other values change nothing.
      */
     fun changeList(sortType: Int) {
@@ -187,7 +188,7 @@ class FileFragment : BaseFragment<FragmentFileBinding>() {
             }
             1 -> {
                 val list = _fileViewModel.sortList.value.sortedWith { a, b ->
-                    a.realSize.compareTo(b.realSize)
+                    File(a.path).lastModified().compareTo(File(b.path).lastModified())
                 }
                 _viewModel.list.value = list
             }

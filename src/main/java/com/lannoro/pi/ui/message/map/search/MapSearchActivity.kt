@@ -8,9 +8,9 @@ import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputMethodManager
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import recycler.getCustomAdapter
-import recycler.refreshItems2
-import recycler.setOnItemClickListener
+import app.scope.getCustomAdapter
+import app.scope.refreshItems2
+import app.scope.setOnItemClickListener
 import com.amap.api.services.core.LatLonPoint
 import com.amap.api.services.core.PoiItemV2
 import com.amap.api.services.poisearch.PoiResultV2
@@ -86,13 +86,6 @@ class MapSearchActivity : BaseActivity<ActivityMapSearchBinding>() {
         // Focus is requested first because the soft keyboard is shown for the focused view; both
         // flags are passed together.
         imm.showSoftInput(binding.searchEt, InputMethodManager.SHOW_IMPLICIT or InputMethodManager.SHOW_FORCED)
-        // Marks only the tapped row as selected. Another click listener is registered on the same
-        // list later in this method.
-        binding.rv.setOnItemClickListener { position ->
-            binding.rv.getCustomAdapter()?.items?.forEachIndexed { index, any ->
-                (any as MapSearchBean).selected.set(index == position)
-            }
-        }
         // Handles both the IME search action and a hardware Enter key, and consumes the event even
         // when the trimmed text is blank and no search runs.
         binding.searchEt.setOnEditorActionListener { textView, i, keyEvent ->
@@ -120,14 +113,15 @@ class MapSearchActivity : BaseActivity<ActivityMapSearchBinding>() {
                 "MapSearchActivity 定位描述 $it"
             }
         }
-        //搜索列表点击
+        //搜索列表点击: marks only the tapped row as selected
         binding.rv.setOnItemClickListener { position ->
             binding.rv.getCustomAdapter()?.items?.forEachIndexed { index, any ->
+                (any as PoiItemHolder).selected.set(index == position)
                 if (position == index) {
                     // Hands the tapped row back under the key "update_select_address" and closes
                     // the screen, so only the row at the tapped position is sent.
                     LiveDataBus.with("update_select_address")
-                        .postValue(any as MapSearchBean)
+                        .postValue(any)
                     finish()
                 }
             }

@@ -32,7 +32,7 @@ class MapSearchViewModel : BaseViewModel() {
      * Shared nearby searcher with empty keywords, page 0 and ten results per page. Only search()
      * changes it, by setting its bound.
      */
-    val poiSearch = PoiSearch(DevUtils.i(), PoiSearch.Query("", "", "")).apply {
+    val poiSearch = PoiSearch(DevUtils.getContext(), PoiSearch.Query("", "", "")).apply {
         query.pageSize = 10
         query.pageNum = 0
         setOnPoiSearchListener(object : PoiSearch.OnPoiSearchListener {
@@ -69,7 +69,7 @@ class MapSearchViewModel : BaseViewModel() {
         val query: PoiSearch.Query = PoiSearch.Query(keywords, "", getCityName())
         query.setPageSize(30);
         query.setPageNum(0);
-        val poiSearch = PoiSearch(DevUtils.p(), query)
+        val poiSearch = PoiSearch(DevUtils.getTopActivity(), query)
         poiSearch.setOnPoiSearchListener(object : PoiSearch.OnPoiSearchListener {
             override fun onPoiSearched(result: PoiResult?, rcode: Int) {
                 result?.let {
@@ -97,7 +97,7 @@ class MapSearchViewModel : BaseViewModel() {
      */
     val poiList = MutableStateFlow<List<PoiItemHolder>>(emptyList())
 
-    override val viewHolder: Class<MapSearchViewHolder> = MapSearchViewHolder::class.java
+    val viewHolder: Class<MapSearchViewHolder> = MapSearchViewHolder::class.java
 
     fun useCurrentClick(view: View) {
         search()

@@ -4,13 +4,14 @@ import com.lannoro.pi.model.Record
 import com.lannoro.vis.car.IntentOpenFile
 import com.lannoro.vis.utils.JsonOwnUtil
 import dev.DevUtils
+import com.alibaba.sdk.android.oss.ClientException
 import download.DownloadListener
 
 class DownloadCompleteCallback(private val bean : Record,private val content : String,private val holder: TalkFileLeftViewHolder) : DownloadListener {
     override fun onProgress(progress: Int) {
 
     }
-    override fun onError(e: j3.b) {
+    override fun onError(e: ClientException) {
 
     }
     override fun onSuccess(filePath: String) {

@@ -2,6 +2,7 @@ package com.lannoro.pi.ui.message.talk.adapter
 
 import android.annotation.SuppressLint
 import com.lannoro.pi.model.Record
+import com.alibaba.sdk.android.oss.ClientException
 import download.DownloadListener
 import download.FileDownloader
 
@@ -22,7 +23,7 @@ class DownloadProgressCallback(
             bean.recordFile.isDownload = true
         }
     }
-    override fun onError(e: j3.b) {
+    override fun onError(e: ClientException) {
 
     }
     override fun onSuccess(filePath: String) {

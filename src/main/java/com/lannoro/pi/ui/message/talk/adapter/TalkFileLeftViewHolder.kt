@@ -47,16 +47,16 @@ class TalkFileLeftViewHolder(view: View) : BaseViewHolder<Record,ItemTalkFileLef
         binding.llcFile.setOnClickListener( { view ->
 
             if (bean.recordFile.transferType == "local" && bean.fid.length > 9) {
-                IntentOpenFile.open(DevUtils.getTopActivity(), StoragePaths.rootPath + "ACMEAPP/FILES/" + bean.recordFile.downloadUrl)
+                IntentOpenFile.open(DevUtils.getTopActivity(), StoragePaths.rootPath + "EAGVIS/FILES/" + bean.recordFile.downloadUrl)
             } else {
                 if (!bean.recordFile.isDownload) {
                     val content = bean.content
                     val downloader = FileDownloader(
                         App.context2,
-                        "acme-mq"
+                        "lannoro-mq"
                     )
                     downloader.download(
-                        StoragePaths.rootPath + "ACME/",
+                        StoragePaths.rootPath + "LANNORO/",
                         localFileName(bean.recordFile.fileName),
                         bean.recordFile.downloadUrl,
                         DownloadProgressCallback(bean, content, this, downloader)

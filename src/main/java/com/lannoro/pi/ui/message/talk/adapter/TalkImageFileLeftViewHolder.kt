@@ -8,12 +8,12 @@ import com.lannoro.pi.basic.BaseViewHolder
 import com.lannoro.pi.databinding.ItemTalkImageFileLeftBinding
 import com.lannoro.pi.model.Record
 import com.lannoro.pi.utils.DateFormatUtils
-import com.lannoro.pi.widget.GlideImageUtils
+import com.lannoro.pi.widget.loadImageLogged
 import com.lannoro.vis.car.IntentOpenFile
 import com.lannoro.vis.utils.JsonOwnUtil
 import dev.DevUtils
-import database.ChatDbHelper
-import client.ClientException
+import db.ChatDbHelper
+import com.alibaba.sdk.android.oss.ClientException
 import download.DownloadListener
 import download.FileDownloader
 import download.StoragePaths
@@ -52,12 +52,12 @@ class TalkImageFileLeftViewHolder(view: View) : BaseViewHolder<Record, ItemTalkI
             binding?.tvJunkInfo?.visibility = View.GONE
         }
 
-        GlideImageUtils.loadImageLogged(binding.civFile, record.recordFile.downloadUrl)
+        binding.civFile.loadImageLogged(record.recordFile.downloadUrl)
         binding?.llcFile?.setOnClickListener{
             // Local transfers whose fid is longer than 9 characters open from ROOT +
             // "EAGVIS/FILES/", with downloadUrl used as the relative name.
             if (record.recordFile.transferType == "local" && record.fid.length > 9) {
-                IntentOpenFile.open(DevUtils.p(), StoragePaths.ROOT + "EAGVIS/FILES/" + record.recordFile.downloadUrl)
+                IntentOpenFile.open(DevUtils.getTopActivity(), StoragePaths.ROOT + "EAGVIS/FILES/" + record.recordFile.downloadUrl)
             }else{
                 if (!record.recordFile.isDownload) {
                     val targetFolder = StoragePaths.ROOT + "LANNORO/"
@@ -72,7 +72,7 @@ class TalkImageFileLeftViewHolder(view: View) : BaseViewHolder<Record, ItemTalkI
                     val downloader = FileDownloader(App.getContext(), "lannoro-mq")
                     downloader.downloadFile(targetFolder, record.recordFile.fileName, record.recordFile.downloadUrl, ImageDownloadListener(record, tmpStr, this, downloader))
                 } else {
-                    IntentOpenFile.open(DevUtils.p(), record.recordFile.downloadUrl)
+                    IntentOpenFile.open(DevUtils.getTopActivity(), record.recordFile.downloadUrl)
                 }
             }
         }
@@ -132,7 +132,7 @@ class TalkImageFileLeftViewHolder(view: View) : BaseViewHolder<Record, ItemTalkI
                 record.recordFile.isDownload = true
                 record.recordFile.downloadUrl= content
                 holder.helper!!.saveRecord(record.dbIndex, record.fid, JsonOwnUtil.toJsonString(record))
-                IntentOpenFile.open(DevUtils.p(), content)
+                IntentOpenFile.open(DevUtils.getTopActivity(), content)
             }
 
             override fun onError(cx: ClientException) {

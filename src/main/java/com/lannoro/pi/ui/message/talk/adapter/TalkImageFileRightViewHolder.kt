@@ -7,7 +7,7 @@ import com.lannoro.pi.basic.BaseViewHolder
 import com.lannoro.pi.databinding.ItemTalkImageFileRightBinding
 import com.lannoro.pi.model.Record
 import com.lannoro.pi.utils.DateFormatUtils
-import com.lannoro.pi.widget.GlideImageUtils
+import com.lannoro.pi.widget.loadImageLogged
 import com.lannoro.vis.car.IntentOpenFile
 import dev.DevUtils
 
@@ -47,10 +47,10 @@ class TalkImageFileRightViewHolder(view: View) : BaseViewHolder<Record, ItemTalk
         }
 
         binding?.ilvLoadIco?.targetView = binding?.civFile
-        GlideImageUtils.loadImageLogged(binding.civFile, record.recordFile.downloadUrl)
-        binding?.ilvLoadIco?.d(1)
+        binding.civFile.loadImageLogged(record.recordFile.downloadUrl)
+        binding?.ilvLoadIco?.setProgress(1f)
         binding?.llcFile?.setOnClickListener {
-            IntentOpenFile.open(DevUtils.p(), record.recordFile.downloadUrl)
+            IntentOpenFile.open(DevUtils.getTopActivity(), record.recordFile.downloadUrl)
         }
     }
 

@@ -11,11 +11,11 @@ import com.lannoro.pi.utils.DateFormatUtils
 import com.lannoro.vis.car.IntentOpenFile
 import com.lannoro.vis.utils.JsonOwnUtil
 import dev.DevUtils
-import database.ChatDbHelper
-import exception.ClientException
-import filetransfer.DownloadListener
-import filetransfer.FileDownloader
-import filetransfer.StoragePaths
+import db.ChatDbHelper
+import com.alibaba.sdk.android.oss.ClientException
+import download.DownloadListener
+import download.FileDownloader
+import download.StoragePaths
 import java.io.File
 
 class TalkVideoFileLeftViewHolder(view: View) : BaseViewHolder<Record, ItemTalkVideoFileLeftBinding>(view) {
@@ -63,13 +63,13 @@ class TalkVideoFileLeftViewHolder(view: View) : BaseViewHolder<Record, ItemTalkV
                 // name relative to EAGVIS/FILES under the storage root, so the file is opened from
                 // there with no download.
                 if (record.recordFile.transferType == "local" && record.fid.length > 9) {
-                    IntentOpenFile.open(DevUtils.getContext(), StoragePaths.rootDir + "EAGVIS/FILES/" + record.recordFile.downloadUrl)
+                    IntentOpenFile.open(DevUtils.getTopActivity(), StoragePaths.rootDir + "EAGVIS/FILES/" + record.recordFile.downloadUrl)
                     return@setOnClickListener
                 }
                 // Once downloaded, downloadUrl holds the local path set in the finish callback, so
                 // it can be opened directly.
                 if (record.recordFile.isDownload) {
-                    IntentOpenFile.open(DevUtils.getContext(), record.recordFile.downloadUrl)
+                    IntentOpenFile.open(DevUtils.getTopActivity(), record.recordFile.downloadUrl)
                     return@setOnClickListener
                 }
                 // Keeps the text from before any percentage was added, so each progress update
@@ -117,7 +117,7 @@ class TalkVideoFileLeftViewHolder(view: View) : BaseViewHolder<Record, ItemTalkV
                                             record.fid,
                                             JsonOwnUtil.toJsonString(record)
                                         )
-                                        IntentOpenFile.open(DevUtils.getContext(), info)
+                                        IntentOpenFile.open(DevUtils.getTopActivity(), info)
                                     }
 
                                     override fun onError(clientException: ClientException) {

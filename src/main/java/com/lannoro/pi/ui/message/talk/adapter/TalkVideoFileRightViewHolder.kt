@@ -48,7 +48,7 @@ class TalkVideoFileRightViewHolder(view: View) : BaseViewHolder<Record, ItemTalk
             tvFileSize.text = record.recordFile.fileSize
 
             llcFile.setOnClickListener {
-                IntentOpenFile.open(DevUtils.getContext(), record.recordFile.downloadUrl)
+                IntentOpenFile.open(DevUtils.getTopActivity(), record.recordFile.downloadUrl)
             }
 
         }

@@ -15,7 +15,7 @@ import com.lannoro.pi.ui.user.protocol.UserPrivacyActivity
 import com.lannoro.pi.utils.UserSpUtil
 import com.lannoro.pi.widget.AgreementDialog
 import com.lannoro.vis.utils.EagLog
-import com.xuexiang.xui.utils.l_2
+import com.xuexiang.xui.utils.StatusBarUtils
 import dev.DevUtils
 
 /**
@@ -46,12 +46,12 @@ class LoginCodeActivity : BaseActivity<ActivityLoginCodeBinding>() {
     }
 
     override fun beforeSetContentView() {
-        l_2.L(this)
+        StatusBarUtils.translucent(this)
     }
 
     override fun initOnCreate(savedInstanceState: Bundle?) {
         // Records this activity in ActivityStack under the name "LoginCodeActivity".
-        ActivityStack.recordActivity(this, "LoginCodeActivity")
+        ActivityStack.putActivity(this, "LoginCodeActivity")
         binding.viewModel = viewModel
         EagLog.e("Qttx_Activity","activity enter ==> ${LoginCodeActivity::class.java.name}")
         binding.areaCodeLl.setOnClickListener {
@@ -62,7 +62,7 @@ class LoginCodeActivity : BaseActivity<ActivityLoginCodeBinding>() {
         if(!intent.getBooleanExtra(logoutExtraKey, false)){
             //先确认用户有没有勾选过同意隐私协议
             if(!UserSpUtil.isAgreementProtocols()) {
-                ProtocolActivity2.launch(DevUtils.getTopActivity())
+                ProtocolActivity2.start(DevUtils.getTopActivity())
             }
         }
 
@@ -71,9 +71,9 @@ class LoginCodeActivity : BaseActivity<ActivityLoginCodeBinding>() {
         val agreementDialog = AgreementDialog(this) { text, _ ->
             when(text){
                 1-> //点击了用户协议
-                    UserPrivacyActivity.launch(this,text.toString())
+                    UserPrivacyActivity.start(this,text.toString())
                 2-> //点击了隐私协议
-                    UserPrivacyActivity.launch(this,text.toString())
+                    UserPrivacyActivity.start(this,text.toString())
                 else ->{}
             }
         }
@@ -88,8 +88,8 @@ class LoginCodeActivity : BaseActivity<ActivityLoginCodeBinding>() {
         agreementDialog.bindTo(binding.tvPrivateProlicy)
 
         // Internal products hide the other sign-in options.
-        binding.tvOtherLabel.visibility = if(viewModel.isInternalProduct()) View.GONE else View.VISIBLE
-        binding.layOther.visibility = if(viewModel.isInternalProduct()) View.GONE else View.VISIBLE
+        binding.tvOtherLabel.visibility = if(viewModel.isInternalProduct) View.GONE else View.VISIBLE
+        binding.layOther.visibility = if(viewModel.isInternalProduct) View.GONE else View.VISIBLE
     }
 
     /**

@@ -81,7 +81,7 @@ class LoginCodeViewModel : BaseViewModel() {
     }
 
     fun changeAreaCode(view: View){
-        SelectAreaActivity.launch(view.context)
+        SelectAreaActivity.start(view.context)
     }
 
     fun codeEditClick(view: View) {
@@ -96,14 +96,14 @@ class LoginCodeViewModel : BaseViewModel() {
             ProtocolUtils.showProtocolDialog(view.context) {
                 if (it) {
                     isCheckPro.value = true
-                    AuthCodeActivity.launchWithAccount(
+                    AuthCodeActivity.startWithAccount(
                         view.context, phone.value.toString(),
                         areaCode.value.toString()
                     )
                 }
             }
         } else {
-            AuthCodeActivity.launchWithAccount(
+            AuthCodeActivity.startWithAccount(
                 view.context, phone.value.toString(),
                 areaCode.value.toString()
             )
@@ -120,11 +120,11 @@ class LoginCodeViewModel : BaseViewModel() {
             ProtocolUtils.showProtocolDialog(view.context) {
                 if (it) {
                     isCheckPro.value = true
-                    AlipayLogin.getInstance().autoLogin()
+                    AlipayLogin.instance.autoLogin()
                 }
             }
         } else {
-            AlipayLogin.getInstance().autoLogin()
+            AlipayLogin.instance.autoLogin()
         }
 
     }
@@ -139,7 +139,7 @@ class LoginCodeViewModel : BaseViewModel() {
                     //应用授权作用域，如获取用户信息则填写snsapi_userinfo
                     req.scope = "snsapi_userinfo"
                     //用于保持请求和回调的状态，授权请求后原样带回给第三方
-                    req.state = "wechat_sdk_sample_app"
+                    req.state = "wechat_sdk_lannoro_app"
                     MyUtil.api.sendReq(req)
                 }
             }
@@ -149,24 +149,24 @@ class LoginCodeViewModel : BaseViewModel() {
             //应用授权作用域，如获取用户信息则填写snsapi_userinfo
             req.scope = "snsapi_userinfo"
             //用于保持请求和回调的状态，授权请求后原样带回给第三方
-            req.state = "wechat_sdk_sample_app"
+            req.state = "wechat_sdk_lannoro_app"
             MyUtil.api.sendReq(req)
         }
     }
 
     fun passwordClick(view: View) {
-        LoginPasswordActivity.launch(view.context, "")
+        LoginPasswordActivity.start(view.context, "")
     }
 
     fun privacyClick(view: View) {
-        UserPrivacyActivity.launch(view.context, "2")
+        UserPrivacyActivity.start(view.context, "2")
     }
 
     fun protocolClick(view: View) {
-        UserPrivacyActivity.launch(view.context, "1")
+        UserPrivacyActivity.start(view.context, "1")
     }
 
     fun registerClick(view: View) {
-        RegisterActivity.launch(view.context)
+        RegisterActivity.start(view.context)
     }
 }

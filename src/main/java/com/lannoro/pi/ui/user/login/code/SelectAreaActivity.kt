@@ -12,14 +12,14 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import app.area.AreaItem
 import app.scope.ActivityStack
-import scope.refreshItems2
-import scope.setOnItemClickListener
+import app.scope.refreshItems2
+import app.scope.setOnItemClickListener
 import com.lannoro.pi.R
 import com.lannoro.pi.basic.BaseActivity
 import com.lannoro.pi.databinding.SelectAreaActivityBinding
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import pinyin.PinyinHelper2
+import com.lannoro.pi.utils.ToPinYin
 import java.io.BufferedReader
 import java.io.IOException
 import java.io.InputStreamReader
@@ -65,7 +65,7 @@ class SelectAreaActivity : BaseActivity<SelectAreaActivityBinding>() {
      */
     @RequiresApi(Build.VERSION_CODES.N)
     override fun initOnCreate(savedInstanceState: Bundle?) {
-        ActivityStack.add(this, "SelectAreaActivity")
+        ActivityStack.putActivity(this, "SelectAreaActivity")
         binding.viewModel = _viewModel
         binding.tvTitle.text = getString(R.string.region)
         // lifecycleScope runs this on the main thread and cancels it when the activity is
@@ -79,7 +79,7 @@ class SelectAreaActivity : BaseActivity<SelectAreaActivityBinding>() {
                 val source = it.areaName.substring(0)
                 // Only the first character of the name is converted, so areaName must be non-empty
                 // or this throws.
-                val allLetter = PinyinHelper2.toPinyin(source.toCharArray()[0])
+                val allLetter = ToPinYin.getPinYin(source.toCharArray()[0].toString())
                 it.allLetter = allLetter.uppercase(Locale.ROOT)
                 it.firstLetter = allLetter.substring(0, 1).uppercase(Locale.ROOT)
             }

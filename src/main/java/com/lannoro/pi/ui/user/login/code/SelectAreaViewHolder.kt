@@ -2,7 +2,7 @@ package com.lannoro.pi.ui.user.login.code
 
 import android.view.View
 import app.area.AreaItem
-import annotation.LayoutId
+import annotations.LayoutId
 import com.lannoro.pi.R
 import com.lannoro.pi.basic.BaseViewHolder
 import com.lannoro.pi.databinding.SelectAreaItemBinding
@@ -12,7 +12,7 @@ class SelectAreaViewHolder(view: View) :
     BaseViewHolder<AreaItem, SelectAreaItemBinding>(view) {
     @Suppress("UNUSED_PARAMETER")
     override fun onBindViewHolder(position: Int, data: Any?) {
-        val areaItem = getItemBean<AreaItem>(data)!!
+        val areaItem = getItemBean(data)!!
         val areaName = areaItem.areaName
         val firstLetter = areaItem.firstLetter
         val areaCode = areaItem.areaCode

@@ -15,7 +15,7 @@ import com.lannoro.pi.databinding.ActivityLoginPasswordBinding
 import com.lannoro.pi.ui.user.login.code.SelectAreaActivity
 import com.lannoro.pi.ui.user.protocol.UserPrivacyActivity
 import com.lannoro.pi.widget.AgreementDialog
-import com.xuexiang.xui.utils.l_2
+import com.xuexiang.xui.utils.StatusBarUtils
 import app.scope.ActivityStack
 import app.scope.infoToast
 import kotlinx.coroutines.launch
@@ -46,11 +46,11 @@ class LoginPasswordActivity : BaseActivity<ActivityLoginPasswordBinding>() {
     }
 
     override fun beforeSetContentView() {
-        l_2.L(this)
+        StatusBarUtils.translucent(this)
     }
 
     override fun initOnCreate(savedInstanceState: Bundle?) {
-        ActivityStack.activityStack.addActivity(this, "LoginPasswordActivity")
+        ActivityStack.putActivity(this, "LoginPasswordActivity")
         binding.viewModel = viewModel
 
         val userName = intent.getStringExtra(USERNMAE)
@@ -62,7 +62,7 @@ class LoginPasswordActivity : BaseActivity<ActivityLoginPasswordBinding>() {
 
         //地区号确定部分，当输入手机号才会显示出地区号，纯字母账号登出地区号
         binding.areaCodeLl.setOnClickListener {
-            SelectAreaActivity.launch(this, mLauncher)
+            SelectAreaActivity.startForResult(this, mLauncher)
         }
 
         lifecycleScope.launch {
@@ -108,8 +108,8 @@ class LoginPasswordActivity : BaseActivity<ActivityLoginPasswordBinding>() {
         agreementDialog.attachTo(binding.tvPrivateProlicy)
 
         // Internal products hide both the other-login label and its layout.
-        binding.tvOtherLabel.visibility = if (viewModel.isInternalProduct()) View.GONE else View.VISIBLE
-        binding.layOther.visibility = if (viewModel.isInternalProduct()) View.GONE else View.VISIBLE
+        binding.tvOtherLabel.visibility = if (viewModel.isInternalProduct) View.GONE else View.VISIBLE
+        binding.layOther.visibility = if (viewModel.isInternalProduct) View.GONE else View.VISIBLE
 
 
     }

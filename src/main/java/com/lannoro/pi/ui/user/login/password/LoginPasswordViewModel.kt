@@ -100,7 +100,7 @@ class LoginPasswordViewModel : BaseViewModel() {
     fun codeClick(view: View) {
         //验证码登录
         val act: Activity = DevUtils.getTopActivity()
-        LoginCodeActivity.launch(act)
+        LoginCodeActivity.start(act)
     }
 
     /**
@@ -137,7 +137,7 @@ class LoginPasswordViewModel : BaseViewModel() {
     }
 
     fun forgetClick(view: View) {
-        ResetPasswordActivity.launch(view.context)
+        ResetPasswordActivity.start(view.context)
     }
 
     /**
@@ -154,11 +154,11 @@ class LoginPasswordViewModel : BaseViewModel() {
             ProtocolUtils.showProtocolDialog(view.context) {
                 if (it) {
                     isCheckPro.value = true
-                    AlipayLogin.getInstance().autoLogin()
+                    AlipayLogin.instance.autoLogin()
                 }
             }
         } else {
-            AlipayLogin.getInstance().autoLogin()
+            AlipayLogin.instance.autoLogin()
         }
     }
 
@@ -187,17 +187,17 @@ class LoginPasswordViewModel : BaseViewModel() {
 
     fun privacyClick(view: View) {
         // privacyClick passes "2" and protocolClick passes "1" to pick which document opens.
-        UserPrivacyActivity.launch(view.context, "2")
+        UserPrivacyActivity.start(view.context, "2")
     }
 
     fun protocolClick(view: View) {
-        UserPrivacyActivity.launch(view.context, "1")
+        UserPrivacyActivity.start(view.context, "1")
     }
 
     /**
      * 立即注册
      * */
     fun registerClick(view: View) {
-        RegisterActivity.launch(view.context)
+        RegisterActivity.start(view.context)
     }
 }

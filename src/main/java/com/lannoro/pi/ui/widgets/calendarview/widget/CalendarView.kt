@@ -11,7 +11,7 @@ import com.lannoro.pi.App
 import com.lannoro.pi.R
 import com.lannoro.pi.ui.widgets.calendarview.adapter.CalendarFragmentAdapter
 import com.lannoro.pi.ui.widgets.calendarview.fragment.CalendarFragment
-import util.ToastUtils
+import toast.ToastUtil as ToastUtils
 import java.util.Calendar
 
 class CalendarView @JvmOverloads constructor(
@@ -94,7 +94,7 @@ class CalendarView @JvmOverloads constructor(
 
     fun toPreviousMonth() {
         if (currentPosition == 0) {
-            ToastUtils.showToast(App.application.getString(R.string.current_month), 0)
+            ToastUtils.showToast(App.context.getString(R.string.current_month), 0)
         } else {
             viewPager.setCurrentItem(--currentPosition, false)
         }
@@ -181,7 +181,7 @@ class CalendarView @JvmOverloads constructor(
         currentPosition = fragments.size - 6
 
 
-        if (context is DialogFragment) {
+        if ((context as Any) is DialogFragment) {
             adapter =
                     CalendarFragmentAdapter(context as DialogFragment, fragments)
             viewPager.adapter = adapter

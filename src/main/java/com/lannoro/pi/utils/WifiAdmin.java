@@ -1,0 +1,46 @@
+package com.lannoro.pi.utils;
+
+import android.content.Context;
+import android.net.wifi.WifiConfiguration;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
+
+/** The Wi-Fi service as the car link needs it: current connection, gateway, forgetting an access point. */
+public class WifiAdmin {
+
+    private final WifiManager wifiManager;
+
+    public WifiAdmin(Context context) {
+        wifiManager = (WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
+    }
+
+    public WifiInfo getConnectionInfo() {
+        return wifiManager.getConnectionInfo();
+    }
+
+    /** The gateway (the access point's address) of the current connection. */
+    public String getApIpAdress() {
+        return ipIntToString(wifiManager.getDhcpInfo() == null ? 0 : wifiManager.getDhcpInfo().gateway);
+    }
+
+    /** Forgets every saved network with this SSID. */
+    public void removeConfigurationAp(String ssid) {
+        if (wifiManager.getConfiguredNetworks() == null) return;
+        for (WifiConfiguration config : wifiManager.getConfiguredNetworks()) {
+            if (config.SSID != null && config.SSID.replace("\"", "").equals(ssid)) {
+                wifiManager.removeNetwork(config.networkId);
+            }
+        }
+        wifiManager.saveConfiguration();
+    }
+
+    public void disconnectWifi(int networkId) {
+        wifiManager.disableNetwork(networkId);
+        wifiManager.disconnect();
+    }
+
+    /** An address as the Wi-Fi service gives it (little-endian int) in dotted form. */
+    public static String ipIntToString(int ip) {
+        return (ip & 0xFF) + "." + (ip >> 8 & 0xFF) + "." + (ip >> 16 & 0xFF) + "." + (ip >> 24 & 0xFF);
+    }
+}

@@ -1,0 +1,5 @@
+package com.lannoro.vis.common;
+
+public interface IRequestProgress {
+    void requestProgress(EagvisEnum.RequestProgress progress, String message);
+}

@@ -1,0 +1,5 @@
+package com.lannoro.vis.common;
+
+public interface IStopPushing {
+    void onStoped();
+}

@@ -1,0 +1,9 @@
+package loading
+
+/**
+ * Something that can show and hide a loading indicator.
+ */
+interface Loading {
+    fun showLoading()
+    fun dismissLoading()
+}

@@ -1,0 +1,69 @@
+package com.lannoro.auto.assistant;
+
+import android.widget.ListView;
+
+import com.lannoro.common.entity.T9ContactInfo;
+import com.lannoro.pi.R;
+import com.lannoro.pi.adapter.RecentRecordAdapter;
+import com.lannoro.pi.adapter.T9Adapter;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.Arrays;
+import java.util.concurrent.CountDownLatch;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** The dial pad opens on the recent calls; typed digits find contacts by number or by name on the keys. */
+@RunWith(RobolectricTestRunner.class)
+public class DialActivityTest {
+
+    @Test
+    public void opensOnTheRecentCalls() {
+        DialActivity dial = Robolectric.buildActivity(DialActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        ListView list = dial.findViewById(R.id.ren_bohao_list);
+        assertTrue(list.getAdapter() instanceof RecentRecordAdapter);
+    }
+
+    @Test
+    public void digitsMatchNumbersAndPinyinOnTheKeys() throws InterruptedException {
+        T9ContactInfo zhang = contact("张三", "ZHANGSAN", "13811112222");
+        T9ContactInfo li = contact("李四", "LISI", "13533334444");
+        T9Adapter adapter = new T9Adapter(RuntimeEnvironment.getApplication());
+        adapter.assignment(Arrays.asList(zhang, li));
+
+        filter(adapter, "9426");          // Z H A N on the keys
+        assertEquals(1, adapter.getCount());
+        assertEquals(zhang, adapter.getItem(0));
+
+        filter(adapter, "3333");          // part of Li's number
+        assertEquals(1, adapter.getCount());
+        assertEquals(li, adapter.getItem(0));
+    }
+
+    /** Filters on the adapter's worker thread and waits for the result on the main looper. */
+    private static void filter(T9Adapter adapter, String digits) throws InterruptedException {
+        CountDownLatch done = new CountDownLatch(1);
+        adapter.getFilter().filter(digits, count -> done.countDown());
+        for (int i = 0; i < 500 && done.getCount() > 0; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(10);
+        }
+        assertEquals(0, done.getCount());
+    }
+
+    private static T9ContactInfo contact(String name, String pinyin, String phone) {
+        T9ContactInfo info = new T9ContactInfo();
+        info.setName(name);
+        info.setPinyin(pinyin);
+        info.setPhoneNum(phone);
+        return info;
+    }
+}

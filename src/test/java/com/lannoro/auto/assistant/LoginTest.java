@@ -1,0 +1,78 @@
+package com.lannoro.auto.assistant;
+
+import com.lannoro.common.manager.MobileUserMgr;
+import com.lannoro.common.net.NetCallback;
+import com.lannoro.common.preferences.UserPreferences;
+import com.lannoro.foundation.classes.App;
+import com.lannoro.pi.ui.user.AccountTestSupport;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** "Auto assistant" sign-in: SMS code login through MobileUserMgr against the back-end replacement. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginTest {
+
+    /** The callback's outcome: "OK <reply>" or "ERR <code> <message>". */
+    static final class Answer implements NetCallback {
+        final BlockingQueue<String> answers = new LinkedBlockingQueue<>();
+
+        @Override
+        public void onSucceed(String result) {
+            answers.add("OK " + result);
+        }
+
+        @Override
+        public void onFailure(int code, String message) {
+            answers.add("ERR " + code + " " + message);
+        }
+
+        String take() throws InterruptedException {
+            String a = answers.poll(20, TimeUnit.SECONDS);
+            if (a == null) throw new AssertionError("no answer within 20 s");
+            return a;
+        }
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        AccountTestSupport.useBackend();
+    }
+
+    @Test
+    public void smsLoginThenTheUserIsSaved() throws Exception {
+        MobileUserMgr mgr = MobileUserMgr.getInstance();
+        Answer sent = new Answer();
+        mgr.sendMobileCode(5, "13900000011", sent);
+        assertTrue(sent.take().startsWith("OK"));
+
+        Answer login = new Answer();
+        mgr.mobileLogin("13900000011", AccountTestSupport.codeFor("13900000011"), login);
+        assertTrue(login.take().startsWith("OK"));
+
+        Answer user = new Answer();
+        mgr.getUser(user);
+        assertTrue(user.take().startsWith("OK"));
+        assertEquals("13900000011", UserPreferences.getInstance(App.getContext()).getUserBean().getPhone());
+    }
+
+    @Test
+    public void aWrongCodeIsRefused() throws Exception {
+        Answer sent = new Answer();
+        MobileUserMgr.getInstance().sendMobileCode(5, "13900000012", sent);
+        sent.take();
+        String wrong = "000000".equals(AccountTestSupport.codeFor("13900000012")) ? "111111" : "000000";
+        Answer login = new Answer();
+        MobileUserMgr.getInstance().mobileLogin("13900000012", wrong, login);
+        assertEquals("ERR 0 验证码超时或不匹配，请重新发送", login.take());
+    }
+}

@@ -1,0 +1,87 @@
+package com.lannoro.pi.ui.user;
+
+import android.content.Intent;
+
+import com.lannoro.auto.mobile.user.UserSPAdapter;
+import com.lannoro.pi.R;
+import com.lannoro.pi.ui.main.MainActivity;
+import com.lannoro.pi.ui.user.auth.AuthCodeActivity;
+import com.lannoro.pi.ui.user.register.RegisterActivity;
+import com.lannoro.pi.utils.UserSpUtil;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import static com.lannoro.pi.ui.user.AccountTestSupport.codeFor;
+import static com.lannoro.pi.ui.user.AccountTestSupport.expectStarted;
+import static com.lannoro.pi.ui.user.AccountTestSupport.field;
+import static com.lannoro.pi.ui.user.AccountTestSupport.assertToast;
+import static com.lannoro.pi.ui.user.AccountTestSupport.nameOf;
+import static com.lannoro.pi.ui.user.AccountTestSupport.waitFor;
+import static com.lannoro.pi.ui.user.AccountTestSupport.withText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 4: register a phone number with a password, confirm the code, then logged in. */
+@RunWith(RobolectricTestRunner.class)
+public class RegisterTest {
+
+    @Before
+    public void setUp() throws Exception {
+        AccountTestSupport.useBackend();
+        AccountTestSupport.agree();
+    }
+
+    /** Opens the register screen with the phone entered and the password step shown. */
+    static RegisterActivity passwordStep(String phone) {
+        RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        field(register, 0).setText(phone);
+        ShadowLooper.idleMainLooper();
+        withText(register, R.string.next).performClick();
+        withText(register, R.string.create_an_account);
+        return register;
+    }
+
+    /** Registers through the app's screens; returns the code screen, which then opens the main screen. */
+    static AuthCodeActivity register(String phone, String password) {
+        RegisterActivity register = passwordStep(phone);
+        field(register, 1).setText(password);
+        field(register, 2).setText(password);
+        register.findViewById(R.id.cBox).performClick();
+        ShadowLooper.idleMainLooper();
+        withText(register, R.string.create_an_account).performClick();
+
+        Intent next = shadowOf(register).getNextStartedActivity();
+        assertEquals(AuthCodeActivity.class.getName(), nameOf(next));
+        assertEquals(2, next.getIntExtra("isRegister", 0));
+        AuthCodeActivity auth = Robolectric.buildActivity(AuthCodeActivity.class, next).setup().get();
+        field(auth, 0).setText(codeFor(phone));
+        expectStarted(auth, MainActivity.class);
+        return auth;
+    }
+
+    @Test
+    public void registerThenLoggedIn() {
+        register("13900000001", "secret123");
+        assertTrue(UserSPAdapter.checkIsLogin());
+    }
+
+    @Test
+    public void shortPasswordIsRefused() {
+        RegisterActivity register = passwordStep("13900000002");
+        field(register, 1).setText("abc");
+        field(register, 2).setText("abc");
+        register.findViewById(R.id.cBox).performClick();
+        ShadowLooper.idleMainLooper();
+        withText(register, R.string.create_an_account).performClick();
+        ShadowLooper.idleMainLooper();
+        assertToast(register.getString(R.string.enter_a_password_6_digits));
+        assertNull(shadowOf(register).getNextStartedActivity());
+    }
+}

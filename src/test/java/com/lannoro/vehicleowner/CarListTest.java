@@ -1,0 +1,74 @@
+package com.lannoro.vehicleowner;
+
+import static org.junit.Assert.assertTrue;
+
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import com.lannoro.foundation.manager.UserMgr;
+import com.lannoro.foundation.util.net.Webservice;
+import com.lannoro.foundation.util.net.interfaces.NetCallback;
+import com.lannoro.tools.networkinterface.RequestVehicleOwner;
+
+import http.LocalBackend;
+
+/** The car owner's car list (MainVehicleOwnerFragment: RequestVehicleOwner.getCarList) against the stand-in back-end. */
+@RunWith(RobolectricTestRunner.class)
+public class CarListTest {
+
+    private final BlockingQueue<String> answers = new LinkedBlockingQueue<>();
+    private final NetCallback cb = new NetCallback() {
+        @Override
+        public void onSucceed(String response) {
+            answers.add("OK " + response);
+        }
+
+        @Override
+        public void onFailure(int code, String message) {
+            answers.add("ERR " + code + " " + message);
+        }
+    };
+
+    private String take() throws InterruptedException {
+        String a = answers.poll(20, TimeUnit.SECONDS);
+        if (a == null) throw new AssertionError("no answer within 20 s");
+        return a;
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        LocalBackend.start();
+        Webservice.getInstance().clearCookie();
+    }
+
+    @Test
+    public void signedOutTheListIsRefused() throws Exception {
+        // The service answers 8001; EsnService then tries the saved account again, and its failure is reported.
+        RequestVehicleOwner.getCarList(cb);
+        String answer = take();
+        assertTrue(answer, answer.startsWith("ERR "));
+    }
+
+    @Test
+    public void signedInTheOwnerGetsTheirList() throws Exception {
+        UserMgr.getInstance().sendMobileCode(2, 1, "13800000201", cb);
+        String code = new JSONObject(take().substring(3)).getString("data");
+        UserMgr.getInstance().mobileValidate("13800000201", code, cb);
+        take();
+        UserMgr.getInstance().registerMobileUser(1, "13800000201", "secret3", cb);
+        take();
+        UserMgr.getInstance().login("13800000201", "secret3", cb);
+        assertTrue(take().startsWith("OK "));
+
+        RequestVehicleOwner.getCarList(cb);
+        String answer = take();
+        assertTrue(answer, answer.startsWith("OK ") && new JSONObject(answer.substring(3)).getJSONArray("list").length() == 0);
+    }
+}

@@ -1,0 +1,40 @@
+// Stand-in for the AMap SDK (not served by the registry): a map that renders nothing, only the members this app calls.
+package com.amap.api.maps;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+/** An empty view holding an {@link AMap}; the lifecycle calls are accepted. */
+public class MapView extends FrameLayout {
+    private final AMap map = new AMap();
+
+    public MapView(Context context) {
+        super(context);
+    }
+
+    public MapView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public MapView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    public AMap getMap() {
+        return map;
+    }
+
+    public void onCreate(Bundle savedInstanceState) {}
+
+    public void onResume() {}
+
+    public void onPause() {}
+
+    public void onSaveInstanceState(Bundle outState) {}
+
+    public void onDestroy() {
+        map.setMyLocationEnabled(false);
+    }
+}

@@ -1,0 +1,39 @@
+// Stand-in for the AMap search SDK (not served by the registry): searches answer with no results, only the members this app calls.
+package com.amap.api.services.core;
+
+public class PoiItem {
+    private final String poiId;
+    private final LatLonPoint latLonPoint;
+    private final String title;
+    private final String snippet;
+    private String cityName = "";
+    private String adName = "";
+    private String direction = "";
+
+    public PoiItem(String poiId, LatLonPoint latLonPoint, String title, String snippet) {
+        this.poiId = poiId;
+        this.latLonPoint = latLonPoint;
+        this.title = title;
+        this.snippet = snippet;
+    }
+
+    public String getPoiId() { return poiId; }
+
+    public LatLonPoint getLatLonPoint() { return latLonPoint; }
+
+    public String getTitle() { return title; }
+
+    public String getSnippet() { return snippet; }
+
+    public String getCityName() { return cityName; }
+
+    public void setCityName(String cityName) { this.cityName = cityName; }
+
+    public String getAdName() { return adName; }
+
+    public void setAdName(String adName) { this.adName = adName; }
+
+    public String getDirection() { return direction; }
+
+    public void setDirection(String direction) { this.direction = direction; }
+}

@@ -1,0 +1,20 @@
+// Stand-in for the AMap search SDK (not served by the registry): searches answer with no results, only the members this app calls.
+package com.amap.api.services.core;
+
+public class SuggestionCity {
+    private final String cityName;
+    private final String cityCode;
+    private final String adCode;
+
+    public SuggestionCity(String cityName, String cityCode, String adCode) {
+        this.cityName = cityName;
+        this.cityCode = cityCode;
+        this.adCode = adCode;
+    }
+
+    public String getCityName() { return cityName; }
+
+    public String getCityCode() { return cityCode; }
+
+    public String getAdCode() { return adCode; }
+}

@@ -1,0 +1,12 @@
+// Stand-in for the AMap search SDK (not served by the registry): searches answer with no results, only the members this app calls.
+package com.amap.api.services.help;
+
+public class Tip {
+    private final String name;
+
+    public Tip(String name) {
+        this.name = name;
+    }
+
+    public String getName() { return name; }
+}

@@ -1,0 +1,16 @@
+// Stand-in for the AMap search SDK (not served by the registry): searches answer with no results, only the members this app calls.
+package com.amap.api.services.poisearch;
+
+public class SubPoiItemV2 {
+    private final String title;
+    private final String snippet;
+
+    public SubPoiItemV2(String title, String snippet) {
+        this.title = title;
+        this.snippet = snippet;
+    }
+
+    public String getTitle() { return title; }
+
+    public String getSnippet() { return snippet; }
+}

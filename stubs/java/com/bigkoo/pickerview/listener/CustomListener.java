@@ -1,0 +1,8 @@
+// Stand-in for Android-PickerView (com.contrarywind, not served by the registry): a working date/time picker, only the members this app calls.
+package com.bigkoo.pickerview.listener;
+
+import android.view.View;
+
+public interface CustomListener {
+    void customLayout(View v);
+}

@@ -1,0 +1,12 @@
+// Stand-in for xUtils 2 (com.lidroid.xutils, not served by the registry): a real HTTP file download, only the members this app calls.
+package com.lidroid.xutils.http;
+
+public final class ResponseInfo<T> {
+    public final T result;
+    public final int statusCode;
+
+    public ResponseInfo(T result, int statusCode) {
+        this.result = result;
+        this.statusCode = statusCode;
+    }
+}

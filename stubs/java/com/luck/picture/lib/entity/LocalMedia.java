@@ -1,0 +1,21 @@
+// Stand-in for PictureSelector (io.github.lucksiege:pictureselector is not served by the registry): the system picker stands in for its gallery; only the members this app calls.
+package com.luck.picture.lib.entity;
+
+/** One picked or previewed file. */
+public class LocalMedia {
+    private String path;
+    private String mimeType;
+
+    public LocalMedia() {}
+
+    public LocalMedia(String path, String mimeType) {
+        this.path = path;
+        this.mimeType = mimeType;
+    }
+
+    public String getPath() { return path; }
+
+    public void setPath(String path) { this.path = path; }
+
+    public String getMimeType() { return mimeType; }
+}
