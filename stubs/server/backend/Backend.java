@@ -5,8 +5,8 @@
 // (GET /eagvis2/index.php?APPNAME=&VERSIONCODE=), a page for any other GET (the agreement, mall,
 // invite and AI pages the app opens), and, on the next port, the MQ relay (WebSocket).
 // Everything is kept in memory (Store).
-// Start: Backend.start(port) from a test, or main [port] [package:name:versionCode:versionName ...]
-// (apps for the catalogue); the app is pointed at it with -Dlannoro.server=http://127.0.0.1:<port>/
+// Start: Backend.start(port) from a test, or main [port] [package:name:versionCode:versionName[:apkFile] ...]
+// (apps for the catalogue, with the APK the portal serves); the app is pointed at it with -Dlannoro.server=http://127.0.0.1:<port>/
 // and -Dlannoro.mq=127.0.0.1:<port+1>.
 package backend;
 
@@ -78,6 +78,12 @@ public final class Backend {
         }
     }
 
+    /** Publishes the app with its APK, which the portal then serves at download/<package>.apk (getAppInfo's downPath). */
+    public void publishApp(String deviceId, String packageName, String appName, int versionCode, String versionName, byte[] apk) {
+        publishApp(deviceId, packageName, appName, versionCode, versionName);
+        store.files.put(packageName + ".apk", apk);
+    }
+
     public void stop() throws InterruptedException {
         http.stop(0);
         mq.stop(1000);
@@ -87,7 +93,8 @@ public final class Backend {
         Backend b = start(args.length > 0 ? Integer.parseInt(args[0]) : 8024);
         for (int i = 1; i < args.length; i++) {
             String[] a = args[i].split(":");
-            b.publishApp(null, a[0], a[1], Integer.parseInt(a[2]), a[3]);
+            if (a.length > 4) b.publishApp(null, a[0], a[1], Integer.parseInt(a[2]), a[3], java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(a[4])));
+            else b.publishApp(null, a[0], a[1], Integer.parseInt(a[2]), a[3]);
         }
         System.out.println("[backend] http://127.0.0.1:" + b.httpPort() + "/  mq 127.0.0.1:" + b.mqPort());
     }
@@ -229,6 +236,9 @@ public final class Backend {
 
     private static void send(HttpExchange ex, int status, String type, byte[] body) throws IOException {
         ex.getResponseHeaders().set("Content-Type", type);
+        // The server closes the connection when the client asks so (the SOAP client does): say so, or the
+        // JDK client keeps it for its next request, which then meets a reset.
+        if ("close".equalsIgnoreCase(ex.getRequestHeaders().getFirst("Connection"))) ex.getResponseHeaders().set("Connection", "close");
         ex.sendResponseHeaders(status, body.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(body);

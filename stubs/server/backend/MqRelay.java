@@ -101,7 +101,7 @@ final class MqRelay extends WebSocketServer {
         } else if ("COMMUNICATION".equals(category)) {
             boolean car = "AUTO".equals(str(me, "platForm"));
             body.addProperty("senderId", car ? str(me, "deviceId") : str(me, "lannoroId"));
-            body.addProperty("sentTime", String.valueOf(System.currentTimeMillis()));
+            body.addProperty("sentTime", String.valueOf(System.currentTimeMillis() / 1000)); // seconds, as the app reads it
             body.addProperty("uuid", str(msg, "messageId"));
             if (car && "LOCATION".equals(str(body, "messageType"))) {
                 JsonObject loc = JsonParser.parseString(str(body, "messageBody")).getAsJsonObject();

@@ -76,6 +76,10 @@ final class UserCenter {
                 return "";
             case "forgotPassword":
                 return forgotPassword(c.str("verify"), c.str("newpw"));
+            case "logoutUcenter":
+                // Also after deleteUcenter: the app logs out next to clear the user's local data.
+                s.uid = null;
+                return ok("已退出").toString();
             default:
                 return signedIn(c, s);
         }
@@ -91,11 +95,9 @@ final class UserCenter {
                 o.addProperty("respCode", "200");
                 o.addProperty("respMsg", "成功");
                 o.addProperty("ucSessionId", s.id);
+                o.add("user", Store.userJson(u)); // the older "auto assistant" client reads the bean under "user"
                 return o.toString();
             }
-            case "logoutUcenter":
-                s.uid = null;
-                return ok("已退出").toString();
             case "deleteUcenter":
                 store.users.remove(u.uid);
                 for (Store.Device d : store.devices.values()) {

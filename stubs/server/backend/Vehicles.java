@@ -36,6 +36,10 @@ final class Vehicles {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
     }
 
+    private static SimpleDateFormat minute() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm");
+    }
+
     private static SimpleDateFormat day() {
         return new SimpleDateFormat("yyyy-MM-dd");
     }
@@ -45,7 +49,9 @@ final class Vehicles {
             JsonObject app = store.catalogue.get(c.str("packageName"));
             if (app == null) return err(8030, "应用不存在");
             JsonObject o = ok("成功");
-            o.add("appInfo", app);
+            o.add("appInfo", app.deepCopy());
+            // Where the portal serves the APK, relative to the server's address (as the app joins it).
+            o.getAsJsonObject("appInfo").addProperty("downPath", "download/" + c.str("packageName") + ".apk");
             return o.toString();
         }
         User u = s.uid == null ? null : store.users.get(s.uid);
@@ -91,7 +97,10 @@ final class Vehicles {
                 d.vehicleNumber = c.str("vehicleNumber");
                 if (c.params.containsKey("deviceNick")) d.settingName = c.str("deviceNick");
                 if (c.params.containsKey("cid")) d.cid = c.str("cid");
-                return ok("绑定成功").toString();
+                // The bound car comes back as the app stores it (DeviceViewModel.bindCar reads vehicleInfo).
+                JsonObject bound = ok("绑定成功");
+                bound.add("vehicleInfo", json(d));
+                return bound.toString();
             }
             case "cancelBind": {
                 int n = 0;
@@ -187,7 +196,8 @@ final class Vehicles {
                 return o.toString();
             }
             case "queryPositionTimesNew":
-                return track(d, time().parse(c.str("startTime")).getTime(), time().parse(c.str("endTime")).getTime());
+                // The app sends "yyyy-MM-dd HH:mm" (seconds, if given, are ignored); the end minute is included.
+                return track(d, minute().parse(c.str("startTime")).getTime(), minute().parse(c.str("endTime")).getTime() + 59999);
             case "queryPositionsTypeNew": {
                 // 1 today, 2 this week, 3 this month.
                 Calendar from = Calendar.getInstance();
@@ -245,26 +255,37 @@ final class Vehicles {
     }
 
     private String track(Device d, long from, long to) {
-        JsonArray list = new JsonArray();
-        Position prev = null;
+        List<Position> in = new ArrayList<>();
         synchronized (d.positions) {
-            for (Position p : d.positions) {
-                if (p.time < from || p.time > to) continue;
-                JsonObject o = new JsonObject();
-                o.addProperty("address", p.address);
-                o.addProperty("latitude", p.latitude);
-                o.addProperty("longitude", p.longitude);
-                o.addProperty("speed", p.speed);
-                o.addProperty("distance", prev == null ? 0 : MqRelay.km(prev.latitude, prev.longitude, p.latitude, p.longitude));
-                o.addProperty("stopped", p.speed == 0 ? 1 : 0);
-                o.addProperty("updateTime", time().format(new Date(p.time)));
-                list.add(o);
-                prev = p;
+            for (Position p : d.positions) if (p.time >= from && p.time <= to) in.add(p);
+        }
+        // As the app reads a track: newest point first, times in epoch milliseconds, distance in
+        // metres from the point before. stopped is 2 while driving; a halt (speed 0) is 3 (parked:
+        // it bounds trips) when it opens or closes the span or lasts 10 minutes, 6 (a stay, marked
+        // on the whole track) from 3 minutes, else 4 (a pause, marked on its trip).
+        JsonArray list = new JsonArray();
+        for (int i = in.size() - 1; i >= 0; i--) {
+            Position p = in.get(i), prev = i == 0 ? null : in.get(i - 1);
+            int stopped = 2, a = i, b = i;
+            if (p.speed == 0) {
+                while (a > 0 && in.get(a - 1).speed == 0) a--;
+                while (b < in.size() - 1 && in.get(b + 1).speed == 0) b++;
+                long halt = in.get(Math.min(b + 1, in.size() - 1)).time - in.get(a).time;
+                stopped = a == 0 || b == in.size() - 1 || halt >= 600000 ? 3 : halt >= 180000 ? 6 : 4;
             }
+            JsonObject o = new JsonObject();
+            o.addProperty("address", p.address);
+            o.addProperty("latitude", p.latitude);
+            o.addProperty("longitude", p.longitude);
+            o.addProperty("speed", p.speed);
+            o.addProperty("distance", prev == null ? 0 : 1000 * MqRelay.km(prev.latitude, prev.longitude, p.latitude, p.longitude));
+            o.addProperty("stopped", stopped);
+            o.addProperty("updateTime", String.valueOf(p.time));
+            list.add(o);
         }
         JsonObject o = ok("成功");
-        o.addProperty("timestampStart", time().format(new Date(from)));
-        o.addProperty("timestampEnd", time().format(new Date(to)));
+        o.addProperty("timestampStart", String.valueOf(from));
+        o.addProperty("timestampEnd", String.valueOf(to));
         o.add("list", list);
         return o.toString();
     }

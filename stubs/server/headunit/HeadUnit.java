@@ -82,15 +82,31 @@ public final class HeadUnit {
         this.id = id;
         this.alias = alias;
         InetAddress address = InetAddress.getByName(host);
-        probeServer = new ServerSocket();
-        probeServer.setReuseAddress(true);
-        probeServer.bind(new InetSocketAddress(address, probePort));
-        commandServer = new ServerSocket();
-        commandServer.setReuseAddress(true);
-        commandServer.bind(new InetSocketAddress(address, commandPort));
+        probeServer = listen(address, probePort);
+        commandServer = listen(address, commandPort);
         storage = Files.createTempDirectory("headunit").toFile();
         thread("probe", this::probeLoop);
         thread("command", this::commandLoop);
+    }
+
+    /** Binds the port, waiting up to 60 s while another test run on this machine still holds it (the ports are fixed). */
+    private static ServerSocket listen(InetAddress address, int port) throws IOException {
+        for (long end = System.currentTimeMillis() + 60000; ; ) {
+            ServerSocket server = new ServerSocket();
+            server.setReuseAddress(true);
+            try {
+                server.bind(new InetSocketAddress(address, port));
+                return server;
+            } catch (java.net.BindException e) {
+                server.close();
+                if (System.currentTimeMillis() > end) throw e;
+                try {
+                    Thread.sleep(200);
+                } catch (InterruptedException stop) {
+                    throw e;
+                }
+            }
+        }
     }
 
     /** Loopback, the phone code's ports. */

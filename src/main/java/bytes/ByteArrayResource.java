@@ -2,18 +2,18 @@ package bytes;
 
 import androidx.annotation.NonNull;
 
-import b7.k_2;
+import com.bumptech.glide.util.Preconditions;
 
-import g6.v_2;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Holds a byte array as a resource with nothing to release.
  */
-public class ByteArrayResource implements v_2<byte[]> {
+public class ByteArrayResource implements Resource<byte[]> {
     public final byte[] data;
 
     public ByteArrayResource(byte[] data) {
-        this.data = k_2.d(data);
+        this.data = Preconditions.checkNotNull(data);
     }
 
     @NonNull
@@ -23,13 +23,13 @@ public class ByteArrayResource implements v_2<byte[]> {
     }
 
     @Override
-    public int b() {
+    public int getSize() {
         return data.length;
     }
 
     @NonNull
     @Override
-    public Class<byte[]> c() {
+    public Class<byte[]> getResourceClass() {
         return byte[].class;
     }
 

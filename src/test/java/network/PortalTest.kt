@@ -1,7 +1,7 @@
 package network
 
 import app.download.DownloadUtil
-import http.LocalBackend
+import testsupport.TestServers
 import kotlinx.coroutines.runBlocking
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
@@ -18,8 +18,7 @@ class PortalTest {
 
     @Test
     fun uploadedFileComesBackByItsUrl() = runBlocking {
-        LocalBackend.start()
-        ApiService.baseUrl = System.getProperty("lannoro.server")!!
+        TestServers.backend()
         val file = File.createTempFile("note", ".txt").apply { writeText("route 66") }
         val part = MultipartBody.Part.createFormData("file", file.name, file.asRequestBody("text/plain".toMediaTypeOrNull()))
         val answer = RetrofitClient.api3.upload(part)

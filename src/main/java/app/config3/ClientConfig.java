@@ -1,18 +1,18 @@
 package app.config3;
 
-import i3.g_2;
+import com.alibaba.fastjson.util.IOUtils;
 
 import java.nio.charset.Charset;
 import java.util.Map;
 
-import v2.c_2;
-import v2.j_2;
+import com.alibaba.fastjson.parser.Feature;
+import com.alibaba.fastjson.parser.ParserConfig;
 
-import w2.a2_2;
+import com.alibaba.fastjson.parser.deserializer.ParseProcess;
 
-import x2.f1_2;
-import x2.g1_2;
-import x2.j1_2;
+import com.alibaba.fastjson.serializer.SerializeConfig;
+import com.alibaba.fastjson.serializer.SerializeFilter;
+import com.alibaba.fastjson.serializer.SerializerFeature;
 
 /**
  * Mutable client settings. Every field is public, so the setters are not the only way values
@@ -20,16 +20,16 @@ import x2.j1_2;
  */
 public class ClientConfig {
     public String baseUrl;
-    public Charset charset = g_2.e;
-    public g1_2[] handlers;
-    public Map<Class<?>, g1_2> converterMap;
-    public c_2[] plugins;
-    public a2_2 hostConfig;
+    public Charset charset = IOUtils.UTF8;
+    public SerializeFilter[] handlers;
+    public Map<Class<?>, SerializeFilter> converterMap;
+    public Feature[] plugins;
+    public ParseProcess hostConfig;
 
-    public f1_2 cacheFactory;
-    public j_2 pool;
+    public SerializeConfig cacheFactory;
+    public ParserConfig pool;
 
-    public j1_2[] securityModes;
+    public SerializerFeature[] securityModes;
 
     public boolean retryEnabled;
 
@@ -38,11 +38,11 @@ public class ClientConfig {
      * and retry on. baseUrl, converterMap and hostConfig stay null until set.
      */
     public ClientConfig() {
-        cacheFactory = f1_2.i();
-        pool = j_2.t();
-        securityModes = new j1_2[]{j1_2.BrowserSecure};
-        handlers = new g1_2[0];
-        plugins = new c_2[0];
+        cacheFactory = SerializeConfig.getGlobalInstance();
+        pool = ParserConfig.getGlobalInstance();
+        securityModes = new SerializerFeature[]{SerializerFeature.BrowserSecure};
+        handlers = new SerializeFilter[0];
+        plugins = new Feature[0];
         retryEnabled = true;
     }
 
@@ -51,7 +51,7 @@ public class ClientConfig {
         return charset;
     }
 
-    public Map<Class<?>, g1_2> getConverterMap() {
+    public Map<Class<?>, SerializeFilter> getConverterMap() {
         return converterMap;
     }
 
@@ -59,27 +59,27 @@ public class ClientConfig {
         return baseUrl;
     }
 
-    public c_2[] getPlugins() {
+    public Feature[] getPlugins() {
         return plugins;
     }
 
-    public a2_2 getHostConfig() {
+    public ParseProcess getHostConfig() {
         return hostConfig;
     }
 
-    public j_2 getPool() {
+    public ParserConfig getPool() {
         return pool;
     }
 
-    public f1_2 getCacheFactory() {
+    public SerializeConfig getCacheFactory() {
         return cacheFactory;
     }
 
-    public g1_2[] getHandlers() {
+    public SerializeFilter[] getHandlers() {
         return handlers;
     }
 
-    public j1_2[] getSecurityModes() {
+    public SerializerFeature[] getSecurityModes() {
         return securityModes;
     }
 
@@ -96,10 +96,10 @@ public class ClientConfig {
      * A null map is ignored and the previous one is kept. Entries go to the cache factory that is
      * current at call time, so replace the cache factory before calling this.
      */
-    public void setConverterMap(Map<Class<?>, g1_2> converterMap) {
+    public void setConverterMap(Map<Class<?>, SerializeFilter> converterMap) {
         if (converterMap == null) return;
-        for (Map.Entry<Class<?>, g1_2> iter : converterMap.entrySet()) {
-            cacheFactory.a(iter.getKey(), iter.getValue());
+        for (Map.Entry<Class<?>, SerializeFilter> iter : converterMap.entrySet()) {
+            cacheFactory.addFilter(iter.getKey(), iter.getValue());
         }
         this.converterMap = converterMap;
     }
@@ -108,27 +108,27 @@ public class ClientConfig {
         this.baseUrl = baseUrl;
     }
 
-    public void setPlugins(c_2... plugins) {
+    public void setPlugins(Feature... plugins) {
         this.plugins = plugins;
     }
 
-    public void setHostConfig(a2_2 hostConfig) {
+    public void setHostConfig(ParseProcess hostConfig) {
         this.hostConfig = hostConfig;
     }
 
-    public void setPool(j_2 pool) {
+    public void setPool(ParserConfig pool) {
         this.pool = pool;
     }
 
-    public void setCacheFactory(f1_2 cacheFactory) {
+    public void setCacheFactory(SerializeConfig cacheFactory) {
         this.cacheFactory = cacheFactory;
     }
 
-    public void setHandlers(g1_2... handlers) {
+    public void setHandlers(SerializeFilter... handlers) {
         this.handlers = handlers;
     }
 
-    public void setSecurityModes(j1_2... securityModes) {
+    public void setSecurityModes(SerializerFeature... securityModes) {
         this.securityModes = securityModes;
     }
 

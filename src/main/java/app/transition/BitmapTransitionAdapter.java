@@ -19,7 +19,7 @@ public abstract class BitmapTransitionAdapter<R> implements TransitionFactory<R>
   public abstract Bitmap transcode(R data);
 
   @Override
-  public Transition<R> build(e6.a_2 dataSource, boolean isFirstResource) {
+  public Transition<R> build(com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
     // The wrapped factory decides whether to animate. This class only converts the data.
     Transition<Drawable> drawableTransition = drawableFactory.build(dataSource, isFirstResource);
     return new BitmapTransition(drawableTransition);

@@ -29,7 +29,7 @@ public class NoTransition<R> implements Transition<R> {
 
   public static class NoTransitionFactory<R> implements TransitionFactory<R> {
     @Override
-    public Transition<R> build(e6.a_2 dataSource, boolean isFirstResource) {
+    public Transition<R> build(com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
       return getNoTransition();
     }
   }

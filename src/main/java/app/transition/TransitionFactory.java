@@ -4,5 +4,5 @@ public interface TransitionFactory<R> {
   /**
    * Called once per load. The factories here return no transition for memory-cache loads.
    */
-  Transition<R> build(e6.a_2 dataSource, boolean isFirstResource);
+  Transition<R> build(com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource);
 }

@@ -2,12 +2,12 @@ package file.loader;
 
 import java.io.File;
 
-import n6.k_2;
+import com.bumptech.glide.load.resource.SimpleResource;
 
 /**
  * Wraps the given File. It adds nothing beyond the constructor.
  */
-public class FileFetcher extends k_2<File> {
+public class FileFetcher extends SimpleResource<File> {
     public FileFetcher(File resource) {
         super(resource);
     }

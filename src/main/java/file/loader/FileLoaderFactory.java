@@ -2,19 +2,19 @@ package file.loader;
 
 import androidx.annotation.NonNull;
 
-import e6.i_2;
-import e6.k_2;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
 
-import g6.v_2;
+import com.bumptech.glide.load.engine.Resource;
 
 import java.io.File;
 
-public class FileLoaderFactory implements k_2<File, File> {
+public class FileLoaderFactory implements ResourceDecoder<File, File> {
     /**
      * Width, height and options are ignored. Every File is passed straight to a fetcher.
      */
     @Override
-    public v_2<File> a(@NonNull File model, int width, int height, @NonNull i_2 options) {
+    public Resource<File> decode(@NonNull File model, int width, int height, @NonNull Options options) {
         return new FileFetcher(model);
     }
 
@@ -22,7 +22,7 @@ public class FileLoaderFactory implements k_2<File, File> {
      * Always true, so this factory accepts every File model.
      */
     @Override
-    public boolean b(@NonNull File model, @NonNull i_2 options) {
+    public boolean handles(@NonNull File model, @NonNull Options options) {
         return true;
     }
 }

@@ -1,11 +1,11 @@
 package platform.conscrypt
 
 import javax.net.ssl.SSLSocket
-import jk.c0_2
+import okhttp3.Protocol
 import org.conscrypt.Conscrypt
 import platform.conscrypt.DelegatingSocketAdapter.SocketAdapterFactory
-import uk.i_2
-import uk.o_2
+import okhttp3.internal.platform.ConscryptPlatform as OkHttpConscryptPlatform
+import okhttp3.internal.platform.Platform
 
 internal class ConscryptPlatform : SocketAdapter {
 
@@ -18,12 +18,12 @@ internal class ConscryptPlatform : SocketAdapter {
   override fun getSelectedProtocol(sslSocket: SSLSocket): String? =
           if (matchesSocket(sslSocket)) Conscrypt.getApplicationProtocol(sslSocket) else null
 
-  override fun isSupported(): Boolean = i_2.g.d()
+  override fun isSupported(): Boolean = OkHttpConscryptPlatform.isSupported
 
   override fun configureTls(
           sslSocket: SSLSocket,
           hostname: String?,
-          protocols: List<c0_2>
+          protocols: List<Protocol>
   ) {
     // Sockets that are not Conscrypt sockets are left unconfigured, with no error.
     if (matchesSocket(sslSocket)) {
@@ -31,7 +31,7 @@ internal class ConscryptPlatform : SocketAdapter {
       Conscrypt.setUseSessionTickets(sslSocket, true)
 
       // Enable ALPN.
-      val names = o_2.a.b(protocols)
+      val names = Platform.alpnProtocolNames(protocols)
       @Suppress("UNCHECKED_CAST")
       val array = names.toTypedArray() as Array<String>
 
@@ -44,7 +44,7 @@ internal class ConscryptPlatform : SocketAdapter {
       // Matches only when both isSupported() and matchesSocket() would hold, so a
       // ConscryptPlatform is only created where it is usable.
       override fun matchesSocket(sslSocket: SSLSocket): Boolean =
-              i_2.g.d() && Conscrypt.isConscrypt(sslSocket)
+              OkHttpConscryptPlatform.isSupported && Conscrypt.isConscrypt(sslSocket)
 
       override fun create(sslSocket: SSLSocket): SocketAdapter = ConscryptPlatform()
     }

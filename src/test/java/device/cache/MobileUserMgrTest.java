@@ -15,15 +15,15 @@ import org.robolectric.RobolectricTestRunner;
 import app.config.AppConstants;
 import app.device.UcenterApi;
 import http.HttpClient;
-import http.LocalBackend;
-import http.LocalBackend.Answer;
+import testsupport.Answer;
+import testsupport.TestServers;
 
 @RunWith(RobolectricTestRunner.class)
 public class MobileUserMgrTest {
 
     @Before
     public void setUp() throws Exception {
-        LocalBackend.start();
+        TestServers.backend();
     }
 
     /** SMS code, check, register, then password login: the user is stored and the session is live. */
@@ -42,22 +42,22 @@ public class MobileUserMgrTest {
 
     @Test
     public void registerThenLoginStoresTheUser() throws Exception {
-        register("13900000001", "secret1");
+        register("13900000101", "secret1");
         Answer a = new Answer();
-        UserMgrV2.login(AppConstants.LoginType.Lannoro, 0, "13900000001", null, "secret1", null, null, null, a);
+        UserMgrV2.login(AppConstants.LoginType.Lannoro, 0, "13900000101", null, "secret1", null, null, null, a);
         assertTrue(a.take().startsWith("OK "));
-        assertEquals("13900000001", UserSPAdapter.getUserInfo().getUserName());
+        assertEquals("13900000101", UserSPAdapter.getUserInfo().getUserName());
         HttpClient.send(new UcenterApi.GetUserBean(), a);
-        assertEquals("13900000001", new JSONObject(a.take().substring(3)).getString("userName"));
+        assertEquals("13900000101", new JSONObject(a.take().substring(3)).getString("userName"));
     }
 
     @Test
     public void usedCodeAndWrongPasswordAreRefused() throws Exception {
-        String code = register("13900000002", "secret2");
+        String code = register("13900000102", "secret2");
         Answer a = new Answer();
-        MobileUserMgr.getInstance().validateMobile(2, "13900000002", code, a);
+        MobileUserMgr.getInstance().validateMobile(2, "13900000102", code, a);
         assertEquals("ERR 8009 验证码错误或已过期", a.take());
-        UserMgrV2.login(AppConstants.LoginType.Lannoro, 0, "13900000002", null, "wrong!", null, null, null, a);
+        UserMgrV2.login(AppConstants.LoginType.Lannoro, 0, "13900000102", null, "wrong!", null, null, null, a);
         assertEquals("ERR 8002 密码错误", a.take());
     }
 }

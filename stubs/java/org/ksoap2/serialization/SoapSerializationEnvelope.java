@@ -23,7 +23,7 @@ import org.xmlpull.v1.XmlPullParserException;
 /**
  * Writes bodyOut as a SOAP 1.1 envelope (section-5 encoding with xsi:type on each value) and reads a response envelope
  * into bodyIn: the first element of the Body becomes a SoapObject whose children are SoapPrimitive (text only) or
- * SoapObject (with child elements), or a SoapFault.
+ * SoapObject named anyType (with child elements), or a SoapFault.
  */
 public class SoapSerializationEnvelope extends SoapEnvelope {
     boolean base64;
@@ -163,19 +163,20 @@ public class SoapSerializationEnvelope extends SoapEnvelope {
             }
             bodyIn = fault;
         } else {
-            bodyIn = readObject(first);
+            bodyIn = readObject(first, first.getNamespaceURI(), local(first));
         }
     }
 
-    private static SoapObject readObject(Element element) {
-        SoapObject so = new SoapObject(element.getNamespaceURI(), local(element));
+    private static SoapObject readObject(Element element, String namespace, String name) {
+        SoapObject so = new SoapObject(namespace, name);
         for (Element child : children(element)) so.addProperty(local(child), readValue(child));
         return so;
     }
 
     private static Object readValue(Element element) {
         if ("true".equals(element.getAttributeNS(XSI, "nil")) || "1".equals(element.getAttributeNS(XSI, "nil"))) return null;
-        if (!children(element).isEmpty()) return readObject(element);
+        // A nested element without xsi:type is read as the library does: an anyType object of the schema namespace.
+        if (!children(element).isEmpty()) return readObject(element, XSD, "anyType");
         return new SoapPrimitive(element.getNamespaceURI(), local(element), element.getTextContent());
     }
 

@@ -2,8 +2,9 @@ package app.lifecycle.manager;
 
 import androidx.annotation.NonNull;
 
-import listener.LifecycleListener;
-import util.CollectionUtils;
+import com.bumptech.glide.manager.LifecycleListener;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.util.Util;
 
 import java.util.Collections;
 import java.util.List;
@@ -14,20 +15,20 @@ import java.util.WeakHashMap;
  * 派发器
  *
  */
-public final class LifecycleDispatcher implements LifecycleManager {
+public final class LifecycleDispatcher implements LifecycleListener {
     /**
      * Listeners are weak keys, so registering here does not keep them alive; an unreachable
      * listener drops out on its own. Iteration order is unspecified.
      */
-    public final Set<LifecycleListener<?>> listeners = Collections.newSetFromMap(new WeakHashMap<>());
+    public final Set<Target<?>> listeners = Collections.newSetFromMap(new WeakHashMap<>());
 
     public void clear(){
         this.listeners.clear();
     }
 
     @NonNull
-    public List<LifecycleListener<?>> getListeners() {
-        return CollectionUtils.toList(this.listeners);
+    public List<Target<?>> getListeners() {
+        return Util.getSnapshot(this.listeners);
     }
 
     /**
@@ -35,7 +36,7 @@ public final class LifecycleDispatcher implements LifecycleManager {
      *
      * @param listener 监听器
      */
-    public void addListener(@NonNull LifecycleListener<?> listener) {
+    public void addListener(@NonNull Target<?> listener) {
         this.listeners.add(listener);
     }
 
@@ -44,29 +45,29 @@ public final class LifecycleDispatcher implements LifecycleManager {
      *
      * @param listener 监听器
      */
-    public void removeListener(@NonNull LifecycleListener<?> listener) {
+    public void removeListener(@NonNull Target<?> listener) {
         this.listeners.remove(listener);
     }
 
     @Override
     public void onDestroy() {
-        // Iterates over the list built by CollectionUtils.toList rather than over the weak set
+        // Iterates over the list built by Util.getSnapshot rather than over the weak set
         // itself.
-        for (LifecycleListener<?> listener : CollectionUtils.toList(this.listeners)) {
+        for (Target<?> listener : Util.getSnapshot(this.listeners)) {
             listener.onDestroy();
         }
     }
 
     @Override
     public void onStart() {
-        for (LifecycleListener<?> listener : CollectionUtils.toList(this.listeners)) {
+        for (Target<?> listener : Util.getSnapshot(this.listeners)) {
             listener.onStart();
         }
     }
 
     @Override
     public void onStop() {
-        for (LifecycleListener<?> listener : CollectionUtils.toList(this.listeners)) {
+        for (Target<?> listener : Util.getSnapshot(this.listeners)) {
             listener.onStop();
         }
     }

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.util.TypeEnums;
-import http.LocalBackend;
+import testsupport.TestServers;
 
 @RunWith(RobolectricTestRunner.class)
 public class MqClientTest {
@@ -63,7 +63,7 @@ public class MqClientTest {
 
     @Test
     public void phoneAndCarExchangeMessagesThroughTheRelay() throws Exception {
-        LocalBackend.start();
+        TestServers.backend();
         Car car = new Car(new URI("ws://" + System.getProperty("lannoro.mq")));
         car.connectBlocking(10, TimeUnit.SECONDS);
         car.send(new JSONObject().put("bodyCategory", "REGISTER").put("direction", "REQUEST").put("messageId", "r1")

@@ -20,7 +20,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The README's start command: starts the app as Android would (the manifest's Application, then its launcher activity)
- * under Robolectric, prints what each screen shows, lets the splash's 3 s run out and prints the next screen.
+ * under Robolectric, prints what each screen shows, lets the splash's 3 s run out and prints the next screen. It first
+ * starts the stand-ins the app talks to: the back-end (stubs/server/backend) and the car head unit (stubs/server/headunit).
  * Run with: mvn -B -ntp test -Dtest=StartApp
  */
 @RunWith(RobolectricTestRunner.class)
@@ -28,6 +29,16 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        testsupport.TestServers.backend();
+        headunit.HeadUnit unit = headunit.HeadUnit.start();
+        try {
+            run();
+        } finally {
+            unit.stop();
+        }
+    }
+
+    static void run() throws Exception {
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         List<ResolveInfo> launchers = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(main, 0);

@@ -17,7 +17,7 @@ import com.lannoro.foundation.util.net.Webservice;
 import com.lannoro.foundation.util.net.interfaces.NetCallback;
 import com.lannoro.tools.networkinterface.RequestVehicleOwner;
 
-import http.LocalBackend;
+import testsupport.TestServers;
 
 /** The car owner's car list (MainVehicleOwnerFragment: RequestVehicleOwner.getCarList) against the stand-in back-end. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,7 +44,7 @@ public class CarListTest {
 
     @Before
     public void setUp() throws Exception {
-        LocalBackend.start();
+        TestServers.backend();
         Webservice.getInstance().clearCookie();
     }
 

@@ -6,7 +6,7 @@ import androidx.annotation.RequiresApi;
 
 import com.bumptech.glide.load.data.ParcelFileDescriptorRewinder;
 
-import pool.ByteArrayPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -14,7 +14,7 @@ import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.List;
 
-import stream.PoolBackedInputStream;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 
 /**
  * Tries each ImageHeaderParser in list order and returns the first answer that is not the
@@ -28,7 +28,7 @@ public final class a_2 {
     public static final int a = 5242880;
 
     @RequiresApi(21)
-    public static int a(@NonNull List<ImageHeaderParser> list, @NonNull final ParcelFileDescriptorRewinder parcelFileDescriptorRewinder, @NonNull final ByteArrayPool byteArrayPool) throws IOException {
+    public static int a(@NonNull List<ImageHeaderParser> list, @NonNull final ParcelFileDescriptorRewinder parcelFileDescriptorRewinder, @NonNull final ArrayPool byteArrayPool) throws IOException {
         return c(list, new f_2() {
             @Override
             public int a(ImageHeaderParser imageHeaderParser) throws IOException {
@@ -36,7 +36,7 @@ public final class a_2 {
                 try {
                     // Each parser gets a new stream over a freshly rewound descriptor, so reads by
                     // one parser never shift where the next one starts.
-                    poolBackedInputStream = new PoolBackedInputStream(new FileInputStream(parcelFileDescriptorRewinder.rewindAndGet().getFileDescriptor()), byteArrayPool);
+                    poolBackedInputStream = new RecyclableBufferedInputStream(new FileInputStream(parcelFileDescriptorRewinder.rewindAndGet().getFileDescriptor()), byteArrayPool);
                     int orientation = imageHeaderParser.getOrientation(poolBackedInputStream, byteArrayPool);
                     return orientation;
                 } finally {
@@ -53,14 +53,14 @@ public final class a_2 {
         });
     }
 
-    public static int b(@NonNull List<ImageHeaderParser> list, @Nullable InputStream inputStream, @NonNull final ByteArrayPool byteArrayPool) throws IOException {
+    public static int b(@NonNull List<ImageHeaderParser> list, @Nullable InputStream inputStream, @NonNull final ArrayPool byteArrayPool) throws IOException {
         // A null stream returns -1 without asking any parser.
         if (inputStream == null) {
             return -1;
         }
         // A stream without mark support is wrapped so that reset() can return to the start after
         // each parser.
-        InputStream poolBackedInputStream = !inputStream.markSupported() ? new PoolBackedInputStream(inputStream, byteArrayPool) : inputStream;
+        InputStream poolBackedInputStream = !inputStream.markSupported() ? new RecyclableBufferedInputStream(inputStream, byteArrayPool) : inputStream;
         // The stream is marked once, before the loop. Every parser's finally block resets to this
         // point, so each parser reads from the same start.
         poolBackedInputStream.mark(5242880);
@@ -95,13 +95,13 @@ public final class a_2 {
 
     @NonNull
     @RequiresApi(21)
-    public static ImageHeaderParser.ImageType d(@NonNull List<ImageHeaderParser> list, @NonNull final ParcelFileDescriptorRewinder parcelFileDescriptorRewinder, @NonNull final ByteArrayPool byteArrayPool) throws IOException {
+    public static ImageHeaderParser.ImageType d(@NonNull List<ImageHeaderParser> list, @NonNull final ParcelFileDescriptorRewinder parcelFileDescriptorRewinder, @NonNull final ArrayPool byteArrayPool) throws IOException {
         return g(list, new g_2() {
             @Override
             public ImageHeaderParser.ImageType a(ImageHeaderParser imageHeaderParser) throws IOException {
                 InputStream poolBackedInputStream = null;
                 try {
-                    poolBackedInputStream = new PoolBackedInputStream(new FileInputStream(parcelFileDescriptorRewinder.rewindAndGet().getFileDescriptor()), byteArrayPool);
+                    poolBackedInputStream = new RecyclableBufferedInputStream(new FileInputStream(parcelFileDescriptorRewinder.rewindAndGet().getFileDescriptor()), byteArrayPool);
                     ImageHeaderParser.ImageType type = imageHeaderParser.getType(poolBackedInputStream);
                     return type;
                 } finally {
@@ -119,12 +119,12 @@ public final class a_2 {
     }
 
     @NonNull
-    public static ImageHeaderParser.ImageType e(@NonNull List<ImageHeaderParser> list, @Nullable final InputStream inputStream, @NonNull ByteArrayPool byteArrayPool) throws IOException {
+    public static ImageHeaderParser.ImageType e(@NonNull List<ImageHeaderParser> list, @Nullable final InputStream inputStream, @NonNull ArrayPool byteArrayPool) throws IOException {
         // A null stream returns UNKNOWN without asking any parser.
         if (inputStream == null) {
             return ImageHeaderParser.ImageType.UNKNOWN;
         }
-        InputStream poolBackedInputStream = !inputStream.markSupported() ? new PoolBackedInputStream(inputStream, byteArrayPool) : inputStream;
+        InputStream poolBackedInputStream = !inputStream.markSupported() ? new RecyclableBufferedInputStream(inputStream, byteArrayPool) : inputStream;
         poolBackedInputStream.mark(5242880);
         final InputStream inputStream2 = poolBackedInputStream;
         return g(list, new g_2() {

@@ -13,7 +13,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import android.util.Log;
 
 import com.lannoro.tools.commonbean.EagvisBean;
-import com.lannoro.foundation.classes.App;
+import com.lannoro.foundation.baseclass.App;
 import com.lannoro.pi.module.NotificationService;
 import com.lannoro.pi.socket.MusicLocalData;
 import com.lannoro.pi.utils.MyUtil;

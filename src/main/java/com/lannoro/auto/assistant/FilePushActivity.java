@@ -26,13 +26,13 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.lannoro.tools.commonbean.EagvisBean;
-import com.lannoro.auto.assistant.bean.ScanWlanHost;
+import com.lannoro.tools.commonbean.ScanWlanHost;
 import com.lannoro.auto.assistant.box.DataSendReceive;
 import com.lannoro.tools.communication.interfaces.IConnectEagvisCallback;
-import com.lannoro.auto.assistant.box.IScanCallback;
-import com.lannoro.auto.assistant.box.IScanWlan;
-import com.lannoro.auto.assistant.box.NetWorkStateReceiver;
-import com.lannoro.auto.assistant.box.ScanEagvis;
+import com.lannoro.tools.communication.interfaces.IScanCallback;
+import com.lannoro.tools.communication.interfaces.IScanWlan;
+import com.lannoro.deviceconnect.broadcastreceiver.NetWorkStateReceiver;
+import com.lannoro.deviceconnect.tools.ScanEagvis;
 import com.lannoro.foundation.util.share.Entity;
 import com.lannoro.foundation.util.share.SyncPackage;
 import com.lannoro.pi.R;
@@ -381,6 +381,7 @@ public class FilePushActivity extends BaseFragmentActivity implements View.OnCli
         ivBack = (ImageView) findViewById(R.id.iv_back);
 
         ivBack.setOnClickListener(this);
+        btnSend.setOnClickListener(this);
     }
 
     /**
@@ -390,7 +391,7 @@ public class FilePushActivity extends BaseFragmentActivity implements View.OnCli
         IScanWlan iScanWlan = new IScanWlan() {
 
             @Override
-            public void setAdapter(WifiAdapter adapter) {
+            public void setAdapter(Object adapter) {
 
             }
 

@@ -1,7 +1,7 @@
 package com.lannoro.auto.assistant;
 
-import com.lannoro.auto.assistant.TouTiaoAd.TTAdManagerHolder;
-import com.lannoro.foundation.classes.App;
+import com.lannoro.tools.toutiaoad.TTAdManagerHolder;
+import com.lannoro.foundation.baseclass.App;
 
 public class LannoroApp extends App {
     @Override

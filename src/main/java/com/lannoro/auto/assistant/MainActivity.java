@@ -34,9 +34,9 @@ import android.widget.Toast;
 import com.lannoro.tools.commonbean.EagvisBean;
 import com.lannoro.auto.assistant.box.DataSendReceive;
 import com.lannoro.tools.communication.interfaces.IConnectEagvisCallback;
-import com.lannoro.auto.assistant.box.IScanWlan;
-import com.lannoro.auto.assistant.box.NetWorkStateReceiver;
-import com.lannoro.auto.assistant.box.ScanWlan;
+import com.lannoro.tools.communication.interfaces.IScanWlan;
+import com.lannoro.deviceconnect.broadcastreceiver.NetWorkStateReceiver;
+import com.lannoro.deviceconnect.tools.ScanWlan;
 import com.lannoro.auto.assistant.config.AppRuntime;
 import com.lannoro.auto.assistant.fragment.MainFragment;
 import com.lannoro.auto.assistant.fragment.MusicListFragment;
@@ -47,7 +47,7 @@ import com.lannoro.common.preferences.UserPreferences;
 import com.lannoro.common.thirdparth.rong.LocationSharedBean;
 import com.lannoro.common.utils.DesUtils;
 import com.lannoro.common.utils.LannoroDevice;
-import com.lannoro.foundation.classes.App;
+import com.lannoro.foundation.baseclass.App;
 import com.lannoro.foundation.classes.EagHashMap;
 import com.lannoro.foundation.classes.EagMap;
 import com.lannoro.pi.R;
@@ -55,7 +55,7 @@ import com.lannoro.pi.adapter.WifiAdapter;
 import com.lannoro.pi.connected.WifiDirectManager;
 import com.lannoro.pi.module.NotificationService;
 import com.lannoro.tools.communication.interfaces.OnProgressListener;
-import com.lannoro.pi.socket.ServiceThread;
+import com.lannoro.deviceconnect.tools.ServiceThread;
 import com.lannoro.pi.utils.MyUtil;
 import com.lannoro.pi.views.BaseFragment;
 import com.lannoro.pi.views.BaseFragmentActivity;
@@ -129,7 +129,7 @@ public class MainActivity extends BaseFragmentActivity implements RadioGroup.OnC
         }
 
         @Override
-        public void setAdapter(WifiAdapter adapter) {
+        public void setAdapter(Object adapter) {
 
         }
 

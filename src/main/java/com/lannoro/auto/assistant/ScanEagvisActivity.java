@@ -25,15 +25,15 @@ import android.widget.TextView;
 import com.lannoro.tools.commonbean.EagvisBean;
 import com.lannoro.auto.assistant.box.DataSendReceive;
 import com.lannoro.tools.communication.interfaces.IConnectEagvisCallback;
-import com.lannoro.auto.assistant.box.IScanWlan;
+import com.lannoro.tools.communication.interfaces.IScanWlan;
 import com.lannoro.tools.toast.IStartingEngding;
-import com.lannoro.auto.assistant.box.ScanWlan;
+import com.lannoro.deviceconnect.tools.ScanWlan;
 import com.lannoro.auto.assistant.config.AppRuntime;
 import com.lannoro.foundation.classes.EagHashMap;
 import com.lannoro.foundation.classes.EagMap;
 import com.lannoro.pi.R;
 import com.lannoro.pi.adapter.WifiAdapter;
-import com.lannoro.pi.socket.ServiceThread;
+import com.lannoro.deviceconnect.tools.ServiceThread;
 import com.lannoro.tools.toast.ActionSheetDialog;
 import com.lannoro.pi.utils.MyUtil;
 import com.lannoro.pi.utils.WifiAdmin;
@@ -395,11 +395,11 @@ public class ScanEagvisActivity extends BaseFragmentActivity implements MyListVi
         }
 
         @Override
-        public void setAdapter(WifiAdapter adapter) {
+        public void setAdapter(Object adapter) {
             if (isChangingEagvis == true) {
                 return;
             }
-            ScanEagvisActivity.this.wifiAdapter = adapter;
+            ScanEagvisActivity.this.wifiAdapter = (WifiAdapter) adapter;
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {

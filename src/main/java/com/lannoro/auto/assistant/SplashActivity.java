@@ -8,13 +8,13 @@ import android.widget.FrameLayout;
 
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTSplashAd;
-import com.lannoro.auto.assistant.TouTiaoAd.TTAdManagerHolder;
+import com.lannoro.tools.toutiaoad.TTAdManagerHolder;
 import com.lannoro.common.manager.MobileUserMgr;
 import com.lannoro.common.net.NetCallback;
 import com.lannoro.common.preferences.UserPreferences;
 import com.lannoro.common.utils.DesUtils;
 import com.lannoro.common.utils.LannoroDevice;
-import com.lannoro.foundation.classes.App;
+import com.lannoro.foundation.baseclass.App;
 import com.lannoro.pi.R;
 import com.lannoro.tools.settingprovider.CommonSettingProvider;
 import com.lannoro.vis.utils.EagLog;

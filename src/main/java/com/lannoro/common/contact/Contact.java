@@ -15,7 +15,7 @@ import com.lannoro.common.Common;
 import com.lannoro.common.entity.T9ContactInfo;
 import com.lannoro.common.telephone.ContactRecord;
 import com.lannoro.common.telephone.MAsyncTask;
-import com.lannoro.foundation.classes.App;
+import com.lannoro.foundation.baseclass.App;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;

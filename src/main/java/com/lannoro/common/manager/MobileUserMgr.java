@@ -22,7 +22,7 @@ import com.lannoro.common.utils.DesUtils;
 import com.lannoro.common.utils.LannoroDevice;
 import com.lannoro.common.utils.MediaFile;
 import com.lannoro.common.utils.StringUtils;
-import com.lannoro.foundation.classes.App;
+import com.lannoro.foundation.baseclass.App;
 import com.lannoro.vis.utils.EagLog;
 import com.google.resting.Resting;
 import com.google.resting.component.RequestParams;

@@ -3,7 +3,7 @@ package com.lannoro.common.media;
 import com.lannoro.common.entity.MusicBean;
 import com.lannoro.common.manager.MobileUserMgr;
 import com.lannoro.common.preferences.UserPreferences;
-import com.lannoro.foundation.classes.App;
+import com.lannoro.foundation.baseclass.App;
 import com.lannoro.vis.utils.EagLog;
 
 import java.io.BufferedInputStream;
@@ -17,6 +17,10 @@ import java.util.Map;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.lannoro.foundation.util.media.IAudioPlayCallback;
+import com.lannoro.foundation.util.media.IAudioPlayer;
+import com.lannoro.foundation.util.media.MediaCallback;
+import com.lannoro.foundation.util.media.YxAudioPlayer;
 
 /**
  * 手机端音乐管理类

@@ -19,7 +19,7 @@ import androidx.annotation.RequiresApi;
 
 import com.lannoro.common.entity.MusicBean;
 import com.lannoro.common.utils.SortUnit;
-import com.lannoro.foundation.classes.App;
+import com.lannoro.foundation.baseclass.App;
 import com.lannoro.vis.utils.EagLog;
 
 import java.io.IOException;

@@ -10,7 +10,7 @@ import android.widget.Toast;
 
 import com.lannoro.foundation.entity.AppInfo;
 import com.lannoro.common.manager.MobileUserMgr;
-import com.lannoro.foundation.classes.App;
+import com.lannoro.foundation.baseclass.App;
 import com.lannoro.vis.utils.EagLog;
 
 import java.io.File;

@@ -5,7 +5,7 @@ import android.os.Looper;
 import android.widget.Toast;
 
 import com.lannoro.vis.utils.RequestHeaderBean;
-import com.lannoro.foundation.classes.App;
+import com.lannoro.foundation.baseclass.App;
 
 import java.util.LinkedList;
 import java.util.List;

@@ -6,7 +6,7 @@ import android.os.Looper;
 import android.widget.Toast;
 
 import com.lannoro.vis.utils.RequestHeaderBean;
-import com.lannoro.foundation.classes.App;
+import com.lannoro.foundation.baseclass.App;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -5,7 +5,7 @@ import com.lannoro.foundation.entity.FlowBean;
 import com.lannoro.common.entity.UserBean;
 import com.lannoro.common.entity.VehicleInfoBean;
 import com.lannoro.common.preferences.SpUtil;
-import com.lannoro.foundation.classes.App;
+import com.lannoro.foundation.baseclass.App;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import com.lannoro.foundation.entity.LastLocationRecord;
 import com.lannoro.foundation.entity.Record;
-import com.lannoro.foundation.classes.App;
+import com.lannoro.foundation.baseclass.App;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;

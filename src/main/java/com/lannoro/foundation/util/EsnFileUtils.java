@@ -353,13 +353,12 @@ public class EsnFileUtils extends FileUtils {
             String[] paths = {""};
             if ("file".equalsIgnoreCase(uri.getScheme())) {
                 paths[0] = uri.getPath();
-            }
-            if (Build.VERSION.SDK_INT > 19) {
+            } else if (Build.VERSION.SDK_INT > 19) {
                 paths[0] = getPath(App.getContext(), uri);
             } else {
                 paths[0] = getRealPathFromURI(uri);
             }
-            if (paths[0] == "") {
+            if ("".equals(paths[0])) {
                 return null;
             }
             return paths[0];

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.lannoro.common.contact.Contact;
 import com.lannoro.common.thirdparth.rong.LocationSharedBean;
-import com.lannoro.foundation.classes.App;
+import com.lannoro.foundation.baseclass.App;
 import com.lannoro.pi.R;
 
 import java.util.ArrayList;

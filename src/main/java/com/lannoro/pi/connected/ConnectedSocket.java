@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.lannoro.common.preferences.ConfigPreferences;
-import com.lannoro.foundation.classes.App;
+import com.lannoro.foundation.baseclass.App;
 import com.lannoro.pi.connected.general.AuthorizeX;
 import com.lannoro.pi.utils.WifiAdmin;
 

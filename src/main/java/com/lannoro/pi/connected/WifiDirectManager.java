@@ -13,7 +13,7 @@ import android.os.Looper;
 
 import app.scan.WifiInfoBean;
 import com.lannoro.common.preferences.UserPreferences;
-import com.lannoro.foundation.classes.App;
+import com.lannoro.foundation.baseclass.App;
 import com.lannoro.pi.connected.general.WifiUtils;
 
 import java.util.ArrayList;

@@ -8,7 +8,7 @@ import android.net.wifi.p2p.WifiP2pManager;
 import android.os.Parcelable;
 
 import com.lannoro.common.preferences.UserPreferences;
-import com.lannoro.foundation.classes.App;
+import com.lannoro.foundation.baseclass.App;
 import com.lannoro.tools.communication.interfaces.IWifiDirectListener;
 
 /**

@@ -1,9 +1,9 @@
 package com.lannoro.pi.databinding;
 
-import android.databinding.DataBindingComponent;
-import android.databinding.ViewDataBinding;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -39,7 +39,7 @@ public class ActivityCategoryPictureBindingImpl extends ActivityCategoryPictureB
         super(bindingComponent, root, 0
             , (android.widget.Button) bindings[2]
             , (android.widget.ImageView) bindings[1]
-            , (android.support.v7.widget.RecyclerView) bindings[3]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[3]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         // The root was found by its layout tag. Once the root is held in a field, that tag is

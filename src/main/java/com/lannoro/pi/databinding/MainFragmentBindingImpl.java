@@ -1,7 +1,7 @@
 package com.lannoro.pi.databinding;
 
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.View;
 
 import com.lannoro.pi.R;
@@ -10,7 +10,7 @@ import com.lannoro.pi.R;
 public class MainFragmentBindingImpl extends MainFragmentBinding {
 
     @Nullable
-    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
 
@@ -46,13 +46,13 @@ public class MainFragmentBindingImpl extends MainFragmentBinding {
      */
     private long mDirtyFlags = -1L;
 
-    public MainFragmentBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public MainFragmentBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 19 is the size of the bindings array and must exceed the highest slot used, 18; adding a
         // slot means raising it.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 19, sIncludes, sViewsWithIds));
     }
 
-    private MainFragmentBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private MainFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Zero local fields means nothing is observed, so onFieldChange has no cases. Each cast
         // must match the view type at that slot, or construction throws ClassCastException.
         super(bindingComponent, root, 0

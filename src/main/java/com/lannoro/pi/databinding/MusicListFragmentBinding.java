@@ -1,9 +1,9 @@
 package com.lannoro.pi.databinding;
 
-import android.databinding.Bindable;
-import android.databinding.DataBindingUtil;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +13,7 @@ import android.view.ViewGroup;
  * subclass constructor from the mapped bindings array. The two bindable variables stay null until
  * they are set.
  */
-public abstract class MusicListFragmentBinding extends android.databinding.ViewDataBinding {
+public abstract class MusicListFragmentBinding extends androidx.databinding.ViewDataBinding {
     @NonNull
     public final com.lannoro.pi.widget.MyListView countryLvcountry;
     @NonNull
@@ -33,7 +33,7 @@ public abstract class MusicListFragmentBinding extends android.databinding.ViewD
     @Bindable
     protected com.lannoro.auto.assistant.fragment.MusicListFragment mData;
 
-    protected MusicListFragmentBinding(android.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount
+    protected MusicListFragmentBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount
             , com.lannoro.pi.widget.MyListView countryLvcountry
             , android.widget.TextView dialog
             , android.widget.ImageView ivSettingBack
@@ -72,8 +72,8 @@ public abstract class MusicListFragmentBinding extends android.databinding.ViewD
     }
 
     @NonNull
-    public static MusicListFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent bindingComponent) {
-        return (MusicListFragmentBinding) android.databinding.DataBindingUtil.inflate(inflater, com.lannoro.pi.R.layout.music_list_fragment, root, attachToRoot, bindingComponent);
+    public static MusicListFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable androidx.databinding.DataBindingComponent bindingComponent) {
+        return (MusicListFragmentBinding) androidx.databinding.DataBindingUtil.inflate(inflater, com.lannoro.pi.R.layout.music_list_fragment, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -82,8 +82,8 @@ public abstract class MusicListFragmentBinding extends android.databinding.ViewD
     }
 
     @NonNull
-    public static MusicListFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable android.databinding.DataBindingComponent bindingComponent) {
-        return (MusicListFragmentBinding) android.databinding.DataBindingUtil.inflate(inflater, com.lannoro.pi.R.layout.music_list_fragment, null, false, bindingComponent);
+    public static MusicListFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable androidx.databinding.DataBindingComponent bindingComponent) {
+        return (MusicListFragmentBinding) androidx.databinding.DataBindingUtil.inflate(inflater, com.lannoro.pi.R.layout.music_list_fragment, null, false, bindingComponent);
     }
 
     /**
@@ -94,7 +94,7 @@ public abstract class MusicListFragmentBinding extends android.databinding.ViewD
         return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
-    public static MusicListFragmentBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
+    public static MusicListFragmentBinding bind(@NonNull View view, @Nullable androidx.databinding.DataBindingComponent bindingComponent) {
         return (MusicListFragmentBinding) bind(bindingComponent, view, com.lannoro.pi.R.layout.music_list_fragment);
     }
 

@@ -10,7 +10,7 @@ import android.os.PowerManager;
 import androidx.annotation.Nullable;
 
 import com.lannoro.auto.assistant.service.ForegroundService;
-import com.lannoro.foundation.classes.App;
+import com.lannoro.foundation.baseclass.App;
 import com.lannoro.vis.utils.EagLog;
 
 public class NotificationService extends ForegroundService {

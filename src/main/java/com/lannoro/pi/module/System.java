@@ -5,7 +5,7 @@ import android.app.KeyguardManager;
 import android.content.Context;
 import android.os.PowerManager;
 
-import com.lannoro.foundation.classes.App;
+import com.lannoro.foundation.baseclass.App;
 
 public class System {
 

@@ -9,7 +9,7 @@ import android.provider.MediaStore;
 import android.util.Log;
 
 import com.lannoro.common.entity.MusicBean;
-import com.lannoro.foundation.classes.App;
+import com.lannoro.foundation.baseclass.App;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -14,9 +14,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import com.lannoro.common.media.IAudioPlayCallback;
-import com.lannoro.common.media.IAudioPlayer;
-import com.lannoro.common.media.YxAudioPlayer;
+import com.lannoro.foundation.util.media.IAudioPlayCallback;
+import com.lannoro.foundation.util.media.IAudioPlayer;
+import com.lannoro.foundation.util.media.YxAudioPlayer;
 import player.MediaCallback;
 
 import org.json.JSONException;

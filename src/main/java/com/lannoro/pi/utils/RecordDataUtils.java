@@ -5,7 +5,6 @@ import android.content.Context;
 import android.database.Cursor;
 import android.provider.CallLog;
 
-import com.lannoro.common.contact.Contact;
 import com.lannoro.pi.bean.RecordContactData;
 
 import java.text.SimpleDateFormat;
@@ -29,7 +28,7 @@ public class RecordDataUtils {
             String number = cursor.getString(0);
             String name = cursor.getString(1);
             data.setCallNumber(number);
-            data.setCallName(name != null ? name : Contact.queryNameByNum(number, context));
+            data.setCallName(name != null ? name : ContactData.queryNameByNum(number, context));
             data.setCallDuration(cursor.getLong(2) + "秒");
             data.setCallDate(format.format(new Date(cursor.getLong(3))));
             list.add(data);

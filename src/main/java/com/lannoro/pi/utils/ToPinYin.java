@@ -37,7 +37,7 @@ public class ToPinYin {
         for (int i = 0; i < chars.length; i++) {
             String[] strings = PinyinHelper.toHanyuPinyinStringArray(chars[i], getDefaultOutputFormat());
             // 无法转换为拼音的字符原样保留
-            if (strings != null) {
+            if (strings != null && strings.length > 0) {
                 // For a character with several readings, only the first one is used.
                 pinyinString += strings[0];
             } else {

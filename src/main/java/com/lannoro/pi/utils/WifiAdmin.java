@@ -5,6 +5,8 @@ import android.net.wifi.WifiConfiguration;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 
+import java.lang.reflect.Method;
+
 /** The Wi-Fi service as the car link needs it: current connection, gateway, forgetting an access point. */
 public class WifiAdmin {
 
@@ -16,6 +18,20 @@ public class WifiAdmin {
 
     public WifiInfo getConnectionInfo() {
         return wifiManager.getConnectionInfo();
+    }
+
+    public boolean isOpenWifi() {
+        return wifiManager.isWifiEnabled();
+    }
+
+    /** The hotspot state through WifiManager's hidden isWifiApEnabled; false where it cannot be read. */
+    public boolean isWifiApEnabled() {
+        try {
+            Method method = wifiManager.getClass().getMethod("isWifiApEnabled");
+            return (Boolean) method.invoke(wifiManager);
+        } catch (Exception e) {
+            return false;
+        }
     }
 
     /** The gateway (the access point's address) of the current connection. */

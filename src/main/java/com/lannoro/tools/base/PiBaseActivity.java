@@ -11,6 +11,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.lannoro.tools.R;
 import com.lannoro.tools.toast.EagToast;
+import com.lannoro.pi.utils.MyActivityManager;
 
 /**
  * Base activity of the modular "assistant" screens, the activity side of BaseFragment: a reusable loading

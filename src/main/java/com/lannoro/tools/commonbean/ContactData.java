@@ -1,5 +1,6 @@
 package com.lannoro.tools.commonbean;
 
+import com.lannoro.pi.model.SortModel;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.content.pm.PackageManager;

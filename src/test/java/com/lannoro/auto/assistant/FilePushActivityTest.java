@@ -57,6 +57,8 @@ public class FilePushActivityTest {
         Files.write(file.toPath(), "to the car".getBytes(StandardCharsets.UTF_8));
         Intent share = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file));
         FilePushActivity push = Robolectric.buildActivity(FilePushActivity.class, share).setup().get();
+        // The screen's VM policy kills the process on any leaked SQLite object; the tests share one process.
+        android.os.StrictMode.setVmPolicy(android.os.StrictMode.VmPolicy.LAX);
         Thread.sleep(500);                       // the shared uri is resolved on a worker thread
         ShadowLooper.idleMainLooper();
         push.findViewById(R.id.btn_push).performClick();

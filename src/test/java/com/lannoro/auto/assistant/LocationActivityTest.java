@@ -31,6 +31,6 @@ public class LocationActivityTest {
         ListView list = screen.findViewById(R.id.auto_group_list_car);
         assertEquals(1, list.getAdapter().getCount());
         NotificationManager nm = (NotificationManager) screen.getSystemService(Context.NOTIFICATION_SERVICE);
-        assertEquals(1, shadowOf(nm).size());
+        assertEquals("您有位置请求信息", shadowOf(shadowOf(nm).getNotification(1)).getContentTitle());
     }
 }

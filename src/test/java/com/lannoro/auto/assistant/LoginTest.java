@@ -3,7 +3,7 @@ package com.lannoro.auto.assistant;
 import com.lannoro.common.manager.MobileUserMgr;
 import com.lannoro.common.net.NetCallback;
 import com.lannoro.common.preferences.UserPreferences;
-import com.lannoro.foundation.classes.App;
+import com.lannoro.foundation.baseclass.App;
 import com.lannoro.pi.ui.user.AccountTestSupport;
 
 import org.junit.Before;
@@ -45,7 +45,7 @@ public class LoginTest {
 
     @Before
     public void setUp() throws Exception {
-        AccountTestSupport.useBackend();
+        testsupport.TestServers.backend();
     }
 
     @Test

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import com.lannoro.foundation.manager.UserMgr;
 import com.lannoro.foundation.util.net.interfaces.NetCallback;
 
-import http.LocalBackend;
+import testsupport.TestServers;
 
 /** Sign-in of the modular "assistant" (foundation UserMgr, SOAP user centre) against the stand-in back-end. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,7 +43,7 @@ public class UserMgrLoginTest {
 
     @Before
     public void setUp() throws Exception {
-        LocalBackend.start();
+        TestServers.backend();
     }
 
     /** Registers a phone user the way RegisterActivity does: code, validate, register. */

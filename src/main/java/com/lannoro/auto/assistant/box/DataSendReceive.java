@@ -28,7 +28,7 @@ import com.lannoro.common.entity.UserBean;
 import com.lannoro.common.media.MusicLoader;
 import com.lannoro.common.preferences.UserPreferences;
 import com.lannoro.foundation.util.share.SyncPackage;
-import com.lannoro.foundation.classes.App;
+import com.lannoro.foundation.baseclass.App;
 import com.lannoro.pi.CallBack;
 import com.lannoro.pi.R;
 import com.lannoro.pi.module.NotificationService;

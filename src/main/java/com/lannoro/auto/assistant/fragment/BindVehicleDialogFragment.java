@@ -18,7 +18,7 @@ import com.lannoro.common.manager.MobileUserMgr;
 import com.lannoro.common.net.KSoap2Utility;
 import com.lannoro.common.net.NetCallback;
 import com.lannoro.common.preferences.UserPreferences;
-import com.lannoro.foundation.classes.App;
+import com.lannoro.foundation.baseclass.App;
 import com.lannoro.pi.R;
 import com.lannoro.pi.adapter.VehicleNumberAdapter;
 import com.lannoro.tools.settingprovider.CommonSettingProvider;

@@ -37,7 +37,7 @@ import com.lannoro.auto.assistant.box.DataSendReceive;
 import com.lannoro.pi.utils.MyUtil;
 import com.lannoro.tools.communication.interfaces.IConnectEagvisCallback;
 import com.lannoro.tools.communication.interfaces.IScanWlan;
-import com.lannoro.tools.wifi.WifiAdmin;
+import com.lannoro.pi.utils.WifiAdmin;
 import com.lannoro.vis.phone.ClientUtils;
 import com.lannoro.vis.utils.EagLog;
 

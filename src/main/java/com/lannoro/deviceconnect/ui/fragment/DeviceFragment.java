@@ -55,7 +55,7 @@ import com.lannoro.vis.utils.JsonOwnUtil;
 import com.lannoro.tools.networkinterface.RequestVehicleOwner;
 import com.lannoro.tools.toast.ActionSheetDialog;
 import com.lannoro.tools.toast.EagToast;
-import com.lannoro.tools.wifi.WifiAdmin;
+import com.lannoro.pi.utils.WifiAdmin;
 import com.lannoro.vis.common.EagvisEnum;
 import com.lannoro.vis.common.IRequestProgress;
 import com.lannoro.vis.entity.MessageHeaderEntity;

@@ -21,7 +21,7 @@ import com.lannoro.foundation.manager.UserMgr;
 import com.lannoro.foundation.util.net.interfaces.NetCallback;
 import com.lannoro.foundation.util.net.interfaces.WbsCallBack;
 import com.lannoro.tools.AppManagementFunction.NetworkInterface;
-import com.lannoro.tools.AppManagementFunction.OwnerAppEntity;
+import com.lannoro.pi.model.OwnerAppEntity;
 import com.lannoro.vis.utils.JsonOwnUtil;
 import com.lannoro.tools.toast.ActionSheetDialog;
 import com.lannoro.tools.toast.EagToast;

@@ -19,7 +19,7 @@ import com.lannoro.common.net.KSoap2Utility;
 import com.lannoro.common.net.NetCallback;
 import com.lannoro.common.preferences.SpUtil;
 import com.lannoro.common.preferences.UserPreferences;
-import com.lannoro.foundation.classes.App;
+import com.lannoro.foundation.baseclass.App;
 import com.lannoro.pi.R;
 import com.lannoro.pi.adapter.AppsAdapter;
 import com.lannoro.pi.bean.AppInfo;

@@ -27,7 +27,7 @@ import com.lannoro.common.net.ResultDataParser;
 import com.lannoro.common.preferences.UserPreferences;
 import com.lannoro.common.thirdparth.alipay.PayResult;
 import com.lannoro.common.utils.StringUtils;
-import com.lannoro.foundation.classes.App;
+import com.lannoro.foundation.baseclass.App;
 import com.lannoro.pi.R;
 import com.lannoro.pi.utils.MyUtil;
 import com.lannoro.pi.views.BaseActivity;

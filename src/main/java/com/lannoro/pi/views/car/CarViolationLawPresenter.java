@@ -6,7 +6,7 @@ import android.util.Log;
 
 import com.lannoro.common.manager.MobileUserMgr;
 import com.lannoro.common.net.NetCallback;
-import com.lannoro.foundation.classes.App;
+import com.lannoro.foundation.baseclass.App;
 import com.lannoro.tools.commonbean.CarTrafficeManagerBean;
 import com.lannoro.pi.bean.CarTypeBean;
 import com.lannoro.pi.utils.ToastUtils;

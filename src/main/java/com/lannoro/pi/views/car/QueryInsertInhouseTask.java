@@ -10,7 +10,7 @@ import android.text.TextUtils;
 import com.lannoro.vis.utils.RequestHeaderBean;
 import com.lannoro.common.net.KSoap2Utility;
 import com.lannoro.common.preferences.UserPreferences;
-import com.lannoro.foundation.classes.App;
+import com.lannoro.foundation.baseclass.App;
 import com.lannoro.pi.R;
 import com.lannoro.pi.utils.Coordinate;
 import com.lannoro.vis.utils.EagLog;

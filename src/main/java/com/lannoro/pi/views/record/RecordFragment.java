@@ -10,7 +10,7 @@ import android.widget.Toast;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.lannoro.foundation.classes.App;
+import com.lannoro.foundation.baseclass.App;
 import com.lannoro.pi.R;
 import com.lannoro.pi.adapter.RecordAdapter;
 import com.lannoro.pi.bean.RecordContactData;

@@ -14,7 +14,7 @@ import com.lannoro.common.manager.MobileUserMgr;
 import com.lannoro.common.net.NetCallback;
 import com.lannoro.common.preferences.UserPreferences;
 import com.lannoro.common.utils.StringUtils;
-import com.lannoro.foundation.classes.App;
+import com.lannoro.foundation.baseclass.App;
 import com.lannoro.pi.R;
 import com.lannoro.tools.settingprovider.CommonSettingProvider;
 import com.lannoro.pi.utils.MyUtil;

@@ -1,6 +1,6 @@
 package com.lannoro.tools.communication.interfaces;
 
-import com.lannoro.tools.commonbean.SortModel;
+import com.lannoro.pi.model.SortModel;
 
 import java.util.List;
 

@@ -13,7 +13,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import com.lannoro.foundation.util.net.interfaces.NetCallback;
 import com.lannoro.tools.AppManagementFunction.NetworkInterface;
-import com.lannoro.tools.AppManagementFunction.OwnerAppEntity;
+import com.lannoro.pi.model.OwnerAppEntity;
 import com.lannoro.vis.utils.JsonOwnUtil;
 import com.lannoro.tools.toast.EagToast;
 import com.lannoro.tools.base.PiBaseActivity;

@@ -6,7 +6,7 @@ import android.graphics.Color;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import com.lannoro.tools.AppManagementFunction.OwnerAppEntity;
+import com.lannoro.pi.model.OwnerAppEntity;
 import com.lannoro.vehicleowner.R;
 
 import java.util.List;

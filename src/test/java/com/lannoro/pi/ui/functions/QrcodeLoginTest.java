@@ -26,7 +26,7 @@ public class QrcodeLoginTest {
 
     @Before
     public void setUp() throws Exception {
-        AccountTestSupport.useBackend();
+        testsupport.TestServers.backend();
         AccountTestSupport.agree();
     }
 

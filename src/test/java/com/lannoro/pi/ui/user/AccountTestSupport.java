@@ -7,54 +7,21 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import java.io.OutputStream;
-import java.io.PrintStream;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.BooleanSupplier;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import org.robolectric.shadows.ShadowLooper;
-
-import app.config.ServerUrls;
-import backend.Backend;
 
 import static org.junit.Assert.assertTrue;
 
 /**
- * Shared by the account tests: one back-end replacement on loopback for the JVM, the app pointed at
- * it, the verification codes its SMS/e-mail stand-in prints, and small view look-ups.
+ * Shared by the account tests: the agreement, the verification codes the back-end (testsupport.TestServers)
+ * prints, waiting for answers and small view look-ups.
  */
 public final class AccountTestSupport {
 
-    private static final Pattern CODE = Pattern.compile("\\[backend\\] (?:SMS|e-mail) code for (\\S+) \\(type \\d+\\): (\\d{6})");
-
     private AccountTestSupport() {
-    }
-
-    /** Starts the back-end once per JVM and points the app's service addresses at it. */
-    @SuppressWarnings("unchecked")
-    public static synchronized void useBackend() throws Exception {
-        if (!System.getProperties().containsKey("lannoro.test.codes")) {
-            Map<String, String> codes = new ConcurrentHashMap<>();
-            System.getProperties().put("lannoro.test.codes", codes);
-            PrintStream out = System.out;
-            System.setOut(new PrintStream(new LineTee(out, codes), true));
-        }
-        String base = System.getProperty("lannoro.server");
-        if (base == null || !base.startsWith("http://127.0.0.1:")) {
-            Backend backend = Backend.start(0);
-            base = "http://127.0.0.1:" + backend.httpPort() + "/";
-            System.setProperty("lannoro.server", base);
-            System.setProperty("lannoro.mq", "127.0.0.1:" + backend.mqPort());
-        }
-        // App.onCreate resets these from AppConstants, which may have been read before the property was set.
-        ServerUrls.baseServiceUrl = base;
-        ServerUrls.userCenterUrl = base + "uc/UserCenter?wsdl";
-        ServerUrls.vehicleServiceUrl = base + "vehicle/VehicleRelevant?wsdl";
     }
 
     /** What the agreement page does on "agree": the app starts its SDKs and stores the agreement. */
@@ -64,11 +31,10 @@ public final class AccountTestSupport {
     }
 
     /** The last code the back-end sent to this phone number or e-mail address. */
-    @SuppressWarnings("unchecked")
     public static String codeFor(String account) {
-        Map<String, String> codes = (Map<String, String>) System.getProperties().get("lannoro.test.codes");
-        waitFor(() -> codes.containsKey(account));
-        return codes.remove(account);
+        String[] code = new String[1];
+        waitFor(() -> (code[0] = testsupport.TestServers.lastCode(account)) != null);
+        return code[0];
     }
 
     /** Runs the main looper until the condition holds (network answers arrive on other threads). */
@@ -162,34 +128,5 @@ public final class AccountTestSupport {
 
     public static String nameOf(Intent intent) {
         return intent == null ? null : intent.getComponent().getClassName();
-    }
-
-    /** Copies the back-end's output and notes every verification code it prints. */
-    private static final class LineTee extends OutputStream {
-        private final PrintStream out;
-        private final Map<String, String> codes;
-        private final StringBuilder line = new StringBuilder();
-
-        LineTee(PrintStream out, Map<String, String> codes) {
-            this.out = out;
-            this.codes = codes;
-        }
-
-        @Override
-        public synchronized void write(int b) {
-            out.write(b);
-            if (b == '\n') {
-                Matcher m = CODE.matcher(line);
-                if (m.find()) codes.put(m.group(1), m.group(2));
-                line.setLength(0);
-            } else {
-                line.append((char) b);
-            }
-        }
-
-        @Override
-        public void flush() {
-            out.flush();
-        }
     }
 }

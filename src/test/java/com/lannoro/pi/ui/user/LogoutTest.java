@@ -38,7 +38,7 @@ public class LogoutTest {
 
     @Before
     public void setUp() throws Exception {
-        AccountTestSupport.useBackend();
+        testsupport.TestServers.backend();
         AccountTestSupport.agree();
     }
 
@@ -76,5 +76,7 @@ public class LogoutTest {
         AccountTestSupport.expectStarted(host, LoginCodeActivity.class);
         assertTrue(host.isFinishing());
         assertFalse(UserSpUtil.isAgreementProtocols());
+        // The app logs out after the account is gone, which clears the stored user.
+        waitFor(() -> !UserSPAdapter.checkIsLogin());
     }
 }

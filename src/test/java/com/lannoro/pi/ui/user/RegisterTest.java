@@ -34,7 +34,7 @@ public class RegisterTest {
 
     @Before
     public void setUp() throws Exception {
-        AccountTestSupport.useBackend();
+        testsupport.TestServers.backend();
         AccountTestSupport.agree();
     }
 

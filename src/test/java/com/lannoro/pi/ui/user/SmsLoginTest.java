@@ -37,7 +37,7 @@ public class SmsLoginTest {
 
     @Before
     public void setUp() throws Exception {
-        AccountTestSupport.useBackend();
+        testsupport.TestServers.backend();
         AccountTestSupport.agree();
     }
 

@@ -42,7 +42,7 @@ public class ThirdPartyLoginTest {
 
     @Before
     public void setUp() throws Exception {
-        AccountTestSupport.useBackend();
+        testsupport.TestServers.backend();
         AccountTestSupport.agree();
         UserSPAdapter.clearUserInfo();
         login = Robolectric.buildActivity(LoginCodeActivity.class).setup().get();

@@ -17,10 +17,10 @@ import http.HttpClient
 import com.lannoro.pi.R
 import com.lannoro.pi.basic.BaseActivity
 import com.lannoro.pi.databinding.SoftwareUpgradeActivityBinding
-import com.lannoro.pi.utils.ConstantCommon
+import com.lannoro.common.contact.ConstantCommon
 import com.lannoro.pi.utils.EsnFileUtils
 import com.lannoro.pi.utils.MyUtil
-import com.lannoro.pi.utils.ResultDataParser
+import com.lannoro.foundation.util.net.ResultDataParser
 import com.lannoro.vis.utils.EagLog
 import app.config.ServerUrls
 import com.lidroid.xutils.HttpUtils
@@ -160,7 +160,7 @@ class SoftwareUpgradeActivity : BaseActivity<SoftwareUpgradeActivityBinding>() {
                 EsnFileUtils.deleteFileSafely(File(ConstantCommon.ADDRESS_APK_DIR))
                 // 后台线程需要 Looper 才能弹出对话框
                 Looper.prepare()
-                activity!!.updateDialog("http://www.downloads.example/" + resultLast[1])
+                activity!!.updateDialog(System.getProperty("lannoro.server", "http://www.downloads.example/") + resultLast[1])
                 Looper.loop()
             } else {
                 showMessage(activity!!.getString(R.string.network_error))

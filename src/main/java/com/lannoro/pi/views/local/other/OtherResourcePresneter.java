@@ -7,7 +7,7 @@ import android.util.Log;
 import com.lannoro.common.share.FileCategoryHelper;
 import com.lannoro.foundation.util.share.FileInfo;
 import com.lannoro.common.share.FileSortHelper;
-import com.lannoro.foundation.classes.App;
+import com.lannoro.foundation.baseclass.App;
 import com.lannoro.pi.R;
 import com.lannoro.tools.communication.interfaces.LocationResourceContact;
 

@@ -1,0 +1,49 @@
+package com.lannoro.pi.ui.car
+
+import android.view.View
+import com.lannoro.pi.App
+import com.lannoro.pi.ui.main.MainActivity
+import com.lannoro.pi.ui.main.device.DeviceAddDialogModel
+import com.lannoro.pi.ui.main.device.DeviceFragment
+import device.cache.CarDeviceCache
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/** Job 2: switch the shown car from the followed/bound list of the add-car dialog. */
+@RunWith(RobolectricTestRunner::class)
+class CarAddSwitchTest {
+
+    @Test
+    fun pickingAnotherCarMakesItTheDefault() {
+        CarTestEnv.login()
+        CarTestEnv.bindCar("CAR-SW-B", "Second")
+        CarTestEnv.bindCar("CAR-SW-A", "First")
+        CarTestEnv.allowPermissions()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        CarTestEnv.waitUntil("car tab") { main.supportFragmentManager.fragments.any { it is DeviceFragment && it.view != null } }
+        val dialog = DeviceAddDialogModel(main)
+        dialog.showFollow()
+        CarTestEnv.waitUntil("both cars listed") { dialog.items.size == 2 }
+        dialog.items.first { it.id == "CAR-SW-B" }.busyState.set(true)
+        dialog.btnClick(View(main))
+        CarTestEnv.waitUntil("default switched") {
+            CarDeviceCache.getInstance().getDefaultDevice(App.context)?.id == "CAR-SW-B"
+        }
+    }
+
+    @Test
+    fun connectWithoutPickingKeepsTheCar() {
+        CarTestEnv.login()
+        CarTestEnv.bindCar("CAR-SW-C", "Only")
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val dialog = DeviceAddDialogModel(main)
+        dialog.showFollow()
+        CarTestEnv.waitUntil("car listed") { dialog.items.size == 1 }
+        dialog.btnClick(View(main))
+        CarTestEnv.settle()
+        assertEquals("CAR-SW-C", CarDeviceCache.getInstance().getDefaultDevice(App.context).id)
+    }
+}

@@ -1,0 +1,59 @@
+package com.lannoro.pi.ui.car
+
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import com.lannoro.pi.R
+import com.lannoro.pi.model.OwnerAppEntity
+import com.lannoro.pi.ui.app.home.MyAppActivity
+import com.lannoro.pi.ui.app.search.AppSearchActivity
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** Job 5: the car's apps: list with update offer, uninstall instruction, search. */
+@RunWith(RobolectricTestRunner::class)
+class CarAppsTest {
+
+    @Test
+    fun appListOffersUpdateAndSendsUninstall() {
+        CarTestEnv.login()
+        val car = CarTestEnv.bindCar("CAR-APP-1", "Green")
+        CarTestEnv.backend().publishApp(car.id, "com.demo.maps", "Maps", 1, "1.0")
+        CarTestEnv.backend().publishApp(car.id, "com.demo.radio", "Radio", 1, "1.0")
+        CarTestEnv.backend().publishApp(null, "com.demo.radio", "Radio", 2, "2.0")
+        val intent = Intent(RuntimeEnvironment.getApplication(), MyAppActivity::class.java)
+            .putExtra("uniqueidentifier", car.id)
+        val screen = Robolectric.buildActivity(MyAppActivity::class.java, intent).setup().get()
+        fun apps() = screen.appInfoAdapter.items.map { it as OwnerAppEntity.AnyType }
+        CarTestEnv.waitUntil("both car apps, update offered first") {
+            apps().size == 2 && apps()[0].packageName == "com.demo.radio" && apps()[0].operation == 4
+        }
+
+        val rv = screen.findViewById<RecyclerView>(R.id.rv)
+        rv.measure(0, 0)
+        rv.layout(0, 0, 1080, 1920)
+        rv.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.button_cancel).performClick()
+        CarTestEnv.waitUntil("uninstall instruction listed") {
+            apps().any { it.packageName == "com.demo.maps" && it.operation == 1 }
+        }
+    }
+
+    @Test
+    fun searchFindsByNameAndClearingEmptiesTheList() {
+        CarTestEnv.login()
+        val car = CarTestEnv.bindCar("CAR-APP-2", "Green")
+        CarTestEnv.backend().publishApp(car.id, "com.demo.music", "Music", 1, "1.0")
+        val screen = Robolectric.buildActivity(AppSearchActivity::class.java).setup().get()
+        val field = screen.findViewById<EditText>(R.id.search_et)
+        field.setText("Mus")
+        CarTestEnv.waitUntil("search hit") { screen.appInfoAdapter.itemCount == 1 }
+        field.setText("")
+        CarTestEnv.settle()
+        assertEquals(0, screen.appInfoAdapter.itemCount)
+    }
+}

@@ -1,0 +1,57 @@
+package com.lannoro.pi.ui.car
+
+import android.view.View
+import androidx.lifecycle.ViewModelProvider
+import app.device.DeviceApi
+import com.lannoro.pi.ui.car.inspection.CarInspectionActivity
+import com.lannoro.pi.ui.car.inspection.CarInspectionViewModel
+import com.lannoro.pi.ui.car.maintain.CarMaintainActivity
+import com.lannoro.pi.ui.car.maintain.CarMaintainViewModel
+import com.lannoro.pi.ui.car.set.CarSetActivity
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/** Job 4: car settings page and the inspection / maintenance reminders. */
+@RunWith(RobolectricTestRunner::class)
+class CarSettingsTest {
+
+    @Test
+    fun inspectionReminderIsSavedAndReadBack() {
+        CarTestEnv.login()
+        CarTestEnv.bindCar("CAR-SET-1", "Grey")
+        Robolectric.buildActivity(CarSetActivity::class.java).setup()
+        val first = Robolectric.buildActivity(CarInspectionActivity::class.java).setup().get()
+        val vm = ViewModelProvider(first)[CarInspectionViewModel::class.java]
+        vm.date.value = "2026-01-10"
+        vm.interval.value = "12"
+        vm.saveClick(View(first))
+        CarTestEnv.waitUntil("saved and closed") { first.isFinishing }
+
+        val again = Robolectric.buildActivity(CarInspectionActivity::class.java).setup().get()
+        val shown = ViewModelProvider(again)[CarInspectionViewModel::class.java]
+        CarTestEnv.waitUntil("reminder read back") { shown.date.value == "2026-01-10" && shown.interval.value == "12" }
+        CarTestEnv.waitUntil("days left") { shown.dayCount.value != "？" }
+    }
+
+    @Test
+    fun maintenanceWithoutDateIsNotSent() {
+        CarTestEnv.login()
+        val car = CarTestEnv.bindCar("CAR-SET-2", "Grey")
+        val screen = Robolectric.buildActivity(CarMaintainActivity::class.java).setup().get()
+        val vm = ViewModelProvider(screen)[CarMaintainViewModel::class.java]
+        vm.currentMileage.value = "12000"
+        vm.lastMileage.value = "10000"
+        vm.interval.value = "6"
+        vm.intervalMileage.value = "5000"
+        vm.saveClick(View(screen))
+        CarTestEnv.settle()
+        assertFalse(screen.isFinishing)
+        val left = CarTestEnv.Answer()
+        DeviceApi.getInstance().sendSurplusMileageWarn(car.id, left)
+        assertNotNull(left.await("no reminder on the server").error)
+    }
+}

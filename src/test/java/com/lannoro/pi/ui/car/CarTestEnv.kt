@@ -1,0 +1,134 @@
+package com.lannoro.pi.ui.car
+
+import agreement.AgreementHolder
+import api.ApiCallback
+import com.lannoro.pi.utils.UserSpUtil
+import org.greenrobot.eventbus.EventBus
+import app.config.AppConstants
+import app.config.ServerUrls
+import app.device.DeviceApi
+import backend.Backend
+import com.lannoro.auto.mobile.user.UserMgrV2
+import com.lannoro.auto.mobile.user.UserSPAdapter
+import com.lannoro.pi.App
+import com.lannoro.pi.utils.EntityUtils
+import com.lannoro.vis.entity.AutoDeviceEty
+import device.cache.CarDeviceCache
+import device.cache.MobileUserMgr
+import org.json.JSONObject
+import org.junit.Assert.fail
+import org.robolectric.shadows.ShadowLooper
+import kotlin.random.Random
+
+/**
+ * What the car-job tests share: the back-end stand-in on loopback (the app's service addresses
+ * pointed at it), waiting for answers that arrive on the app's request threads, and a signed-in
+ * user with a bound car, both made through the app's own login and vehicle calls.
+ */
+object CarTestEnv {
+    /** The test run's one back-end (testsupport.TestServers), on the address the build gives the app. */
+    fun backend(): Backend {
+        val b = testsupport.TestServers.backend()
+        if (System.getProperty("carTests.log") != null) org.robolectric.shadows.ShadowLog.stream = System.out
+        val url = "http://127.0.0.1:${b.httpPort()}/"
+        ServerUrls.baseServiceUrl = url
+        ServerUrls.userCenterUrl = url + "uc/UserCenter?wsdl"
+        ServerUrls.vehicleServiceUrl = url + "vehicle/VehicleRelevant?wsdl"
+        return b
+    }
+
+    /** Runs the main looper until cond holds (answers come back on other threads). */
+    fun waitUntil(what: String, seconds: Int = 10, cond: () -> Boolean) {
+        val end = System.currentTimeMillis() + seconds * 1000L
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper()
+            if (cond()) return
+            Thread.sleep(20)
+        }
+        fail("timed out waiting for $what")
+    }
+
+    /** Lets answers in flight arrive (for checks that nothing changed). */
+    fun settle(millis: Long = 1500) {
+        val end = System.currentTimeMillis() + millis
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(20)
+        }
+    }
+
+    /** A callback that keeps the answer: ok is the body on success, error the code on failure. */
+    class Answer : ApiCallback {
+        @Volatile var ok: String? = null
+        @Volatile var error: Int? = null
+        override fun onSucceed(response: String) { ok = response }
+        override fun onFailure(code: Int, message: String) { error = code }
+        fun await(what: String): Answer { waitUntil(what) { ok != null || error != null }; return this }
+    }
+
+    /** The user allows what the car screens ask for (network, Wi-Fi, storage, audio). */
+    fun allowPermissions() {
+        org.robolectric.Shadows.shadowOf(App.context as android.app.Application).grantPermissions(
+            "android.permission.ACCESS_NETWORK_STATE", "android.permission.ACCESS_WIFI_STATE",
+            "android.permission.CHANGE_WIFI_STATE", "android.permission.READ_EXTERNAL_STORAGE",
+            "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.REQUEST_INSTALL_PACKAGES",
+            "android.permission.MODIFY_AUDIO_SETTINGS", "android.permission.ACCESS_FINE_LOCATION"
+        )
+    }
+
+    /**
+     * Empties the app's event bus: its values are kept for later observers within one process, and
+     * the tests share one process (a bind posted by one test would reach the next test's car tab).
+     */
+    fun forgetEvents() {
+        val bus = com.lannoro.pi.utils.LiveDataBus::class.java.getDeclaredField("bus")
+        bus.isAccessible = true
+        (bus.get(null) as MutableMap<*, *>).clear()
+    }
+
+    /** Drops any link to a head unit left by an earlier test, as the app's disconnect does. */
+    fun unlinkCar() {
+        app.scan.ConnectManager.getInstance().disconnect(App.context)
+        ShadowLooper.idleMainLooper()
+    }
+
+    /** Accepts the privacy agreement as its screen does, which starts the app's SDKs. */
+    fun agree() {
+        UserSpUtil.agreementProtocols()
+        EventBus.getDefault().post(AgreementHolder(true))
+        ShadowLooper.idleMainLooper()
+    }
+
+    /** Signs a new phone user in with an SMS code, as the code-login screen does (no car linked). */
+    fun login(): Int {
+        backend()
+        unlinkCar()
+        forgetEvents()
+        val tel = "139" + (10000000 + Random.nextInt(89999999))
+        val sent = Answer()
+        MobileUserMgr.getInstance().sendSmsCode(1, 86, tel, sent)
+        val code = JSONObject(sent.await("sms code").ok!!).getString("data")
+        val done = Answer()
+        UserMgrV2.login(AppConstants.LoginType.Mobile, 86, tel, code, callback = done)
+        done.await("login")
+        waitUntil("stored user") { UserSPAdapter.getUserInfo() != null }
+        // A fresh account starts with no car, as after the app's log-out.
+        CarDeviceCache.getInstance().saveDefaultDevice(App.context, AutoDeviceEty())
+        CarDeviceCache.getInstance().initCaches()
+        agree()
+        return UserSPAdapter.getUserInfo()!!.uid
+    }
+
+    /** Binds car id to the signed-in user on the back-end and stores it as the default car. */
+    fun bindCar(id: String, name: String): AutoDeviceEty {
+        val bound = Answer()
+        DeviceApi.getInstance().newBindDeviceUser("", id, name, bound)
+        bound.await("bind")
+        val list = Answer()
+        DeviceApi.getInstance().selectDevice(0, list)
+        list.await("device list")
+        val car = EntityUtils.fromJson(JSONObject(list.ok!!).getJSONArray("list")).first { it.id == id }
+        CarDeviceCache.getInstance().saveDefaultDevice(App.context, car)
+        return car
+    }
+}

@@ -1,0 +1,154 @@
+package com.lannoro.pi.ui.message;
+
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+
+import com.lannoro.auto.mobile.user.UserBeanV2;
+import com.lannoro.auto.mobile.user.UserSPAdapter;
+import com.lannoro.mq.MqClient;
+import com.lannoro.vis.utils.JsonOwnUtil;
+
+import java.net.URI;
+import java.util.UUID;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
+
+import org.java_websocket.client.WebSocketClient;
+import org.java_websocket.handshake.ServerHandshake;
+import org.json.JSONObject;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import api.ApiCallback;
+import app.util.TypeEnums;
+import app.webservice.WebServiceClient;
+import testsupport.TestServers;
+import device.cache.MobileUserMgr;
+
+/**
+ * Test support for the message jobs: the back-end replacement on loopback (its user centre and MQ
+ * relay), the app's user signed in through the app's own client code, and a friend on the relay.
+ */
+final class Relay {
+    private static int users;
+
+    /** The run's one back-end, on the addresses pom.xml gives the app. */
+    static void start() throws Exception {
+        TestServers.backend();
+    }
+
+    /** Signs a new phone user in (SMS code, then code login) and registers the app on the MQ relay. */
+    static UserBeanV2 signIn() throws Exception {
+        // The back-end keeps its accounts for the whole run: a number no other test uses.
+        String tel = "1391" + String.format("%07d", ++users);
+        // The client keeps the first session cookie it gets for good: start from none, as a fresh app does.
+        WebServiceClient.instance.clearSession();
+        call(cb -> MobileUserMgr.getInstance().sendSmsCode(1, 86, tel, cb));
+        String code = TestServers.lastCode(tel);
+        JSONObject login = new JSONObject(call(cb -> MobileUserMgr.getInstance().loginByMobile(86, tel, code, cb)));
+        UserBeanV2 user = JsonOwnUtil.toBeanFromJson(UserBeanV2.class, login.getJSONObject("userBean").toString());
+        UserSPAdapter.save(user);
+        CompletableFuture<String> registered = new CompletableFuture<>();
+        MqClient.getInstance().register(context(), TypeEnums.ConnectMode.MOBILE, user, new com.lannoro.mq.interfaces.Callback() {
+            @Override
+            public void onSucceed(String session) {
+                registered.complete(session);
+            }
+
+            @Override
+            public void onFailure(int code, String message) {
+                registered.completeExceptionally(new AssertionError(message));
+            }
+        });
+        await(registered::isDone);
+        registered.get();
+        return user;
+    }
+
+    static Context context() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** Runs the main looper until the condition holds (10 s at most). */
+    static void await(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static String call(Consumer<ApiCallback> request) throws Exception {
+        CompletableFuture<String> result = new CompletableFuture<>();
+        request.accept(new ApiCallback() {
+            @Override
+            public void onSucceed(String response) {
+                result.complete(response);
+            }
+
+            @Override
+            public void onFailure(int code, String message) {
+                result.completeExceptionally(new AssertionError(code + " " + message));
+            }
+        });
+        await(result::isDone);
+        return result.get();
+    }
+
+    /** Another user on the MQ relay, speaking its protocol (MessageEntity JSON) over a plain WebSocket. */
+    static final class Friend extends WebSocketClient {
+        final String id = String.valueOf(100000000 + (int) (Math.random() * 899999999));
+        final BlockingQueue<JSONObject> received = new LinkedBlockingQueue<>();
+        private volatile String session;
+
+        Friend() throws Exception {
+            super(new URI("ws://" + System.getProperty("lannoro.mq")));
+            connectBlocking();
+            JSONObject client = new JSONObject().put("platForm", "MOBILE").put("lannoroId", id)
+                    .put("deviceId", "dev-" + id).put("nickName", "朋友").put("photoUrl", "");
+            send(entity("REGISTER", "REQUEST", client.toString()).toString());
+            await(() -> session != null);
+        }
+
+        /** Sends a message of the given type (TEXT, LOCATION ...) to the user with that lannoroId. */
+        void say(String to, String type, JSONObject body) throws Exception {
+            JSONObject msg = new JSONObject().put("targetId", to).put("targetType", 0)
+                    .put("messageType", type).put("messageBody", body.toString());
+            send(entity("COMMUNICATION", "TRANSMISSION", msg.toString()).put("sessionId", session).toString());
+        }
+
+        private static JSONObject entity(String category, String direction, String body) throws Exception {
+            return new JSONObject().put("messageId", UUID.randomUUID().toString()).put("bodyCategory", category)
+                    .put("direction", direction).put("messageBody", body);
+        }
+
+        @Override
+        public void onMessage(String text) {
+            try {
+                JSONObject msg = new JSONObject(text);
+                if ("REGISTER".equals(msg.optString("bodyCategory"))) session = msg.getString("sessionId");
+                else if ("COMMUNICATION".equals(msg.optString("bodyCategory")))
+                    received.add(new JSONObject(msg.getString("messageBody")));
+            } catch (Exception ignored) {
+            }
+        }
+
+        @Override
+        public void onOpen(ServerHandshake handshake) {
+        }
+
+        @Override
+        public void onClose(int code, String reason, boolean remote) {
+        }
+
+        @Override
+        public void onError(Exception ex) {
+        }
+    }
+}
