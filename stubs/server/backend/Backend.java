@@ -1,6 +1,6 @@
 // Stand-in back-end (stubs/server/backend) for the app's own servers, which can't be had here: one
 // process on 127.0.0.1 serving, on the HTTP port, the SOAP user centre (/uc/UserCenter), the SOAP
-// vehicle service (/vehicle/VehicleRelevant), the portal (POST /upload multipart, POST /portal,
+// vehicle service (/vehicle/VehicleRelevant, also at /services/uam.services for the market), the portal (POST /upload multipart, POST /portal,
 // GET /download/<name>), the object store (PUT and GET /oss/<bucket>/<key>) and the update check
 // (GET /eagvis2/index.php?APPNAME=&VERSIONCODE=), a page for any other GET (the agreement, mall,
 // invite and AI pages the app opens), and, on the next port, the MQ relay (WebSocket).
@@ -43,6 +43,7 @@ public final class Backend {
         Vehicles vehicles = new Vehicles(b.store);
         b.http.createContext("/uc/UserCenter", ex -> b.soap(ex, (c, s) -> uc.handle(c, s)));
         b.http.createContext("/vehicle/VehicleRelevant", ex -> b.soap(ex, vehicles::handle));
+        b.http.createContext("/services/uam.services", ex -> b.soap(ex, vehicles::handle));
         b.http.createContext("/", b::plain);
         b.http.setExecutor(java.util.concurrent.Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "backend-http");
@@ -76,6 +77,11 @@ public final class Backend {
                 d.apps.put(packageName, app.deepCopy());
             }
         }
+    }
+
+    /** Files a catalogued app under a market class (the classId / type getApplyByClass and getMarketAppInfoList send). */
+    public void classifyApp(String packageName, String type) {
+        store.catalogue.get(packageName).addProperty("type", type);
     }
 
     /** Publishes the app with its APK, which the portal then serves at download/<package>.apk (getAppInfo's downPath). */

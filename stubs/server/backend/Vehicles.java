@@ -1,7 +1,8 @@
 // Stand-in back-end (stubs/server/backend): the vehicle service (vehicle/VehicleRelevant)
 // operations app.device.DeviceApi calls: device list, follow, bind and unbind, names and images,
 // inspection/review and maintenance reminders, positions and tracks (reported by cars on the MQ
-// relay), owner apps and operation instructions. Device records use the keys
+// relay; also the older queryPositionsType / queryPositionTimes / queryVehiclePosition), owner apps,
+// operation instructions and the market list of one class. Device records use the keys
 // com.lannoro.pi.utils.EntityUtils reads (uniqueidentifier, ownerUid, settingname ...).
 package backend;
 
@@ -52,6 +53,22 @@ final class Vehicles {
             o.add("appInfo", app.deepCopy());
             // Where the portal serves the APK, relative to the server's address (as the app joins it).
             o.getAsJsonObject("appInfo").addProperty("downPath", "download/" + c.str("packageName") + ".apk");
+            return o.toString();
+        }
+        if ("getApplyByClass".equals(c.operation) || "getMarketAppInfoList".equals(c.operation)) {
+            // The market list of one class (classId or type, as Backend.classifyApp filed the apps).
+            JsonArray list = new JsonArray();
+            for (JsonObject app : store.catalogue.values()) {
+                if (!app.has("type") || !app.get("type").getAsString().equals(c.str(c.params.containsKey("classId") ? "classId" : "type"))) continue;
+                JsonObject a = app.deepCopy();
+                a.addProperty("apkName", app.get("appName").getAsString());
+                a.addProperty("downPath", "download/" + app.get("packageName").getAsString() + ".apk");
+                a.addProperty("logoUrl", "");
+                list.add(a);
+            }
+            JsonObject o = ok("成功");
+            o.addProperty("count", list.size());
+            o.add("appInfos", list);
             return o.toString();
         }
         User u = s.uid == null ? null : store.users.get(s.uid);
@@ -114,6 +131,12 @@ final class Vehicles {
             }
             default:
                 break;
+        }
+        if ("queryVehiclePosition".equals(c.operation)) {
+            // The older screens name the car by its plate.
+            for (Device v : store.devices.values()) {
+                if (v.vehicleNumber.equals(c.str("vehicleNumber")) && (Integer.valueOf(u.uid).equals(v.ownerUid) || v.followers.contains(u.uid))) id = v.id;
+            }
         }
         Device d = store.devices.get(id);
         if (d == null) return err(8026, "设备不存在");
@@ -178,6 +201,7 @@ final class Vehicles {
                 o.addProperty("respMsg", "成功");
                 return o.toString();
             }
+            case "queryVehiclePosition":
             case "queryVehiclePositionById": {
                 Position p;
                 synchronized (d.positions) {
@@ -195,16 +219,18 @@ final class Vehicles {
                 o.add("vehiclePositionInfo", gps);
                 return o.toString();
             }
+            case "queryPositionTimes":
             case "queryPositionTimesNew":
                 // The app sends "yyyy-MM-dd HH:mm" (seconds, if given, are ignored); the end minute is included.
-                return track(d, minute().parse(c.str("startTime")).getTime(), minute().parse(c.str("endTime")).getTime() + 59999);
+                return track(c, d, minute().parse(c.str("startTime")).getTime(), minute().parse(c.str("endTime")).getTime() + 59999);
+            case "queryPositionsType":
             case "queryPositionsTypeNew": {
                 // 1 today, 2 this week, 3 this month.
                 Calendar from = Calendar.getInstance();
                 from.setTime(day().parse(day().format(new Date())));
                 if (c.integer("type", 1) == 2) from.set(Calendar.DAY_OF_WEEK, from.getFirstDayOfWeek());
                 if (c.integer("type", 1) == 3) from.set(Calendar.DAY_OF_MONTH, 1);
-                return track(d, from.getTimeInMillis(), System.currentTimeMillis());
+                return track(c, d, from.getTimeInMillis(), System.currentTimeMillis());
             }
             case "getOwnerApps":
             case "searchOwnerApps": {
@@ -254,7 +280,8 @@ final class Vehicles {
         }
     }
 
-    private String track(Device d, long from, long to) {
+    private Object track(Call c, Device d, long from, long to) {
+        boolean legacy = !c.operation.endsWith("New");
         List<Position> in = new ArrayList<>();
         synchronized (d.positions) {
             for (Position p : d.positions) if (p.time >= from && p.time <= to) in.add(p);
@@ -263,7 +290,9 @@ final class Vehicles {
         // metres from the point before. stopped is 2 while driving; a halt (speed 0) is 3 (parked:
         // it bounds trips) when it opens or closes the span or lasts 10 minutes, 6 (a stay, marked
         // on the whole track) from 3 minutes, else 4 (a pause, marked on its trip).
+        // The older operations (no "New") answer a list of items {json: {.. speedD, isStop}, uniqueidentifier, updatetime}.
         JsonArray list = new JsonArray();
+        List<String> items = new ArrayList<>();
         for (int i = in.size() - 1; i >= 0; i--) {
             Position p = in.get(i), prev = i == 0 ? null : in.get(i - 1);
             int stopped = 2, a = i, b = i;
@@ -277,12 +306,18 @@ final class Vehicles {
             o.addProperty("address", p.address);
             o.addProperty("latitude", p.latitude);
             o.addProperty("longitude", p.longitude);
-            o.addProperty("speed", p.speed);
+            o.addProperty(legacy ? "speedD" : "speed", p.speed);
             o.addProperty("distance", prev == null ? 0 : 1000 * MqRelay.km(prev.latitude, prev.longitude, p.latitude, p.longitude));
-            o.addProperty("stopped", stopped);
-            o.addProperty("updateTime", String.valueOf(p.time));
+            o.addProperty(legacy ? "isStop" : "stopped", stopped);
+            if (!legacy) o.addProperty("updateTime", String.valueOf(p.time));
             list.add(o);
+            JsonObject item = new JsonObject();
+            item.add("json", o);
+            item.addProperty("uniqueidentifier", d.id);
+            item.addProperty("updatetime", String.valueOf(p.time));
+            items.add(item.toString());
         }
+        if (legacy) return items;
         JsonObject o = ok("成功");
         o.addProperty("timestampStart", String.valueOf(from));
         o.addProperty("timestampEnd", String.valueOf(to));

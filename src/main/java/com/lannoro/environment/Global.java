@@ -10,7 +10,7 @@ public interface Global
 
     String WEBSERVICE_ROOT_URL = System.getProperty("lannoro.server", "http://services.vendor.example:9090/");
 
-    String WSDL_URL = "http://www.portal.example/services/uam.services?wsdl";
+    String WSDL_URL = System.getProperty("lannoro.server", "http://www.portal.example/") + "services/uam.services?wsdl";
     String WSDL_URL_UserCenter = WEBSERVICE_ROOT_URL + "uc/UserCenter?wsdl";
     String WSDL_URL_Vehicle = WEBSERVICE_ROOT_URL + "vehicle/VehicleRelevant?wsdl";
 

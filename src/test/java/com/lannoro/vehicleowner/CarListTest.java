@@ -13,6 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import com.lannoro.foundation.manager.UserMgr;
+import com.lannoro.foundation.util.net.API;
 import com.lannoro.foundation.util.net.Webservice;
 import com.lannoro.foundation.util.net.interfaces.NetCallback;
 import com.lannoro.tools.networkinterface.RequestVehicleOwner;
@@ -70,5 +71,17 @@ public class CarListTest {
         RequestVehicleOwner.getCarList(cb);
         String answer = take();
         assertTrue(answer, answer.startsWith("OK ") && new JSONObject(answer.substring(3)).getJSONArray("list").length() == 0);
+    }
+
+    @Test
+    public void theMarketListsTheAppsOfTheAskedClass() throws Exception {
+        // AppsDownloadActivity.getMarketAppInfo: API.getApplyByClass(classId) gives that class's apps.
+        TestServers.backend().publishApp(null, "com.market.nav", "导航", 3, "1.2");
+        TestServers.backend().classifyApp("com.market.nav", "4");
+        API.getApplyByClass("4", cb);
+        JSONObject list = new JSONObject(take().substring(3));
+        assertTrue(list.toString(), list.getInt("count") == 1 && list.getJSONArray("appInfos").getJSONObject(0).getString("apkName").equals("导航"));
+        API.getApplyByClass("1", cb);
+        assertTrue(new JSONObject(take().substring(3)).getInt("count") == 0);
     }
 }
