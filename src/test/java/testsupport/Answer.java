@@ -6,9 +6,10 @@ import java.util.concurrent.TimeUnit;
 
 import api.ApiCallback;
 import app.webservice.ResultCallback;
+import com.lannoro.foundation.util.net.interfaces.NetCallback;
 
 /** For the back-end client tests: a callback that hands "OK <answer>" or "ERR <code> <message>" to the test thread. */
-public final class Answer implements ApiCallback, ResultCallback {
+public final class Answer implements ApiCallback, ResultCallback, NetCallback {
     private final BlockingQueue<String> answers = new LinkedBlockingQueue<>();
 
     @Override

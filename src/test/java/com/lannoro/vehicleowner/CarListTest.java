@@ -2,9 +2,6 @@ package com.lannoro.vehicleowner;
 
 import static org.junit.Assert.assertTrue;
 
-import java.util.concurrent.BlockingQueue;
-import java.util.concurrent.LinkedBlockingQueue;
-import java.util.concurrent.TimeUnit;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -15,33 +12,16 @@ import org.robolectric.RobolectricTestRunner;
 import com.lannoro.foundation.manager.UserMgr;
 import com.lannoro.foundation.util.net.API;
 import com.lannoro.foundation.util.net.Webservice;
-import com.lannoro.foundation.util.net.interfaces.NetCallback;
 import com.lannoro.tools.networkinterface.RequestVehicleOwner;
 
+import testsupport.Answer;
 import testsupport.TestServers;
 
 /** The car owner's car list (MainVehicleOwnerFragment: RequestVehicleOwner.getCarList) against the stand-in back-end. */
 @RunWith(RobolectricTestRunner.class)
 public class CarListTest {
 
-    private final BlockingQueue<String> answers = new LinkedBlockingQueue<>();
-    private final NetCallback cb = new NetCallback() {
-        @Override
-        public void onSucceed(String response) {
-            answers.add("OK " + response);
-        }
-
-        @Override
-        public void onFailure(int code, String message) {
-            answers.add("ERR " + code + " " + message);
-        }
-    };
-
-    private String take() throws InterruptedException {
-        String a = answers.poll(20, TimeUnit.SECONDS);
-        if (a == null) throw new AssertionError("no answer within 20 s");
-        return a;
-    }
+    private final Answer cb = new Answer();
 
     @Before
     public void setUp() throws Exception {
@@ -53,23 +33,23 @@ public class CarListTest {
     public void signedOutTheListIsRefused() throws Exception {
         // The service answers 8001; EsnService then tries the saved account again, and its failure is reported.
         RequestVehicleOwner.getCarList(cb);
-        String answer = take();
+        String answer = cb.take();
         assertTrue(answer, answer.startsWith("ERR "));
     }
 
     @Test
     public void signedInTheOwnerGetsTheirList() throws Exception {
         UserMgr.getInstance().sendMobileCode(2, 1, "13800000201", cb);
-        String code = new JSONObject(take().substring(3)).getString("data");
+        String code = new JSONObject(cb.take().substring(3)).getString("data");
         UserMgr.getInstance().mobileValidate("13800000201", code, cb);
-        take();
+        cb.take();
         UserMgr.getInstance().registerMobileUser(1, "13800000201", "secret3", cb);
-        take();
+        cb.take();
         UserMgr.getInstance().login("13800000201", "secret3", cb);
-        assertTrue(take().startsWith("OK "));
+        assertTrue(cb.take().startsWith("OK "));
 
         RequestVehicleOwner.getCarList(cb);
-        String answer = take();
+        String answer = cb.take();
         assertTrue(answer, answer.startsWith("OK ") && new JSONObject(answer.substring(3)).getJSONArray("list").length() == 0);
     }
 
@@ -79,9 +59,9 @@ public class CarListTest {
         TestServers.backend().publishApp(null, "com.market.nav", "导航", 3, "1.2");
         TestServers.backend().classifyApp("com.market.nav", "4");
         API.getApplyByClass("4", cb);
-        JSONObject list = new JSONObject(take().substring(3));
+        JSONObject list = new JSONObject(cb.take().substring(3));
         assertTrue(list.toString(), list.getInt("count") == 1 && list.getJSONArray("appInfos").getJSONObject(0).getString("apkName").equals("导航"));
         API.getApplyByClass("1", cb);
-        assertTrue(new JSONObject(take().substring(3)).getInt("count") == 0);
+        assertTrue(new JSONObject(cb.take().substring(3)).getInt("count") == 0);
     }
 }

@@ -3,9 +3,6 @@ package com.lannoro.pi.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import java.util.concurrent.BlockingQueue;
-import java.util.concurrent.LinkedBlockingQueue;
-import java.util.concurrent.TimeUnit;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -14,32 +11,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import com.lannoro.foundation.manager.UserMgr;
-import com.lannoro.foundation.util.net.interfaces.NetCallback;
 
+import testsupport.Answer;
 import testsupport.TestServers;
 
 /** Sign-in of the modular "assistant" (foundation UserMgr, SOAP user centre) against the stand-in back-end. */
 @RunWith(RobolectricTestRunner.class)
 public class UserMgrLoginTest {
 
-    private final BlockingQueue<String> answers = new LinkedBlockingQueue<>();
-    private final NetCallback cb = new NetCallback() {
-        @Override
-        public void onSucceed(String response) {
-            answers.add("OK " + response);
-        }
-
-        @Override
-        public void onFailure(int code, String message) {
-            answers.add("ERR " + code + " " + message);
-        }
-    };
-
-    private String take() throws InterruptedException {
-        String a = answers.poll(20, TimeUnit.SECONDS);
-        if (a == null) throw new AssertionError("no answer within 20 s");
-        return a;
-    }
+    private final Answer cb = new Answer();
 
     @Before
     public void setUp() throws Exception {
@@ -49,18 +29,18 @@ public class UserMgrLoginTest {
     /** Registers a phone user the way RegisterActivity does: code, validate, register. */
     private void register(String phone, String password) throws Exception {
         UserMgr.getInstance().sendMobileCode(2, 1, phone, cb);
-        String code = new JSONObject(take().substring(3)).getString("data");
+        String code = new JSONObject(cb.take().substring(3)).getString("data");
         UserMgr.getInstance().mobileValidate(phone, code, cb);
-        assertTrue(take().startsWith("OK "));
+        assertTrue(cb.take().startsWith("OK "));
         UserMgr.getInstance().registerMobileUser(1, phone, password, cb);
-        assertTrue(take().startsWith("OK "));
+        assertTrue(cb.take().startsWith("OK "));
     }
 
     @Test
     public void registeredUserSignsInAndBecomesCurrent() throws Exception {
         register("13800000101", "secret1");
         UserMgr.getInstance().login("13800000101", "secret1", cb);
-        assertTrue(take().startsWith("OK "));
+        assertTrue(cb.take().startsWith("OK "));
         assertEquals("13800000101", UserMgr.getInstance().getCurrentUser().getUserName());
     }
 
@@ -69,7 +49,7 @@ public class UserMgrLoginTest {
         register("13800000102", "secret2");
         UserMgr.getInstance().login("13800000102", "nope123", cb);
         // Codes the client does not list come back as 0 with the whole reply.
-        String answer = take();
+        String answer = cb.take();
         assertTrue(answer, answer.startsWith("ERR 0 ") && answer.contains("\"respCode\":\"8002\""));
     }
 }
