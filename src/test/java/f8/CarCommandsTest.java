@@ -21,13 +21,6 @@ import static org.junit.Assert.assertTrue;
 /** The car's commands, sent by the stand-in head unit, answered by ConnectManager's listener. */
 @RunWith(RobolectricTestRunner.class)
 public class CarCommandsTest {
-    static {
-        // Loopback only: the app's update check (run by App.onCreate) goes to this machine unless the build set a server.
-        if (System.getProperty("lannoro.server") == null) {
-            System.setProperty("lannoro.server", "http://127.0.0.1:9/");
-        }
-    }
-
     private HeadUnit headUnit;
 
     @Before

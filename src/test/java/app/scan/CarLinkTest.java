@@ -42,13 +42,6 @@ import static org.junit.Assert.assertTrue;
 /** The phone's car link against the stand-in head unit, all on loopback. */
 @RunWith(RobolectricTestRunner.class)
 public class CarLinkTest {
-    static {
-        // Loopback only: the app's update check (run by App.onCreate) goes to this machine unless the build set a server.
-        if (System.getProperty("lannoro.server") == null) {
-            System.setProperty("lannoro.server", "http://127.0.0.1:9/");
-        }
-    }
-
     private HeadUnit headUnit;
     private Context context;
 

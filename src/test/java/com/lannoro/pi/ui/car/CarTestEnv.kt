@@ -5,7 +5,6 @@ import api.ApiCallback
 import com.lannoro.pi.utils.UserSpUtil
 import org.greenrobot.eventbus.EventBus
 import app.config.AppConstants
-import app.config.ServerUrls
 import app.device.DeviceApi
 import backend.Backend
 import com.lannoro.auto.mobile.user.UserMgrV2
@@ -28,13 +27,7 @@ import kotlin.random.Random
 object CarTestEnv {
     /** The test run's one back-end (testsupport.TestServers), on the address the build gives the app. */
     fun backend(): Backend {
-        val b = testsupport.TestServers.backend()
-        if (System.getProperty("carTests.log") != null) org.robolectric.shadows.ShadowLog.stream = System.out
-        val url = "http://127.0.0.1:${b.httpPort()}/"
-        ServerUrls.baseServiceUrl = url
-        ServerUrls.userCenterUrl = url + "uc/UserCenter?wsdl"
-        ServerUrls.vehicleServiceUrl = url + "vehicle/VehicleRelevant?wsdl"
-        return b
+        return testsupport.TestServers.backend()
     }
 
     /** Runs the main looper until cond holds (answers come back on other threads). */
