@@ -78,8 +78,10 @@ final class Vehicles {
             case "selectDevice":
             case "queryVehicleNumbers": {
                 JsonArray list = new JsonArray();
+                // selectDevice type 1 (the mine tab's bound cars) leaves out the cars the user only follows.
+                boolean boundOnly = c.operation.equals("selectDevice") && c.integer("type", 0) == 1;
                 for (Device d : store.devices.values()) {
-                    if (Integer.valueOf(u.uid).equals(d.ownerUid) || d.followers.contains(u.uid)) {
+                    if (Integer.valueOf(u.uid).equals(d.ownerUid) || d.followers.contains(u.uid) && !boundOnly) {
                         if (c.operation.equals("selectDevice")) list.add(json(d));
                         else if (!d.vehicleNumber.isEmpty()) list.add(d.vehicleNumber);
                     }
@@ -147,7 +149,9 @@ final class Vehicles {
                 if (owner) d.ownerUid = null; else d.followers.remove(u.uid);
                 return ok("已删除").toString();
             case "updateDevice":
-                d.bpName = c.str("bpName");
+                // Type 1 renames the car for its owner (the name the app shows for one's own car).
+                if (c.integer("type", 0) == 1) d.settingName = c.str("bpName");
+                else d.bpName = c.str("bpName");
                 return ok("已更新").toString();
             case "updateDeviceImgAlias":
                 if (!c.str("alias").isEmpty()) d.aliasName = c.str("alias");

@@ -143,6 +143,8 @@ public abstract class ForegroundService extends Service {
             Notification.Builder builder = new Notification.Builder(this);
             builder.setSmallIcon(R.mipmap.login_logo);
             if (Build.VERSION.SDK_INT > 25) {
+                // The channel must exist before startForeground uses it.
+                ((NotificationManager) getSystemService(NOTIFICATION_SERVICE)).createNotificationChannel(new NotificationChannel(CHANNEL_ID, getString(R.string.vehicle_desktop), NotificationManager.IMPORTANCE_LOW));
                 builder.setChannelId(CHANNEL_ID);
             }
             startForeground(NOTIFICATION_ID, builder.build());

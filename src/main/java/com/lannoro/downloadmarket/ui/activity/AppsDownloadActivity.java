@@ -137,8 +137,8 @@ public class AppsDownloadActivity extends PiBaseActivity implements AppsPlayAdap
                                         appInfo.setAppName(jsoninfo.getString("apkName"));
                                         appInfo.setAppVersionName(jsoninfo.getString("versionName"));
                                         appInfo.setAppVersionCode(jsoninfo.getString("versionCode"));
-                                        appInfo.setUpdateURL("http://apps.example/" + jsoninfo.getString("downPath"));
-                                        appInfo.setIconUrl("http://apps.example/" + jsoninfo.getString("logoUrl"));
+                                        appInfo.setUpdateURL(System.getProperty("lannoro.server", "http://apps.example/") + jsoninfo.getString("downPath"));
+                                        appInfo.setIconUrl(System.getProperty("lannoro.server", "http://apps.example/") + jsoninfo.getString("logoUrl"));
                                         list.add(appInfo);
                                     }
                                 }

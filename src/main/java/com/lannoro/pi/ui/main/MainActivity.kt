@@ -29,6 +29,7 @@ import com.lannoro.pi.basic.BaseActivity
 import com.lannoro.pi.databinding.ActivityMainBinding
 import com.lannoro.pi.model.Contacts
 import com.lannoro.pi.model.Record
+import com.lannoro.pi.services.MqCommunicationService
 import com.lannoro.pi.ui.main.device.DeviceFragment
 import com.lannoro.pi.ui.main.mall.ShopMallFragment
 import com.lannoro.pi.ui.main.message.MessageFragment
@@ -447,6 +448,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), MqClient.MessageListen
         super.onUserLeaveHint()
         // actVisible is true only from onResume until onUserLeaveHint or onStop.
         actVisible = false
+        // While the app is in the background the service hears the messages and notifies; onResume takes them back.
+        startService(Intent(this, MqCommunicationService::class.java))
     }
 
     override fun onStop() {

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
+import android.os.Environment;
 import android.view.KeyEvent;
 import android.view.View;
 
@@ -17,6 +18,8 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.amap.api.services.core.LatLonPoint;
+import com.amap.api.services.core.PoiItem;
 import com.lannoro.auto.mobile.SnsFactory;
 import com.lannoro.auto.mobile.user.UserBeanV2;
 import com.lannoro.pi.R;
@@ -29,13 +32,19 @@ import com.lannoro.pi.ui.message.comment.CommentActivity;
 import com.lannoro.pi.ui.message.file.FileActivity;
 import com.lannoro.pi.ui.message.file.FileItem;
 import com.lannoro.pi.ui.message.file.FileViewModel;
+import com.lannoro.pi.ui.message.map.MapActivity;
+import com.lannoro.pi.ui.message.map.search.PoiItemHolder;
 import com.lannoro.pi.ui.message.notice.NoticeActivity;
 import com.lannoro.pi.ui.message.talk.MessageTalkActivity;
+import com.lannoro.pi.ui.message.talk.adapter.TalkFileLeftViewHolder;
+import com.lannoro.pi.utils.LiveDataBus;
 import com.lannoro.pi.utils.MqSendInfo;
+import com.lannoro.vis.entity.AutoDeviceEty;
 import com.lannoro.vis.utils.JsonOwnUtil;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 import java.nio.file.Files;
@@ -54,12 +63,14 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import agreement.AgreementHolder;
+import app.util.TypeEnums;
+import device.cache.CarDeviceCache;
 import db.ChatDbHelper;
 import org.greenrobot.eventbus.EventBus;
 
 /**
  * The message jobs of issue 9, each through the app's own code and the back-end replacement's MQ
- * relay and user centre on loopback.
+ * relay, user centre and object store on loopback.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MessageJobsTest {
@@ -150,7 +161,7 @@ public class MessageJobsTest {
         assertEquals(2, stored());
 
         ChatDbHelper db = new ChatDbHelper(Relay.context());
-        for (int i = 0; i < 30; i++) {
+        for (int i = 0; i < 40; i++) {
             Record r = new Record();
             r.setType(1);
             r.setContent("old " + i);
@@ -163,6 +174,104 @@ public class MessageJobsTest {
         listener.setAccessible(true);
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
         assertEquals(30, again.getRecordList().size());
+    }
+
+    private static JSONObject file(String name, String type, String url) throws Exception {
+        return new JSONObject().put("msg", name).put("img", "").put("avatar", "朋友").put("filename", name)
+                .put("filetype", type).put("filesize", "9B").put("url", url).put("transferType", "remote");
+    }
+
+    /**
+     * Job 1, the other types: a picture and a voice note go to the object store, then out as IMAGE and
+     * VOICE; a place picked on the map goes to the car chat as LOCATION. Each type received is kept as
+     * its own record type, and a received file opens after downloading into LANNORO/.
+     */
+    @Test
+    public void chatSendsAndReceivesFilesVoiceAndLocation() throws Exception {
+        addFriend();
+        MessageTalkActivity chat = chat();
+        File picture = new File(Files.createTempDirectory("pick").toFile(), "photo.png");
+        Files.writeString(picture.toPath(), "a picture");
+        chat.upload(picture.getPath(), TypeEnums.MessageType.IMAGE, 0);
+        JSONObject sent = friend.received.poll(10, TimeUnit.SECONDS);
+        assertEquals("IMAGE", sent.getString("messageType"));
+        JSONObject image = new JSONObject(sent.getString("messageBody"));
+        assertEquals("image/png", image.getString("filetype"));
+        String url = image.getString("url");
+        assertEquals("a picture", new String(new URL(url).openStream().readAllBytes()));
+        File voice = new File(picture.getParent(), "note.amr");
+        Files.writeString(voice.toPath(), "a voice");
+        chat.upload(voice.getPath(), TypeEnums.MessageType.VOICE, 3);
+        sent = friend.received.poll(10, TimeUnit.SECONDS);
+        assertEquals("VOICE", sent.getString("messageType"));
+        assertEquals(3, new JSONObject(sent.getString("messageBody")).getInt("second"));
+
+        AutoDeviceEty car = new AutoDeviceEty();
+        car.setId(friend.id);
+        CarDeviceCache.getInstance().saveDefaultDevice(chat, car);
+        MapActivity map = open(MapActivity.class, null);
+        PoiItem place = new PoiItem("p1", new LatLonPoint(31.2, 121.5), "Harbour", "Pier 3");
+        LiveDataBus.with("update_select_address", PoiItemHolder.class).setValue(new PoiItemHolder(place));
+        ShadowLooper.idleMainLooper();
+        map.getBinding().getViewModel().agreeClick(map.getBinding().getRoot());
+        sent = friend.received.poll(10, TimeUnit.SECONDS);
+        assertEquals("LOCATION", sent.getString("messageType"));
+        assertEquals(31.2, new JSONObject(sent.getString("messageBody")).getDouble("latitude"), 0);
+        Relay.await(() -> map.isFinishing() && chat.getRecordList().size() == 3);
+
+        friend.say(me.getLannoroId(), "LOCATION", new JSONObject().put("msg", "Gate").put("img", "").put("avatar", "朋友")
+                .put("title", "Gate").put("address", "Road 1").put("latitude", 31.0).put("longitude", 121.0));
+        friend.say(me.getLannoroId(), "IMAGE", file("a.png", "image/png", url));
+        friend.say(me.getLannoroId(), "IMAGE", file("b.mp4", "video/mp4", url));
+        friend.say(me.getLannoroId(), "VOICE", file("c.amr", "audio/amr", url).put("second", 2));
+        friend.say(me.getLannoroId(), "IMAGE", file("report.pdf", "application/pdf", url));
+        Relay.await(() -> chat.getRecordList().size() == 8);
+        List<Integer> types = new ArrayList<>();
+        chat.getRecordList().forEach(r -> types.add(r.getType()));
+        assertEquals(List.of(14, 6, 4), types.subList(0, 3));
+        assertEquals(List.of(3, 5, 7, 13, 15), types.subList(3, 8).stream().sorted().toList());
+        assertEquals(8, stored());
+
+        int row = types.indexOf(7);
+        Record report = chat.getRecordList().get(row);
+        laidOut(chat.getBinding().rv).scrollToPosition(row);
+        ((TalkFileLeftViewHolder) laidOut(chat.getBinding().rv).findViewHolderForAdapterPosition(row)).getBinding().llcFile.performClick();
+        File local = new File(Environment.getExternalStorageDirectory(), "LANNORO/report.pdf");
+        Relay.await(() -> local.getPath().equals(report.getRecordFile().getDownloadUrl()));
+        assertEquals("a picture", Files.readString(local.toPath()));
+        try (Cursor c = new ChatDbHelper(Relay.context()).queryRecords(me.getLannoroId(), friend.id)) {
+            String json = null;
+            while (c.moveToNext()) if (c.getLong(c.getColumnIndex("_id")) == report.getDbIndex()) json = c.getString(c.getColumnIndex("recordJson"));
+            assertTrue(json.contains(local.getPath()));
+        }
+    }
+
+    /** Job 2's date sort: the picker orders by the files' dates, not their names or sizes. */
+    @Test
+    public void filePickerSortsByDate() throws Exception {
+        FileActivity picker = open(FileActivity.class, null);
+        FileViewModel files = new ViewModelProvider(picker).get(FileViewModel.class);
+        List<FileItem> items = new ArrayList<>();
+        File dir = Files.createTempDirectory("sort").toFile();
+        String[] names = {"b.txt", "a.txt", "c.txt"};
+        long[] dates = {3_000_000L, 1_000_000L, 2_000_000L};
+        for (int i = 0; i < 3; i++) {
+            FileItem item = new FileItem(names[i], 0);
+            File f = new File(dir, names[i]);
+            Files.writeString(f.toPath(), names[i]);
+            f.setLastModified(dates[i]);
+            item.setPath(f.getPath());
+            item.setRealSize(4_000_000L - dates[i]);
+            items.add(item);
+        }
+        Relay.await(() -> picker.getSupportFragmentManager().getFragments().size() > 0);
+        files.getRecentList().setValue(items);
+        ShadowLooper.idleMainLooper();
+        files.getSortType().setValue(FileViewModel.SORT_DATE);
+        ShadowLooper.idleMainLooper();
+        List<String> sorted = new ArrayList<>();
+        files.getRecentList().getValue().forEach(i -> sorted.add(i.getName()));
+        assertEquals(List.of("a.txt", "c.txt", "b.txt"), sorted);
     }
 
     /** Harmless mistake: Enter on an empty field sends and stores nothing. */

@@ -78,7 +78,7 @@ class ActionFragment : BaseFragment<FragmentActionBinding>(), FileChooserCallbac
     private val CAMERA_ID = 1
     private val ALBUM_ID = 2
     private val CANCEL_ID = 3
-    private val url = "http://sns.vendor.example/?app=YOUR_APP_ID"
+    private val url = System.getProperty("lannoro.server", "http://sns.vendor.example/") + "?app=YOUR_APP_ID"
 
     private fun cameraPermissionCheck(){
         PermissionUtil.create(requireActivity()).checkCameraePermission(object : PermissionCallback {

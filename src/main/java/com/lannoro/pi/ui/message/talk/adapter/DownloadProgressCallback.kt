@@ -18,7 +18,7 @@ class DownloadProgressCallback(
         val p = "$progress%"
         bean.content = "$content  $p"
 
-        holder.bindingAdapter?.notifyDataSetChanged()
+        holder.itemView.post { holder.bindingAdapter?.notifyDataSetChanged() }
         if (progress == 100) {
             bean.recordFile.isDownload = true
         }

@@ -103,7 +103,7 @@ class TalkImageFileLeftViewHolder(view: View) : BaseViewHolder<Record, ItemTalkI
         override fun onProgress(i: Int) {
             // Example: content "photo" at 40 becomes "photo  40%".
             record.content =  content + "  " + i.toString() + "%"
-            holder.bindingAdapter?.notifyDataSetChanged()
+            holder.itemView.post { holder.bindingAdapter?.notifyDataSetChanged() }
             // At 100 the record counts as downloaded, so a later click opens it instead of
             // downloading again.
             if (i == 100) {

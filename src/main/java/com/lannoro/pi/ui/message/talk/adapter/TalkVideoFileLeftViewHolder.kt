@@ -87,7 +87,7 @@ class TalkVideoFileLeftViewHolder(view: View) : BaseViewHolder<Record, ItemTalkV
                             record.content = "$content  ${
                                 progress.toString() + "%"
                             }"
-                            bindingAdapter?.notifyDataSetChanged()
+                            itemView.post { bindingAdapter?.notifyDataSetChanged() }
                             // The record counts as downloaded at 100% even before finishDownload
                             // confirms it.
                             if (progress == 100) {

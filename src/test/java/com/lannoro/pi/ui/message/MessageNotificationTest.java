@@ -1,0 +1,103 @@
+package com.lannoro.pi.ui.message;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+
+import com.lannoro.auto.mobile.SnsFactory;
+import com.lannoro.auto.mobile.user.UserBeanV2;
+import com.lannoro.pi.model.Contacts;
+import com.lannoro.pi.services.MqCommunicationService;
+import com.lannoro.pi.ui.main.MainActivity;
+import com.lannoro.pi.ui.message.talk.MessageTalkActivity;
+import com.lannoro.pi.utils.MqSendInfo;
+import com.lannoro.service.ForegroundService;
+
+import java.lang.reflect.Field;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import java.util.stream.Collectors;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import agreement.AgreementHolder;
+import db.ChatDbHelper;
+import org.greenrobot.eventbus.EventBus;
+
+/** Issue 9 job 1: while the app is in the background a received message raises a notification that opens the chat. */
+@RunWith(RobolectricTestRunner.class)
+public class MessageNotificationTest {
+
+    private static List<Notification> chatNotifications() {
+        NotificationManager nm = (NotificationManager) Relay.context().getSystemService(Context.NOTIFICATION_SERVICE);
+        return shadowOf(nm).getAllNotifications().stream().filter(n -> n.contentIntent != null
+                && shadowOf(n.contentIntent).getSavedIntent().getComponent() != null
+                && MessageTalkActivity.class.getName().equals(shadowOf(n.contentIntent).getSavedIntent().getComponent().getClassName()))
+                .collect(Collectors.toList());
+    }
+
+    @Test
+    public void backgroundMessageNotifiesAndOpensChat() throws Exception {
+        Relay.start();
+        EventBus.getDefault().post(new AgreementHolder(true));
+        UserBeanV2 me = Relay.signIn();
+        // MqSendInfo keeps the chat database of the first application it saw; this test has its own.
+        Field instance = MqSendInfo.class.getDeclaredField("mInstance");
+        instance.setAccessible(true);
+        instance.set(null, new MqSendInfo());
+        Relay.Friend friend = new Relay.Friend();
+        SnsFactory.init(Relay.context());
+        Contacts contact = new Contacts("朋友");
+        contact.setFid(friend.id);
+        SnsFactory.addFriend(Relay.context(), me.getLannoroId(), contact, false, (ok, msg, code) -> kotlin.Unit.INSTANCE);
+        Relay.await(() -> SnsFactory.INSTANCE.isFriend(me.getLannoroId(), friend.id));
+
+        // The user leaves the app from the main screen: it starts the message service.
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        shadowOf(RuntimeEnvironment.getApplication()).clearStartedServices(); // the main screen's own (music) services
+        main.userLeaving().pause().stop();
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(MqCommunicationService.class.getName(), started.getComponent().getClassName());
+        Robolectric.buildService(MqCommunicationService.class, started).create().startCommand(0, 1);
+        // The foreground-service base starts InnerService, which shows itself briefly and stops.
+        Intent inner = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        ForegroundService.InnerService innerService = Robolectric.buildService(ForegroundService.InnerService.class, inner).create().get();
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        assertTrue(shadowOf(innerService).isStoppedBySelf());
+
+        friend.say(me.getLannoroId(), "TEXT", new JSONObject().put("msg", "hi").put("img", "").put("avatar", "朋友"));
+        Relay.await(() -> chatNotifications().size() == 1);
+        Intent open = shadowOf(chatNotifications().get(0).contentIntent).getSavedIntent();
+        assertEquals(friend.id, open.getStringExtra("Fid"));
+        assertEquals("朋友", open.getStringExtra("NickName"));
+        ChatDbHelper db = new ChatDbHelper(Relay.context());
+        try (Cursor c = db.queryRecords(me.getLannoroId(), friend.id)) {
+            assertEquals(1, c.getCount());
+        }
+
+        // Back on the main screen, the screen takes the messages again: no new notification.
+        main.restart().resume();
+        friend.say(me.getLannoroId(), "TEXT", new JSONObject().put("msg", "back?").put("img", "").put("avatar", "朋友"));
+        Relay.await(() -> {
+            try (Cursor c = db.queryRecords(me.getLannoroId(), friend.id)) {
+                return c.getCount() == 2;
+            }
+        });
+        assertEquals(1, chatNotifications().size());
+        friend.close();
+        main.pause().stop().destroy();
+    }
+}
