@@ -12,6 +12,8 @@ import android.database.Cursor;
 import android.os.Environment;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
@@ -26,15 +28,22 @@ import com.lannoro.pi.R;
 import com.lannoro.pi.model.Contacts;
 import com.lannoro.pi.model.Record;
 import com.lannoro.pi.ui.JuBaoActivity;
+import com.lannoro.pi.basic.CustomAdapter;
 import com.lannoro.pi.ui.address.book.add.ABAddActivity;
+import com.lannoro.pi.ui.address.book.list.AddressBookActivity;
+import com.lannoro.pi.ui.address.book.list.AddressBookList2Fragment;
+import com.lannoro.pi.ui.address.book.list.DeviceBookListFragment;
+import com.lannoro.pi.ui.address.book.search.ABSearchActivity;
 import com.lannoro.pi.ui.main.message.MessageFragment;
 import com.lannoro.pi.ui.message.comment.CommentActivity;
 import com.lannoro.pi.ui.message.file.FileActivity;
 import com.lannoro.pi.ui.message.file.FileItem;
 import com.lannoro.pi.ui.message.file.FileViewModel;
 import com.lannoro.pi.ui.message.map.MapActivity;
+import com.lannoro.pi.ui.message.like.LikeActivity;
 import com.lannoro.pi.ui.message.map.search.PoiItemHolder;
 import com.lannoro.pi.ui.message.notice.NoticeActivity;
+import com.lannoro.pi.ui.message.search.MessageSearchActivity;
 import com.lannoro.pi.ui.message.talk.MessageTalkActivity;
 import com.lannoro.pi.ui.message.talk.adapter.TalkFileLeftViewHolder;
 import com.lannoro.pi.utils.LiveDataBus;
@@ -138,6 +147,15 @@ public class MessageJobsTest {
     private static void click(RecyclerView rv, int position) {
         laidOut(rv).scrollToPosition(position);
         laidOut(rv).findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    private static String started(Activity from) {
+        return shadowOf(from).getNextStartedActivity().getComponent().getClassName();
+    }
+
+    /** The rows a list shows. */
+    private static List<Object> rows(RecyclerView rv) {
+        return rv.getAdapter() == null ? List.of() : ((CustomAdapter) rv.getAdapter()).getItems();
     }
 
     private static void type(MessageTalkActivity chat, String text) {
@@ -322,18 +340,45 @@ public class MessageJobsTest {
         assertEquals(friend.id, opened.getStringExtra("Fid"));
 
         tab.getBinding().getViewModel().noticeClick(tab.getView());
-        assertEquals(NoticeActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(NoticeActivity.class.getName(), started(host));
         tab.getBinding().getViewModel().commentClick(tab.getView());
-        assertEquals(CommentActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(CommentActivity.class.getName(), started(host));
+        tab.getBinding().getViewModel().likeClick(tab.getView());
+        assertEquals(LikeActivity.class.getName(), started(host));
+        tab.getBinding().getViewModel().searchClick(tab.getView());
+        assertEquals(MessageSearchActivity.class.getName(), started(host));
+        tab.getBinding().getViewModel().addClick(tab.getView());
+        assertEquals(AddressBookActivity.class.getName(), started(host));
         NoticeActivity notices = open(NoticeActivity.class, null);
         assertEquals(9, notices.getBinding().rv.getAdapter().getItemCount());
         assertTrue(laidOut(notices.getBinding().rv).getChildCount() > 0);
+        LikeActivity likes = open(LikeActivity.class, null);
+        assertEquals(9, laidOut(likes.getBinding().rv).getAdapter().getItemCount());
+        assertTrue(likes.getBinding().rv.getChildCount() > 0);
+        MessageSearchActivity search = open(MessageSearchActivity.class, null);
+        search.getBinding().searchEt.setText("Nell");
+        ShadowLooper.idleMainLooper();
+        assertTrue(rows(search.getBinding().rv).isEmpty());
     }
 
-    /** Job 4: the add screen lists the relay's clients; picking one makes it a friend and opens the chat. */
+    /**
+     * Job 4: the address book lists the followed car; its add screen lists the relay's clients, and
+     * picking one makes it a friend, opens the chat and lists it in the book; its search filters.
+     */
     @Test
     public void addressBookAddsAFriendFromTheRelay() throws Exception {
-        ABAddActivity add = open(ABAddActivity.class, null);
+        AutoDeviceEty car = new AutoDeviceEty();
+        car.setId("CAR-AB-" + friend.id);
+        car.setMarksName("Followed");
+        Relay.call(cb -> CarDeviceCache.getInstance().followDevice(car, cb));
+        AddressBookActivity book = open(AddressBookActivity.class, null);
+        RecyclerView cars = ((DeviceBookListFragment) book.getSupportFragmentManager().getFragments().get(0)).getBinding().rv;
+        Relay.await(() -> rows(cars).size() == 1);
+        assertEquals(car.getId(), ((Contacts) rows(cars).get(0)).getFid());
+        assertEquals("Followed", ((Contacts) rows(cars).get(0)).getAvatar());
+        assertEquals(1, laidOut(cars).getChildCount());
+        ((ViewGroup) book.getBinding().getRoot()).getChildAt(1).performClick();
+        ABAddActivity add = open(ABAddActivity.class, shadowOf(book).getNextStartedActivity());
         Relay.await(() -> add.getBinding().rv.getAdapter().getItemCount() > 0);
         int row = -1;
         for (int i = 0; i < add.getBinding().rv.getAdapter().getItemCount() && row < 0; i++) {
@@ -345,6 +390,21 @@ public class MessageJobsTest {
         Relay.await(() -> SnsFactory.INSTANCE.isFriend(me.getLannoroId(), friend.id));
         Intent opened = shadowOf(add).getNextStartedActivity();
         assertEquals(friend.id, opened.getStringExtra("Fid"));
+
+        AddressBookActivity again = open(AddressBookActivity.class, null);
+        RecyclerView friends = ((AddressBookList2Fragment) again.getSupportFragmentManager().getFragments().get(1)).getBinding().rv;
+        Relay.await(() -> rows(friends).size() == 1);
+        assertEquals(friend.id, ((Contacts) rows(friends).get(0)).getFid());
+        assertEquals(1, laidOut(friends).getChildCount());
+        ((ViewGroup) again.getBinding().getRoot()).getChildAt(0).performClick();
+        ABSearchActivity search = open(ABSearchActivity.class, shadowOf(again).getNextStartedActivity());
+        EditText field = (EditText) ((ViewGroup) search.getBinding().getRoot()).getChildAt(1);
+        field.setText("1");
+        Relay.await(() -> !rows(search.getBinding().rv).isEmpty());
+        rows(search.getBinding().rv).forEach(c -> assertTrue(((Contacts) c).getAvatar().contains("1")));
+        assertTrue(laidOut(search.getBinding().rv).getChildCount() > 0);
+        field.setText("");
+        Relay.await(() -> rows(search.getBinding().rv).isEmpty());
     }
 
     /** Job 5: a report with text is confirmed and the screen closes; an empty one is refused. */

@@ -84,7 +84,7 @@ final class Relay {
         ShadowLooper.idleMainLooper();
     }
 
-    private static String call(Consumer<ApiCallback> request) throws Exception {
+    static String call(Consumer<ApiCallback> request) throws Exception {
         CompletableFuture<String> result = new CompletableFuture<>();
         request.accept(new ApiCallback() {
             @Override

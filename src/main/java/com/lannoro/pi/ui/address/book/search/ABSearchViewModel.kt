@@ -4,7 +4,7 @@ import android.view.View
 import androidx.lifecycle.viewModelScope
 import app.scope.ActivityUtil
 import com.lannoro.pi.basic.BaseViewModel
-import device.DeviceState
+import com.lannoro.pi.model.Contacts
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
@@ -16,12 +16,12 @@ class ABSearchViewModel:BaseViewModel() {
     //EditText 内容变化 将此值赋值为EditText的content
     val data = MutableStateFlow("")
     //筛选后数据源
-    val list = MutableSharedFlow<List<DeviceState>>()
+    val list = MutableSharedFlow<List<Contacts>>()
     //模拟的原始数据源
-    private val sourceList = mutableListOf<DeviceState>()
+    private val sourceList = mutableListOf<Contacts>()
 
     /**
-     * 监听搜索框内容变化，从原始数据源中筛选出ownerNick包含该内容的数据
+     * 监听搜索框内容变化，从原始数据源中筛选出avatar包含该内容的数据
      */
     init {
         viewModelScope.launch {
@@ -33,9 +33,9 @@ class ABSearchViewModel:BaseViewModel() {
                     list.emit(emptyList())
                 } else {
                     //得到筛选后的数据源
-                    val l = mutableListOf<DeviceState>()
+                    val l = mutableListOf<Contacts>()
                     sourceList.forEach { s->
-                        if (s.ownerNick.contains(it)){
+                        if (s.avatar.contains(it)){
                             l.add(s)
                         }
                     }
@@ -52,8 +52,8 @@ class ABSearchViewModel:BaseViewModel() {
                 sbd.append(s)
             }
             val s = sbd.toString()
-            val entity= DeviceState()
-            entity.ownerNick=  s
+            val entity= Contacts(s)
+            entity.fid=  s
             sourceList.add(entity)
         }
 
