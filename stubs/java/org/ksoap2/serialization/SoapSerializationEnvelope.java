@@ -175,8 +175,8 @@ public class SoapSerializationEnvelope extends SoapEnvelope {
 
     private static Object readValue(Element element) {
         if ("true".equals(element.getAttributeNS(XSI, "nil")) || "1".equals(element.getAttributeNS(XSI, "nil"))) return null;
-        // A nested element without xsi:type is read as the library does: an anyType object of the schema namespace.
-        if (!children(element).isEmpty()) return readObject(element, XSD, "anyType");
+        // A nested or empty element without xsi:type is read as the library does: an anyType object of the schema namespace.
+        if (!children(element).isEmpty() || element.getTextContent().isEmpty()) return readObject(element, XSD, "anyType");
         return new SoapPrimitive(element.getNamespaceURI(), local(element), element.getTextContent());
     }
 

@@ -83,11 +83,14 @@ class MineTabTest {
     private fun openCarCard(tab: MineFragment, name: String): MyBindCarFragment {
         tab.binding.lLMyBindCar.performClick()
         val rv = rows<MineBindingFragment>(tab)
-        // The test draws no frames, so the list is laid out here to have rows to tap.
-        rv.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY))
-        rv.layout(0, 0, 320, 400)
+        // The test draws no frames, so the list is laid out here to have rows to tap; the page
+        // reads the list again in the background, so the name may still be the old one at first.
+        waitFor {
+            rv.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY))
+            rv.layout(0, 0, 320, 400)
+            rv.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<TextView>(R.id.tv_alias)?.text.toString() == name
+        }
         assertEquals(1, rv.adapter!!.itemCount)
-        assertEquals(name, rv.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.tv_alias).text.toString())
         rv.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         waitFor { main.supportFragmentManager.fragments.any { it is MyBindCarFragment && it.view != null } }
         return main.supportFragmentManager.fragments.filterIsInstance<MyBindCarFragment>().first()
