@@ -214,6 +214,8 @@ final class UserCenter {
         JsonObject o = ok("登录成功");
         o.addProperty("password", u.passwordHash);
         o.addProperty("sessionId", s.id);
+        // The older client keeps this as its token and sends it back with some calls.
+        o.addProperty("token", s.id);
         o.add("userBean", Store.userJson(u));
         return o.toString();
     }

@@ -75,7 +75,7 @@ class UserPrivacyActivity : BaseActivity<UserPrivacyActivityBinding>() {
 
             "3" -> {
                 binding.titleTv.text = getString(R.string.eagvis_manual)
-                loadUrl("http://www.manual.example/article-74-1.html")
+                loadUrl(System.getProperty("lannoro.server", "http://www.manual.example/") + "article-74-1.html")
             }
 
             else -> {
