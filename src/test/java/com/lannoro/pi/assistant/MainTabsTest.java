@@ -43,5 +43,11 @@ public class MainTabsTest {
             if (i.getComponent() != null) opened = i.getComponent().getClassName();
         }
         assertEquals(LoginActivity.class.getName(), opened);
+        // Signed in, a tap switches pages: the music page adds its song list.
+        UserMgr.getInstance().setCurrentUser(new com.lannoro.foundation.entity.UserBean());
+        UserMgr.getInstance().setLogined(true);
+        titles.getChildAt(2).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, ((android.view.ViewGroup) main.findViewById(R.id.fragment_music_context)).getChildCount());
     }
 }

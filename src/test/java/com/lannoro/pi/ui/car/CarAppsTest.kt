@@ -41,6 +41,8 @@ class CarAppsTest {
         CarTestEnv.waitUntil("uninstall instruction listed") {
             apps().any { it.packageName == "com.demo.maps" && it.operation == 1 }
         }
+        // A long press on a row closes its swipe menu.
+        rv.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.longcheck).performLongClick()
     }
 
     @Test

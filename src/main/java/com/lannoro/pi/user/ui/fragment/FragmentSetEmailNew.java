@@ -1,5 +1,6 @@
 package com.lannoro.pi.user.ui.fragment;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.text.TextUtils;
@@ -16,7 +17,6 @@ import com.lannoro.common.utils.StringUtils;
 import com.lannoro.foundation.util.net.API;
 import com.lannoro.foundation.util.net.interfaces.NetCallback;
 import com.lannoro.pi.user.R;
-import com.lannoro.pi.user.ui.activity.SetEmailActivity;
 import com.lannoro.tools.base.BaseFragment;
 import com.lannoro.vis.utils.EagLog;
 
@@ -26,7 +26,7 @@ import com.lannoro.vis.utils.EagLog;
  */
 public class FragmentSetEmailNew extends BaseFragment {
 
-    private SetEmailActivity activity;
+    private Activity activity;
     private View rootView;
     private EditText emailET;
     private EditText eamilCodeET;
@@ -285,8 +285,7 @@ public class FragmentSetEmailNew extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // The host must be a SetEmailActivity, or this cast throws.
-        activity = (SetEmailActivity) getActivity();
+        activity = getActivity();
         // With a null parent, layout_ attributes on the layout's root are not applied. initView
         // must run before initData and setListener, which both use its fields.
         rootView = inflater.inflate(R.layout.fragment_set_email, null);

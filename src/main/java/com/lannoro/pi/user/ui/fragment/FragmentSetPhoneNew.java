@@ -1,5 +1,6 @@
 package com.lannoro.pi.user.ui.fragment;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.text.TextUtils;
@@ -14,7 +15,6 @@ import com.lannoro.foundation.entity.UserBean;
 import com.lannoro.foundation.manager.UserMgr;
 import com.lannoro.foundation.util.net.interfaces.NetCallback;
 import com.lannoro.pi.user.R;
-import com.lannoro.pi.user.ui.activity.SetPhoneActivity;
 import com.lannoro.tools.base.BaseFragment;
 
 /**
@@ -34,7 +34,7 @@ public class FragmentSetPhoneNew extends BaseFragment
     private String country = "";
     private Integer code = 86;
 
-    private SetPhoneActivity activity;
+    private Activity activity;
 
     /**
      * Sets the default region and dialling code in "name@code" form, and onResume replaces both
@@ -232,7 +232,7 @@ public class FragmentSetPhoneNew extends BaseFragment
         code = Integer.parseInt(array[1]);
 
         // Cached here, so callbacks that use activity depend on onResume having run.
-        activity = (SetPhoneActivity) getActivity();
+        activity = getActivity();
     }
 
     /**
