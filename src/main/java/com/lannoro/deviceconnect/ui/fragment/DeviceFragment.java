@@ -367,6 +367,7 @@ public class DeviceFragment extends BaseFragment implements View.OnClickListener
         EventBus.getDefault().unregister(this);
         // The list is emptied because the adapter holds the same list and the view is gone.
         devicesList.clear();
+        LocalBroadcastManager.getInstance(App.getContext()).unregisterReceiver(localScanningBroadcast);
         try {
             App.getContext().unregisterReceiver(netWorkStateReceiver);
         } catch (Exception e) {

@@ -255,13 +255,15 @@ public class MessageJobsTest {
         laidOut(chat.getBinding().rv).scrollToPosition(row);
         ((TalkFileLeftViewHolder) laidOut(chat.getBinding().rv).findViewHolderForAdapterPosition(row)).getBinding().llcFile.performClick();
         File local = new File(Environment.getExternalStorageDirectory(), "LANNORO/report.pdf");
-        Relay.await(() -> local.getPath().equals(report.getRecordFile().getDownloadUrl()));
+        // The download thread points the record at the local file, then stores it.
+        Relay.await(() -> {
+            try (Cursor c = new ChatDbHelper(Relay.context()).queryRecords(me.getLannoroId(), friend.id)) {
+                while (c.moveToNext()) if (c.getLong(c.getColumnIndex("_id")) == report.getDbIndex()) return c.getString(c.getColumnIndex("recordJson")).contains(local.getPath());
+                return false;
+            }
+        });
+        assertEquals(local.getPath(), report.getRecordFile().getDownloadUrl());
         assertEquals("a picture", Files.readString(local.toPath()));
-        try (Cursor c = new ChatDbHelper(Relay.context()).queryRecords(me.getLannoroId(), friend.id)) {
-            String json = null;
-            while (c.moveToNext()) if (c.getLong(c.getColumnIndex("_id")) == report.getDbIndex()) json = c.getString(c.getColumnIndex("recordJson"));
-            assertTrue(json.contains(local.getPath()));
-        }
     }
 
     /** Job 2's date sort: the picker orders by the files' dates, not their names or sizes. */
