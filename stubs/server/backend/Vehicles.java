@@ -55,6 +55,11 @@ final class Vehicles {
             o.getAsJsonObject("appInfo").addProperty("downPath", "download/" + c.str("packageName") + ".apk");
             return o.toString();
         }
+        if ("exceptionUpload".equals(c.operation)) {
+            // The app's crash report: kept in the back-end's log.
+            System.out.println("[backend] crash report from " + c.str("deviceMac") + ": " + c.str("exceptionInfo"));
+            return ok("成功").toString();
+        }
         if ("getApplyByClass".equals(c.operation) || "getMarketAppInfoList".equals(c.operation)) {
             // The market list of one class (classId or type, as Backend.classifyApp filed the apps).
             JsonArray list = new JsonArray();

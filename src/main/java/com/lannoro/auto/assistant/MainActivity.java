@@ -513,7 +513,7 @@ public class MainActivity extends BaseFragmentActivity implements RadioGroup.OnC
             case R.id.pop_help:
                 Intent intent = new Intent();
                 intent.setAction("android.intent.action.VIEW");
-                Uri content_url = Uri.parse("http://www.vendor.example/article-67-1.html");
+                Uri content_url = Uri.parse(System.getProperty("lannoro.server", "http://www.vendor.example/") + "article-67-1.html");
                 intent.setData(content_url);
                 startActivity(intent);
                 popupWindow.dismiss();

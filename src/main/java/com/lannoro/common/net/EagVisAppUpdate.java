@@ -94,7 +94,7 @@ public class EagVisAppUpdate {
 									app.setNewVersionName(appInfo[2]);
 									if (!TextUtils.isEmpty(appInfo[1])) {
 										app.setUpdate(true);
-										app.setUpdateUrl("http://services.vendor.example/" + appInfo[1]);
+										app.setUpdateUrl(System.getProperty("lannoro.server", "http://services.vendor.example/") + appInfo[1]);
 									} else {
 										app.setUpdate(false);
 									}

@@ -564,7 +564,7 @@ public class MainFragment extends BaseFragment implements SideBar.OnTouchingLett
             public void onClick(View v) {
                 Intent intent = new Intent();
                 intent.setAction("android.intent.action.VIEW");
-                Uri content_url = Uri.parse("http://www.carlink.example/article-68-1.html");
+                Uri content_url = Uri.parse(System.getProperty("lannoro.server", "http://www.carlink.example/") + "article-68-1.html");
 
                 intent.setData(content_url);
                 startActivity(intent);

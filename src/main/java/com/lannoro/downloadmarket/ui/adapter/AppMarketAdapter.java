@@ -38,7 +38,7 @@ public class AppMarketAdapter extends BaseQuickAdapter<AppInfoBean.AppInfos, Bas
         helper.setText(R.id.item_app_size,item.getFileSize());
         helper.setText(R.id.item_app_introduce,item.getShortTitle());
         // The logo URL is relative and gets the host prefixed.
-        ImageLoader.loadImageView(this.context,(ImageView) helper.getView(R.id.item_app_img),"http://www.market-host.example/"+item.getLogoUrl());
+        ImageLoader.loadImageView(this.context,(ImageView) helper.getView(R.id.item_app_img),System.getProperty("lannoro.server", "http://www.market-host.example/")+item.getLogoUrl());
         //默认下线背景
         helper.setBackgroundRes(R.id.item_app_button, R.drawable.line_press);
         helper.addOnClickListener(R.id.item_app_button);

@@ -279,7 +279,7 @@ public class SetActivity extends BaseFragmentActivity implements DialogInterface
 						// older file.
 						File file = new File(ConstantCommon.ADDRESS_APK_DIR);
 						EsnFileUtils.deleteFileSafely(file);
-						updateDialog("http://services.example/" + appInfo[1]);
+						updateDialog(System.getProperty("lannoro.server", "http://services.example/") + appInfo[1]);
 					} else {
 						showToast(getString(R.string.network_error));
 					}

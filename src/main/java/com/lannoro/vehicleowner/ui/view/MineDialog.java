@@ -176,7 +176,7 @@ public class MineDialog extends Dialog implements View.OnClickListener {
             Intent it = new Intent();
             it.setAction("android.intent.action.VIEW");
             Uri url =
-                    Uri.parse("http://www.vendor.example/article-74-1.html");//直接跳转到签到页面。
+                    Uri.parse(System.getProperty("lannoro.server", "http://www.vendor.example/") + "article-74-1.html");//直接跳转到签到页面。
             it.setData(url);
             mContext.startActivity(it);
         } else if (v.getId() == R.id.rl_bbs) {

@@ -111,7 +111,7 @@ public class LoginActivity extends PiBaseActivity implements View.OnClickListene
             public void onClick(View widget) {
                 Intent intent = new Intent(LoginActivity.this, WebActivity.class);
                 intent.putExtra("title", getString(R.string.service_agreement));
-                intent.putExtra("url", "http://www.vendor.example/agreement/space/3.0/service/");
+                intent.putExtra("url", System.getProperty("lannoro.server", "http://www.vendor.example/") + "agreement/space/3.0/service/");
                 LoginActivity.this.startActivity(intent);
             }
         };
@@ -120,7 +120,7 @@ public class LoginActivity extends PiBaseActivity implements View.OnClickListene
             public void onClick(View widget) {
                 Intent intent = new Intent(LoginActivity.this, WebActivity.class);
                 intent.putExtra("title", getString(R.string.privacy_privacy));
-                intent.putExtra("url", "http://www.vendor.example/agreement/space/3.0/privacy/");
+                intent.putExtra("url", System.getProperty("lannoro.server", "http://www.vendor.example/") + "agreement/space/3.0/privacy/");
                 LoginActivity.this.startActivity(intent);
             }
         };

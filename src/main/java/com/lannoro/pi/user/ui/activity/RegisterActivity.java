@@ -75,7 +75,7 @@ public class RegisterActivity extends PiBaseActivity {
             public void onClick(View widget) {
                 Intent intent = new Intent(RegisterActivity.this, WebActivity.class);
                 intent.putExtra("title", getString(R.string.service_agreement));
-                intent.putExtra("url", "http://www.vendor.example/agreement/space/3.0/service/");
+                intent.putExtra("url", System.getProperty("lannoro.server", "http://www.vendor.example/") + "agreement/space/3.0/service/");
                 startActivity(intent);
             }
         };
@@ -84,7 +84,7 @@ public class RegisterActivity extends PiBaseActivity {
             public void onClick(View widget) {
                 Intent intent = new Intent(RegisterActivity.this, WebActivity.class);
                 intent.putExtra("title", getString(R.string.service_agreement));
-                intent.putExtra("url", "http://www.vendor.example/agreement/space/3.0/privacy/");
+                intent.putExtra("url", System.getProperty("lannoro.server", "http://www.vendor.example/") + "agreement/space/3.0/privacy/");
                 startActivity(intent);
             }
         };
