@@ -2,6 +2,7 @@ package com.lannoro.pi.ui.car
 
 import com.lannoro.pi.R
 import com.lannoro.pi.ui.main.mine.SoftwareUpgradeActivity
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -9,7 +10,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import android.app.NotificationManager
+import android.app.AlertDialog
 import android.content.Context
+import android.content.DialogInterface
+import com.lannoro.common.contact.ConstantCommon
+import java.nio.file.Files
 import com.lannoro.vis.car.EagvisApplication
 import org.junit.Assert.assertNotNull
 import org.robolectric.RuntimeEnvironment
@@ -20,12 +25,23 @@ import unnamed.UpdateChecker
 @RunWith(RobolectricTestRunner::class)
 class CarUpdateTest {
 
+    @Before
+    fun agree() = CarTestEnv.agree()
+
     @Test
     fun newerVersionOffersTheDownload() {
-        CarTestEnv.backend().publishApp(null, "com.lannoro.pi", "Pi", 99999, "99.0")
+        CarTestEnv.backend().publishApp(null, "com.lannoro.pi", "Pi", 99999, "99.0", "apk".toByteArray())
+        // The package is downloaded to the folder the app names on the phone's storage: here a temporary one.
+        ConstantCommon.ADDRESS_APK_DIR = Files.createTempDirectory("apk").toString() + "/"
+        ConstantCommon.ADDRESS_APK = ConstantCommon.ADDRESS_APK_DIR + "LannoroPI.apk"
         val screen = Robolectric.buildActivity(SoftwareUpgradeActivity::class.java).setup().get()
         screen.binding.tvCheckUpdate.performClick()
-        CarTestEnv.waitUntil("update dialog") { ShadowDialog.getLatestDialog() != null }
+        CarTestEnv.waitUntil("update dialog") { (ShadowDialog.getLatestDialog() as AlertDialog?)?.getButton(DialogInterface.BUTTON_POSITIVE) != null }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        // The downloaded package goes to the installer through the app's file provider.
+        CarTestEnv.waitUntil("installer") {
+            shadowOf(screen).nextStartedActivity?.type == "application/vnd.android.package-archive"
+        }
     }
 
     @Test
