@@ -25,7 +25,8 @@ public class MainTabsTest {
     @Test
     public void opensWithFourTabsAndAsksSignedOutUsersToSignIn() {
         UserMgr.getInstance().setLogined(false);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        org.robolectric.android.controller.ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
         ShadowLooper.idleMainLooper();
         // The pager beside the tab row (page layouts reuse the id view_pager further down the tree).
         net.lucode.hackware.magicindicator.MagicIndicator indicator = main.findViewById(R.id.magic_indicator);
@@ -49,5 +50,7 @@ public class MainTabsTest {
         titles.getChildAt(2).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(1, ((android.view.ViewGroup) main.findViewById(R.id.fragment_music_context)).getChildCount());
+        // Closed as the user leaves it: its device page stops listening for the app's scans.
+        controller.destroy();
     }
 }
