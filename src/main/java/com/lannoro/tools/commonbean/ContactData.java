@@ -1,6 +1,5 @@
 package com.lannoro.tools.commonbean;
 
-import com.lannoro.pi.model.SortModel;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.content.pm.PackageManager;
@@ -8,13 +7,13 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.provider.CallLog;
 import android.provider.ContactsContract;
-import androidx.core.content.ContextCompat;
+import android.support.v4.content.ContextCompat;
 import android.util.Log;
 import android.widget.Filter;
 
-import com.lannoro.pi.utils.ToPinYin;
-import com.lannoro.auto.assistant.box.DataSendReceive;
-import com.lannoro.pi.utils.PhoneConstant;
+import com.lannoro.foundation.util.telephone.ToPinYin;
+import com.lannoro.tools.communication.DataSendReceive;
+import com.lannoro.tools.communication.PhoneConstant;
 import com.lannoro.tools.communication.interfaces.CallBack;
 import com.lannoro.vis.utils.EagLog;
 

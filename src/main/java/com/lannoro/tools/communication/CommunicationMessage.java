@@ -9,7 +9,7 @@ import android.media.MediaMetadataRetriever;
 import android.util.Log;
 
 import com.lannoro.foundation.baseclass.App;
-import com.lannoro.tools.commonbean.EagvisBean;
+import com.lannoro.tools.commonBean.EagvisBean;
 import com.lannoro.vis.common.EagvisConstants;
 import com.lannoro.vis.common.EagvisEnum.ExecutorType;
 import com.lannoro.vis.common.EagvisEnum.FileCategory;

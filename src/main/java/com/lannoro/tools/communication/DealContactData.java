@@ -3,7 +3,7 @@ package com.lannoro.tools.communication;
 import android.util.Log;
 
 import com.lannoro.foundation.manager.UserMgr;
-import com.lannoro.pi.model.SortModel;
+import com.lannoro.tools.commonBean.SortModel;
 import com.google.gson.Gson;
 
 import java.util.List;

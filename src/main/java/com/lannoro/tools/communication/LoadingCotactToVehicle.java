@@ -2,8 +2,8 @@ package com.lannoro.tools.communication;
 
 import com.lannoro.foundation.baseclass.App;
 import com.lannoro.foundation.manager.UserMgr;
-import com.lannoro.tools.commonbean.ContactData;
-import com.lannoro.pi.model.SortModel;
+import com.lannoro.tools.commonBean.ContactData;
+import com.lannoro.tools.commonBean.SortModel;
 import com.lannoro.vis.utils.EagLog;
 import com.google.gson.Gson;
 

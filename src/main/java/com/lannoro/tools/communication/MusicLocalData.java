@@ -9,7 +9,7 @@ import android.provider.MediaStore;
 import android.util.Log;
 
 import com.lannoro.foundation.baseclass.App;
-import com.lannoro.common.entity.MusicBean;
+import com.lannoro.foundation.entity.MusicBean;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -10,7 +10,6 @@ import com.bytedance.sdk.openadsdk.TTAdConfig;
 import com.bytedance.sdk.openadsdk.TTAdManager;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.lannoro.common.net.API;
-import com.lannoro.tools.toutiaoad.EagvisDeviceEx;
 import com.lannoro.common.net.NetCallback;
 import com.lannoro.pi.R;
 import com.lannoro.vis.car.EagvisApplication;

@@ -11,7 +11,7 @@ import android.view.View;
 
 import com.lannoro.auto.assistant.CommunicationMessage;
 import com.lannoro.auto.assistant.ScanEagvisActivity;
-import com.lannoro.foundation.baseclass.App;
+import com.lannoro.foundation.classes.App;
 import com.lannoro.pi.R;
 import com.lannoro.pi.widget.AlertDialog;
 import com.lannoro.vis.phone.ClientUtils;

@@ -14,8 +14,8 @@ import android.widget.SectionIndexer;
 import android.widget.TextView;
 
 import com.bumptech.glide.c_2;
-import com.lannoro.common.entity.MusicBean;
-import com.lannoro.pi.utils.CharacterParser;
+import com.lannoro.foundation.entity.MusicBean;
+import com.lannoro.foundation.util.CharacterParser;
 import com.lannoro.music.R;
 
 import java.util.ArrayList;

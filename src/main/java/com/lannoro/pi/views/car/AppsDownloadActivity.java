@@ -17,7 +17,7 @@ import com.lannoro.auto.assistant.FilePushActivity;
 import com.lannoro.common.net.API;
 import com.lannoro.common.net.KSoap2Utility;
 import com.lannoro.common.net.NetCallback;
-import com.lannoro.foundation.baseclass.App;
+import com.lannoro.foundation.classes.App;
 import com.lannoro.pi.R;
 import com.lannoro.pi.adapter.AppsPlayAdapter;
 import com.lannoro.pi.bean.AppInfo;
@@ -26,7 +26,7 @@ import com.lannoro.pi.utils.MyUtil;
 import com.lannoro.pi.utils.PackagerUtils;
 import com.lannoro.pi.utils.QQRefreshHeader;
 import com.lannoro.pi.utils.RefreshLayout;
-import com.lannoro.common.preferences.SpUtil;
+import com.lannoro.pi.utils.SpUtil;
 import com.lannoro.pi.views.BaseFragmentActivity;
 
 import java.io.File;

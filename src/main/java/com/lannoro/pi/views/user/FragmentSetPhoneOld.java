@@ -2,7 +2,7 @@ package com.lannoro.pi.views.user;
 
 import android.content.Intent;
 import android.os.Bundle;
-import androidx.annotation.Nullable;
+import android.support.annotation.Nullable;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -16,10 +16,9 @@ import com.lannoro.common.manager.MobileUserMgr;
 import com.lannoro.common.net.NetCallback;
 import com.lannoro.common.preferences.UserPreferences;
 import com.lannoro.pi.R;
-import com.lannoro.pi.user.ui.view.ProgressHUD;
+import com.lannoro.pi.utils.ProgressHUD;
 import com.lannoro.pi.utils.ToastUtils;
 import com.lannoro.pi.views.BaseFragment;
-import com.lannoro.pi.user.ui.activity.SetPhoneActivity;
 
 /**
  * 当已有手机号码

@@ -1,7 +1,7 @@
 package com.lannoro.tools.communication.interfaces;
 
-import com.lannoro.tools.commonbean.CarTrafficeManagerBean;
-import com.lannoro.tools.commonbean.CarTypeBean;
+import com.lannoro.tools.commonBean.CarTrafficeManagerBean;
+import com.lannoro.tools.commonBean.CarTypeBean;
 
 import java.util.List;
 

@@ -10,9 +10,9 @@ import android.widget.TextView;
 
 import com.lannoro.foundation.manager.UserMgr;
 import com.lannoro.foundation.util.net.interfaces.NetCallback;
-import com.lannoro.tools.toast.EagToast;
+import com.lannoro.tools.Toast.EagToast;
 import com.lannoro.tools.base.PiBaseActivity;
-import com.lannoro.tools.networkinterface.RequestUser;
+import com.lannoro.tools.networkInterface.RequestUser;
 import com.lannoro.vehicleowner.R;
 import com.lannoro.vehicleowner.ui.view.keyboard.OnKeyActionListener;
 import com.lannoro.vehicleowner.ui.view.keyboard.VehiclePlateKeyboard;

@@ -15,12 +15,12 @@ import android.widget.TextView;
 import c.j.a.c_2;
 
 import com.lannoro.foundation.util.EsnFileUtils;
-import com.lannoro.common.contact.ConstantCommon;
+import com.lannoro.foundation.util.contact.ConstantCommon;
 import com.lannoro.foundation.util.net.ResultDataParser;
 import com.lannoro.foundation.util.net.interfaces.NetCallback;
 import com.lannoro.tools.base.BaseFragment;
-import com.lannoro.pi.utils.MyUtil;
-import com.lannoro.tools.networkinterface.Network;
+import com.lannoro.tools.communication.MyUtil;
+import com.lannoro.tools.networkInterface.Network;
 import com.lannoro.vehicleowner.R;
 import com.lannoro.vis.utils.EagLog;
 import com.lidroid.xutils.exception.HttpException;

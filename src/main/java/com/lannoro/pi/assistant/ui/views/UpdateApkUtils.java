@@ -10,11 +10,11 @@ import android.widget.Button;
 
 import com.lannoro.environment.Global;
 import com.lannoro.foundation.util.EsnSharedPreferences;
-import com.lannoro.common.contact.ConstantCommon;
+import com.lannoro.foundation.util.contact.ConstantCommon;
 import com.lannoro.pi.R;
 import com.lannoro.pi.assistant.bean.UpdateAppMyBean;
 import com.lannoro.tools.commonview.AlertDialogCustom;
-import com.lannoro.pi.utils.MyUtil;
+import com.lannoro.tools.communication.MyUtil;
 import com.vector.update_app.g;
 import com.vector.update_app.i.b;
 import com.vector.update_app.j.a_2;

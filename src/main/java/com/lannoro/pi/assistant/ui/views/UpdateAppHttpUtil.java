@@ -7,8 +7,8 @@ import com.lannoro.foundation.util.EsnSharedPreferences;
 import com.lannoro.foundation.util.net.API;
 import com.lannoro.foundation.util.net.interfaces.NetCallback;
 import com.lannoro.pi.assistant.bean.UpdateAppMyBean;
-import com.lannoro.pi.utils.MyUtil;
-import com.lannoro.vis.utils.JsonOwnUtil;
+import com.lannoro.tools.communication.MyUtil;
+import com.lannoro.tools.json.JsonOwnUtil;
 import com.lannoro.vis.utils.EagLog;
 import com.lzy.okgo.cache.CacheMode;
 import com.lzy.okgo.model.Progress;
@@ -44,7 +44,7 @@ public class UpdateAppHttpUtil implements HttpManager {
                 m.put("packageName", packageName);
                 m.put("versionCode", versionCode);
 
-                API.resultInfo(System.getProperty("lannoro.server", "http://services.updates.example:9090/") + "version/VersionService?wsdl", "forceUpdate",m, new NetCallback() {
+                API.resultInfo("http://services.updates.example:9090/version/VersionService?wsdl", "forceUpdate",m, new NetCallback() {
                     @Override
                     public void onSucceed(String info) {
                         updateAppMyBean = JsonOwnUtil.toBeanFromJson(UpdateAppMyBean.class, info);
