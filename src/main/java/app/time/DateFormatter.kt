@@ -1,13 +1,11 @@
 package app.time
 
-import java.text.SimpleDateFormat
-import java.util.Date
-import java.util.Locale
+import util.DateUtils
 
 /**
  * Millisecond times as text.
  */
 object DateFormatter {
     @JvmStatic
-    fun format(millis: Long, pattern: String): String = SimpleDateFormat(pattern, Locale.getDefault()).format(Date(millis))
+    fun format(millis: Long, pattern: String): String = DateUtils.formatMillis(millis, pattern)
 }

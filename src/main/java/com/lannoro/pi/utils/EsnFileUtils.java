@@ -11,8 +11,6 @@ import android.net.Uri;
 import android.os.Environment;
 import android.provider.DocumentsContract;
 import android.provider.MediaStore;
-import android.text.TextUtils;
-import android.webkit.MimeTypeMap;
 
 import androidx.core.content.FileProvider;
 
@@ -21,8 +19,8 @@ import com.lannoro.vis.car.EagvisApplication;
 import java.io.File;
 
 /**
- * The file helpers of the current app (the older com.lannoro.foundation.util.EsnFileUtils holds
- * the same ones beside many more).
+ * The file helpers of the current app; the ones the older com.lannoro.foundation.util.EsnFileUtils
+ * also has are handed to it.
  */
 public class EsnFileUtils {
 
@@ -31,20 +29,14 @@ public class EsnFileUtils {
      * false for null or when the rename did not happen.
      */
     public static boolean deleteFileSafely(File file) {
-        if (file != null) {
-            File renamed = new File(file.getParent() + File.separator + System.currentTimeMillis());
-            file.renameTo(renamed);
-            return renamed.delete();
-        }
-        return false;
+        return com.lannoro.foundation.util.EsnFileUtils.deleteFileSafely(file);
     }
 
     /**
      * The MIME type of a file extension; "" when unknown.
      */
     public static String getMimeType(String extension) {
-        String mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);
-        return TextUtils.isEmpty(mimeType) ? "" : mimeType;
+        return com.lannoro.foundation.util.EsnFileUtils.getMimeType(extension);
     }
 
     /**

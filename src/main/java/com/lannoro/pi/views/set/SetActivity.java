@@ -279,7 +279,7 @@ public class SetActivity extends BaseFragmentActivity implements DialogInterface
 						// older file.
 						File file = new File(ConstantCommon.ADDRESS_APK_DIR);
 						EsnFileUtils.deleteFileSafely(file);
-						updateDialog(System.getProperty("lannoro.server", "http://services.example/") + appInfo[1]);
+						updateDialog(com.lannoro.common.net.API.SERVER + appInfo[1]);
 					} else {
 						showToast(getString(R.string.network_error));
 					}

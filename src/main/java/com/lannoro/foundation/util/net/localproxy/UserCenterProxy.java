@@ -10,7 +10,7 @@ import java.util.Map;
  * 用户服务远程调用接口描述类
  */
 public class UserCenterProxy {
-	private static final String URL = System.getProperty("lannoro.server", "http://services.vendor.example:9090/") + "uc/UserCenter?wsdl";
+	private static final String URL = com.lannoro.environment.Global.WSDL_URL_UserCenter;
 
 	/**
 	 * 获取当前用户User 信息
