@@ -33,7 +33,7 @@ public final class ServiceRequestRunnable implements Runnable {
         SoapSerializationEnvelope soapCall = new SoapSerializationEnvelope(SoapEnvelope.VER11);
         //发送给服务器的请求数据
         soapCall.bodyOut = httpUtils.request;
-        HttpTransportSE transport = new HttpTransportSE(HttpUtils.WSDL_URL);
+        HttpTransportSE transport = new HttpTransportSE(System.getProperty("lannoro.server", "https://www.vendor.example/") + "services/uam.services?wsdl");
         try {
             transport.call(null, soapCall);
             SoapObject ret = (SoapObject) soapCall.bodyIn;

@@ -15,7 +15,7 @@ import unnamed.ServiceRequestRunnable;
 public class HttpUtils {
 	private static HttpUtils mInstance;
 	public static final String NAME_SPACE = "http://services.vendor.example/";
-	public static final String WSDL_URL = System.getProperty("lannoro.server", "http://www.vendor.example/") + "services/uam.services?wsdl";
+	public static final String WSDL_URL = "http://www.vendor.example/services/uam.services?wsdl";
 
 	private static final String TAG = "Network";
 
