@@ -9,7 +9,7 @@ import app.webservice.ResultCallback;
 import com.lannoro.foundation.util.net.interfaces.NetCallback;
 
 /** For the back-end client tests: a callback that hands "OK <answer>" or "ERR <code> <message>" to the test thread. */
-public final class Answer implements ApiCallback, ResultCallback, NetCallback {
+public final class Answer implements ApiCallback, ResultCallback, NetCallback, com.lannoro.common.net.NetCallback {
     private final BlockingQueue<String> answers = new LinkedBlockingQueue<>();
 
     @Override

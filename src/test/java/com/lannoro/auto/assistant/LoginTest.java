@@ -1,7 +1,6 @@
 package com.lannoro.auto.assistant;
 
 import com.lannoro.common.manager.MobileUserMgr;
-import com.lannoro.common.net.NetCallback;
 import com.lannoro.common.preferences.UserPreferences;
 import com.lannoro.foundation.baseclass.App;
 import com.lannoro.pi.ui.user.AccountTestSupport;
@@ -11,9 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.concurrent.BlockingQueue;
-import java.util.concurrent.LinkedBlockingQueue;
-import java.util.concurrent.TimeUnit;
+import testsupport.Answer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -21,27 +18,6 @@ import static org.junit.Assert.assertTrue;
 /** "Auto assistant" sign-in: SMS code login through MobileUserMgr against the back-end replacement. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
-
-    /** The callback's outcome: "OK <reply>" or "ERR <code> <message>". */
-    static final class Answer implements NetCallback {
-        final BlockingQueue<String> answers = new LinkedBlockingQueue<>();
-
-        @Override
-        public void onSucceed(String result) {
-            answers.add("OK " + result);
-        }
-
-        @Override
-        public void onFailure(int code, String message) {
-            answers.add("ERR " + code + " " + message);
-        }
-
-        String take() throws InterruptedException {
-            String a = answers.poll(20, TimeUnit.SECONDS);
-            if (a == null) throw new AssertionError("no answer within 20 s");
-            return a;
-        }
-    }
 
     @Before
     public void setUp() throws Exception {

@@ -47,7 +47,6 @@ import com.lannoro.pi.ui.message.search.MessageSearchActivity;
 import com.lannoro.pi.ui.message.talk.MessageTalkActivity;
 import com.lannoro.pi.ui.message.talk.adapter.TalkFileLeftViewHolder;
 import com.lannoro.pi.utils.LiveDataBus;
-import com.lannoro.pi.utils.MqSendInfo;
 import com.lannoro.vis.entity.AutoDeviceEty;
 import com.lannoro.vis.utils.JsonOwnUtil;
 
@@ -71,11 +70,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import agreement.AgreementHolder;
 import app.util.TypeEnums;
 import device.cache.CarDeviceCache;
 import db.ChatDbHelper;
-import org.greenrobot.eventbus.EventBus;
 
 /**
  * The message jobs of issue 9, each through the app's own code and the back-end replacement's MQ
@@ -94,15 +91,8 @@ public class MessageJobsTest {
 
     @Before
     public void signIn() throws Exception {
-        // The user has agreed to the terms: the app sets up its SDKs (DevUtils, XUI ...) as it does then.
-        EventBus.getDefault().post(new AgreementHolder(true));
         me = Relay.signIn();
-        // MqSendInfo keeps the chat database of the first application it saw; each test has its own.
-        Field instance = MqSendInfo.class.getDeclaredField("mInstance");
-        instance.setAccessible(true);
-        instance.set(null, new MqSendInfo());
         friend = new Relay.Friend();
-        SnsFactory.init(Relay.context());
     }
 
     /** Destroys the screens a test opened: the buses they listen on outlive the test. */
@@ -125,10 +115,7 @@ public class MessageJobsTest {
     }
 
     private void addFriend() throws Exception {
-        Contacts contact = new Contacts("朋友");
-        contact.setFid(friend.id);
-        SnsFactory.addFriend(Relay.context(), me.getLannoroId(), contact, false, (ok, msg, code) -> kotlin.Unit.INSTANCE);
-        Relay.await(() -> SnsFactory.INSTANCE.isFriend(me.getLannoroId(), friend.id));
+        Relay.addFriend(me, friend);
     }
 
     private int stored() {

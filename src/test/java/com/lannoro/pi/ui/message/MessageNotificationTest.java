@@ -10,16 +10,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 
-import com.lannoro.auto.mobile.SnsFactory;
 import com.lannoro.auto.mobile.user.UserBeanV2;
-import com.lannoro.pi.model.Contacts;
 import com.lannoro.pi.services.MqCommunicationService;
 import com.lannoro.pi.ui.main.MainActivity;
 import com.lannoro.pi.ui.message.talk.MessageTalkActivity;
-import com.lannoro.pi.utils.MqSendInfo;
 import com.lannoro.service.ForegroundService;
 
-import java.lang.reflect.Field;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.stream.Collectors;
@@ -33,9 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
-import agreement.AgreementHolder;
 import db.ChatDbHelper;
-import org.greenrobot.eventbus.EventBus;
 
 /** Issue 9 job 1: while the app is in the background a received message raises a notification that opens the chat. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,18 +46,9 @@ public class MessageNotificationTest {
     @Test
     public void backgroundMessageNotifiesAndOpensChat() throws Exception {
         Relay.start();
-        EventBus.getDefault().post(new AgreementHolder(true));
         UserBeanV2 me = Relay.signIn();
-        // MqSendInfo keeps the chat database of the first application it saw; this test has its own.
-        Field instance = MqSendInfo.class.getDeclaredField("mInstance");
-        instance.setAccessible(true);
-        instance.set(null, new MqSendInfo());
         Relay.Friend friend = new Relay.Friend();
-        SnsFactory.init(Relay.context());
-        Contacts contact = new Contacts("朋友");
-        contact.setFid(friend.id);
-        SnsFactory.addFriend(Relay.context(), me.getLannoroId(), contact, false, (ok, msg, code) -> kotlin.Unit.INSTANCE);
-        Relay.await(() -> SnsFactory.INSTANCE.isFriend(me.getLannoroId(), friend.id));
+        Relay.addFriend(me, friend);
 
         // The user leaves the app from the main screen: it starts the message service.
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();

@@ -4,6 +4,13 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
+import agreement.AgreementHolder;
+import com.lannoro.auto.mobile.SnsFactory;
+import com.lannoro.pi.model.Contacts;
+import com.lannoro.pi.utils.MqSendInfo;
+import java.lang.reflect.Field;
+import org.greenrobot.eventbus.EventBus;
+
 import com.lannoro.auto.mobile.user.UserBeanV2;
 import com.lannoro.auto.mobile.user.UserSPAdapter;
 import com.lannoro.mq.MqClient;
@@ -41,8 +48,12 @@ final class Relay {
         TestServers.backend();
     }
 
-    /** Signs a new phone user in (SMS code, then code login) and registers the app on the MQ relay. */
+    /**
+     * The user has agreed to the terms (the app sets up its SDKs then), signs a new phone user in (SMS code, then code
+     * login), registers the app on the MQ relay and starts the chat parts afresh.
+     */
     static UserBeanV2 signIn() throws Exception {
+        EventBus.getDefault().post(new AgreementHolder(true));
         // The back-end keeps its accounts for the whole run: a number no other test uses.
         String tel = "1391" + String.format("%07d", ++users);
         // The client keeps the first session cookie it gets for good: start from none, as a fresh app does.
@@ -66,7 +77,20 @@ final class Relay {
         });
         await(registered::isDone);
         registered.get();
+        // MqSendInfo keeps the chat database of the first application it saw; each test has its own.
+        Field instance = MqSendInfo.class.getDeclaredField("mInstance");
+        instance.setAccessible(true);
+        instance.set(null, new MqSendInfo());
+        SnsFactory.init(context());
         return user;
+    }
+
+    /** Makes the friend one of the user's friends, as picking it in the address book does. */
+    static void addFriend(UserBeanV2 me, Friend friend) throws Exception {
+        Contacts contact = new Contacts("朋友");
+        contact.setFid(friend.id);
+        SnsFactory.addFriend(context(), me.getLannoroId(), contact, false, (ok, msg, code) -> kotlin.Unit.INSTANCE);
+        await(() -> SnsFactory.INSTANCE.isFriend(me.getLannoroId(), friend.id));
     }
 
     static Context context() {
