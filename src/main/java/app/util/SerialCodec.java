@@ -12,11 +12,11 @@ import java.io.Serializable;
 /**
  * Turns a Serializable into a Base64 string for SharedPreferences and back.
  */
-final class SerialCodec {
+public final class SerialCodec {
     private SerialCodec() {
     }
 
-    static String encode(Serializable value) throws IOException {
+    public static String encode(Serializable value) throws IOException {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         try (ObjectOutputStream out = new ObjectOutputStream(bytes)) {
             out.writeObject(value);
@@ -28,7 +28,7 @@ final class SerialCodec {
      * Null for a missing or unreadable value.
      */
     @SuppressWarnings("unchecked")
-    static <T> T decode(String text) {
+    public static <T> T decode(String text) {
         if (text == null || text.isEmpty()) {
             return null;
         }

@@ -2,14 +2,11 @@ package com.lannoro.common.preferences;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.util.Base64;
 
 import org.json.JSONObject;
 
-import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
-import java.io.ObjectInputStream;
-import java.io.ObjectOutputStream;
+import app.util.SerialCodec;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -55,11 +52,7 @@ public class SpUtil {
 
     public static void putList(Context context, String key, List<?> list) {
         try {
-            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-            ObjectOutputStream out = new ObjectOutputStream(bytes);
-            out.writeObject(new ArrayList<>(list));
-            out.close();
-            sp(context).edit().putString(key, Base64.encodeToString(bytes.toByteArray(), Base64.NO_WRAP)).apply();
+            sp(context).edit().putString(key, SerialCodec.encode(new ArrayList<>(list))).apply();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -68,13 +61,6 @@ public class SpUtil {
     /** null when nothing (readable) is stored; the items must be Serializable. */
     @SuppressWarnings("rawtypes")
     public static List getList(Context context, String key) {
-        String s = sp(context).getString(key, null);
-        if (s == null) return null;
-        try (ObjectInputStream in = new ObjectInputStream(new ByteArrayInputStream(Base64.decode(s, Base64.NO_WRAP)))) {
-            return (List) in.readObject();
-        } catch (Exception e) {
-            e.printStackTrace();
-            return null;
-        }
+        return SerialCodec.decode(sp(context).getString(key, null));
     }
 }

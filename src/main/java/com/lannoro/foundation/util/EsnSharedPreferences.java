@@ -2,14 +2,11 @@ package com.lannoro.foundation.util;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.util.Base64;
 
 import com.lannoro.environment.Global;
 
-import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
-import java.io.ObjectInputStream;
-import java.io.ObjectOutputStream;
+import app.util.SerialCodec;
+
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
@@ -73,32 +70,14 @@ public class EsnSharedPreferences {
             return;
         }
         try {
-            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-            ObjectOutputStream out = new ObjectOutputStream(bytes);
-            out.writeObject(value);
-            out.close();
-            putString(key, Base64.encodeToString(bytes.toByteArray(), Base64.NO_WRAP));
+            putString(key, SerialCodec.encode((Serializable) value));
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
     public Object getObject(String key) {
-        String text = getString(key);
-        if (text == null) {
-            return null;
-        }
-        try {
-            ObjectInputStream in = new ObjectInputStream(new ByteArrayInputStream(Base64.decode(text, Base64.NO_WRAP)));
-            try {
-                return in.readObject();
-            } finally {
-                in.close();
-            }
-        } catch (Exception e) {
-            e.printStackTrace();
-            return null;
-        }
+        return SerialCodec.decode(getString(key));
     }
 
     public <T> void putList(String key, List<T> list) {
