@@ -1,5 +1,7 @@
 package com.lannoro.pi.utils;
 
+import app.scan.WifiHelper;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.pm.PackageInfo;
@@ -61,7 +63,7 @@ public class MyUtil {
         if (ip == 0) {
             return NetworkUtils.getIpAddress(true);
         }
-        return (ip & 0xFF) + "." + (ip >> 8 & 0xFF) + "." + (ip >> 16 & 0xFF) + "." + (ip >> 24 & 0xFF);
+        return WifiHelper.intToIp(ip);
     }
 
     /**

@@ -57,6 +57,6 @@ public class WifiAdmin {
 
     /** An address as the Wi-Fi service gives it (little-endian int) in dotted form. */
     public static String ipIntToString(int ip) {
-        return (ip & 0xFF) + "." + (ip >> 8 & 0xFF) + "." + (ip >> 16 & 0xFF) + "." + (ip >> 24 & 0xFF);
+        return app.scan.WifiHelper.intToIp(ip);
     }
 }
