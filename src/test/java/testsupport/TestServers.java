@@ -14,7 +14,7 @@ import backend.Backend;
  * The one back-end replacement (stubs/server/backend) of a test run: started once per JVM on the loopback port that
  * pom.xml's surefire settings give the app (lannoro.server, lannoro.mq = port + 1), so every class that reads the
  * addresses once, in whatever order the tests run, reaches the same server. Also notes the verification codes the
- * back-end prints instead of sending them.
+ * back-end prints instead of sending them, and connects the app to the head-unit stand-in for the tests that need a car.
  */
 public final class TestServers {
 
@@ -32,6 +32,20 @@ public final class TestServers {
             backend = Backend.start(URI.create(System.getProperty("lannoro.server")).getPort());
         }
         return backend;
+    }
+
+    /** Starts the head-unit stand-in and connects the app to it as the car link does (20 s at most). */
+    public static headunit.HeadUnit connectedHeadUnit() throws Exception {
+        System.setProperty(app.util.IpUtils.LAN_ADDRESS_PROPERTY, "127.0.0.1");
+        headunit.HeadUnit headUnit = headunit.HeadUnit.start();
+        com.lannoro.auto.assistant.box.DataSendReceive.getInstance().handshake("127.0.0.1", (com.lannoro.tools.communication.interfaces.IConnectEagvisCallback) null);
+        long end = System.currentTimeMillis() + 20000;
+        while (!com.lannoro.vis.phone.ClientUtils.getInstance().isConnected() && System.currentTimeMillis() < end) {
+            org.robolectric.shadows.ShadowLooper.idleMainLooper();
+            Thread.sleep(100);
+        }
+        org.junit.Assert.assertTrue("connected to the head unit", com.lannoro.vis.phone.ClientUtils.getInstance().isConnected());
+        return headUnit;
     }
 
     /** The last code the back-end sent to this phone number or e-mail address, or null. */

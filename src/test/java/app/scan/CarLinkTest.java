@@ -59,6 +59,34 @@ public class CarLinkTest {
     }
 
     /** Records what ClientUtils reports while connecting. */
+    /** A scan's end: what it found at the head unit's address. */
+    static class Scan implements ScanListener {
+        final CountDownLatch done = new CountDownLatch(1);
+        volatile AutoDeviceEty found;
+
+        @Override
+        public void onDeviceFound(AutoDeviceEty eagvis) {
+        }
+
+        @Override
+        public void onScanStart() {
+        }
+
+        @Override
+        public void onScanComplete(IndexedMap<String, AutoDeviceEty> map) {
+            found = map.get("127.0.0.1");
+            done.countDown();
+        }
+
+        @Override
+        public void cancel() {
+        }
+
+        @Override
+        public void onProgress(int endsCount, int totalCount) {
+        }
+    }
+
     static class Progress implements IConnectEagvis {
         final BlockingQueue<EagvisEnum.RequestProgress> progress = new ArrayBlockingQueue<>(20);
         final BlockingQueue<MessageHeaderEntity> commands = new ArrayBlockingQueue<>(20);
@@ -96,33 +124,10 @@ public class CarLinkTest {
     }
 
     private AutoDeviceEty scan() throws InterruptedException {
-        CountDownLatch done = new CountDownLatch(1);
-        final AutoDeviceEty[] found = new AutoDeviceEty[1];
-        ScanHenry.getInstance().startScan(context, new ScanListener() {
-            @Override
-            public void onDeviceFound(AutoDeviceEty eagvis) {
-            }
-
-            @Override
-            public void onScanStart() {
-            }
-
-            @Override
-            public void onScanComplete(IndexedMap<String, AutoDeviceEty> map) {
-                found[0] = map.get("127.0.0.1");
-                done.countDown();
-            }
-
-            @Override
-            public void cancel() {
-            }
-
-            @Override
-            public void onProgress(int endsCount, int totalCount) {
-            }
-        });
-        assertTrue("scan ended", done.await(30, TimeUnit.SECONDS));
-        return found[0];
+        Scan scan = new Scan();
+        ScanHenry.getInstance().startScan(context, scan);
+        assertTrue("scan ended", scan.done.await(30, TimeUnit.SECONDS));
+        return scan.found;
     }
 
     @Test
@@ -148,34 +153,11 @@ public class CarLinkTest {
 
     @Test
     public void aHeadUnitAnnouncingItselfIsScannedFor() throws Exception {
-        CountDownLatch done = new CountDownLatch(1);
-        final AutoDeviceEty[] found = new AutoDeviceEty[1];
-        new ServiceThread(context, new ScanListener() {
-            @Override
-            public void onDeviceFound(AutoDeviceEty eagvis) {
-            }
-
-            @Override
-            public void onScanStart() {
-            }
-
-            @Override
-            public void onScanComplete(IndexedMap<String, AutoDeviceEty> map) {
-                found[0] = map.get("127.0.0.1");
-                done.countDown();
-            }
-
-            @Override
-            public void cancel() {
-            }
-
-            @Override
-            public void onProgress(int endsCount, int totalCount) {
-            }
-        }).start();
+        Scan scan = new Scan();
+        new ServiceThread(context, scan).start();
         headUnit.announceTo("127.0.0.1", 20181);
-        assertTrue("rescan after the announcement", done.await(40, TimeUnit.SECONDS));
-        assertEquals(headUnit.id(), found[0].getId());
+        assertTrue("rescan after the announcement", scan.done.await(40, TimeUnit.SECONDS));
+        assertEquals(headUnit.id(), scan.found.getId());
         stopHeartbeat();
     }
 

@@ -2,7 +2,6 @@ package com.lannoro.deviceconnect;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
@@ -19,13 +18,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-import com.lannoro.auto.assistant.box.DataSendReceive;
 import com.lannoro.deviceconnect.ui.acitivity.FilePushActivity;
 import com.lannoro.pi.R;
-import com.lannoro.tools.communication.interfaces.IConnectEagvisCallback;
 import com.lannoro.vis.phone.ClientUtils;
 
-import app.util.IpUtils;
 import headunit.HeadUnit;
 
 /** Files picked on the devices tab (DeviceFragment hands them over as "shared_multipleFile") reach the car. */
@@ -35,15 +31,7 @@ public class FilePushToCarTest {
 
     @Before
     public void setUp() throws Exception {
-        System.setProperty(IpUtils.LAN_ADDRESS_PROPERTY, "127.0.0.1");
-        headUnit = HeadUnit.start();
-        DataSendReceive.getInstance().handshake("127.0.0.1", (IConnectEagvisCallback) null);
-        long end = System.currentTimeMillis() + 20000;
-        while (!ClientUtils.getInstance().isConnected() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(100);
-        }
-        assertTrue("connected to the head unit", ClientUtils.getInstance().isConnected());
+        headUnit = testsupport.TestServers.connectedHeadUnit();
     }
 
     @After

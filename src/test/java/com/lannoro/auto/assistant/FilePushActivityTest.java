@@ -3,8 +3,6 @@ package com.lannoro.auto.assistant;
 import android.content.Intent;
 import android.net.Uri;
 
-import com.lannoro.auto.assistant.box.DataSendReceive;
-import com.lannoro.tools.communication.interfaces.IConnectEagvisCallback;
 import com.lannoro.pi.R;
 import com.lannoro.vis.phone.ClientUtils;
 
@@ -20,12 +18,10 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-import app.util.IpUtils;
 import headunit.HeadUnit;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 
 /** A file shared into the app (ACTION_SEND) goes to the connected car as open_file_intent. */
 @RunWith(RobolectricTestRunner.class)
@@ -34,15 +30,7 @@ public class FilePushActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        System.setProperty(IpUtils.LAN_ADDRESS_PROPERTY, "127.0.0.1");
-        headUnit = HeadUnit.start();
-        DataSendReceive.getInstance().handshake("127.0.0.1", (IConnectEagvisCallback) null);
-        long end = System.currentTimeMillis() + 20000;
-        while (!ClientUtils.getInstance().isConnected() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(100);
-        }
-        assertTrue("connected to the head unit", ClientUtils.getInstance().isConnected());
+        headUnit = testsupport.TestServers.connectedHeadUnit();
     }
 
     @After
