@@ -4,7 +4,6 @@ import android.view.View
 import com.lannoro.pi.App
 import com.lannoro.pi.ui.main.MainActivity
 import com.lannoro.pi.ui.main.device.DeviceAddDialogModel
-import com.lannoro.pi.ui.main.device.DeviceFragment
 import device.cache.CarDeviceCache
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -22,8 +21,7 @@ class CarAddSwitchTest {
         CarTestEnv.bindCar("CAR-SW-B", "Second")
         CarTestEnv.bindCar("CAR-SW-A", "First")
         CarTestEnv.allowPermissions()
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        CarTestEnv.waitUntil("car tab") { main.supportFragmentManager.fragments.any { it is DeviceFragment && it.view != null } }
+        val main = CarTestEnv.openCarTab().first
         val dialog = DeviceAddDialogModel(main)
         dialog.showFollow()
         CarTestEnv.waitUntil("both cars listed") { dialog.items.size == 2 }

@@ -7,8 +7,6 @@ import app.device.DeviceApi
 import com.lannoro.pi.R
 import com.lannoro.pi.ui.device.add.DeviceAddActivity
 import com.lannoro.pi.ui.device.add.DeviceAddViewModel
-import com.lannoro.pi.ui.main.MainActivity
-import com.lannoro.pi.ui.main.device.DeviceFragment
 import com.lannoro.pi.ui.main.mine.SetNickNameActivity
 import org.json.JSONObject
 import org.junit.Assert.assertFalse
@@ -29,8 +27,7 @@ class CarBindTest {
     }
 
     private fun openAddScreen(id: String, name: String): DeviceAddActivity {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        CarTestEnv.waitUntil("car tab") { main.supportFragmentManager.fragments.any { it is DeviceFragment && it.view != null } }
+        val main = CarTestEnv.openCarTab().first
         val intent = Intent(main, DeviceAddActivity::class.java).putExtra("uniqueIdentifier", id)
         val add = Robolectric.buildActivity(DeviceAddActivity::class.java, intent).setup().get()
         ViewModelProvider(add)[DeviceAddViewModel::class.java].name.value = name

@@ -3,25 +3,16 @@ package com.lannoro.pi.ui.car
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import com.lannoro.pi.R
-import com.lannoro.pi.ui.main.MainActivity
-import com.lannoro.pi.ui.main.device.DeviceFragment
 import com.lannoro.pi.ui.main.device.DeviceViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /** Job 1: the car tab (tab 0 of the main screen) for a signed-in owner. */
 @RunWith(RobolectricTestRunner::class)
 class CarTabTest {
-
-    private fun openCarTab(): Pair<MainActivity, DeviceFragment> {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        CarTestEnv.waitUntil("car tab") { main.supportFragmentManager.fragments.any { it is DeviceFragment && it.view != null } }
-        return main to main.supportFragmentManager.fragments.filterIsInstance<DeviceFragment>().first()
-    }
 
     @Test
     fun ownerSeesTheBoundCarAndItsApps() {
@@ -29,7 +20,7 @@ class CarTabTest {
         val car = CarTestEnv.bindCar("CAR-TAB-1", "Blue")
         CarTestEnv.backend().publishApp(car.id, "com.demo.radio", "Radio", 2, "2.0")
         CarTestEnv.backend().publishApp(car.id, "com.demo.maps", "Maps", 1, "1.0")
-        val (main, fragment) = openCarTab()
+        val (main, fragment) = CarTestEnv.openCarTab()
         val status = fragment.requireView().findViewById<TextView>(R.id.tv_status)
         CarTestEnv.waitUntil("bound status") { status.text.toString() == main.getString(R.string.bound) }
         CarTestEnv.waitUntil("both car apps") { fragment.appInfoAdapter!!.itemCount == 2 }
@@ -39,7 +30,7 @@ class CarTabTest {
     @Test
     fun noCarBoundLeavesTheCardUnbound() {
         CarTestEnv.login()
-        val (_, fragment) = openCarTab()
+        val (_, fragment) = CarTestEnv.openCarTab()
         val vm = ViewModelProvider(fragment)[DeviceViewModel::class.java]
         CarTestEnv.settle()
         assertFalse(vm.binded.value)

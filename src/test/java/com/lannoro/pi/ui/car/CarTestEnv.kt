@@ -10,12 +10,15 @@ import backend.Backend
 import com.lannoro.auto.mobile.user.UserMgrV2
 import com.lannoro.auto.mobile.user.UserSPAdapter
 import com.lannoro.pi.App
+import com.lannoro.pi.ui.main.MainActivity
+import com.lannoro.pi.ui.main.device.DeviceFragment
 import com.lannoro.pi.utils.EntityUtils
 import com.lannoro.vis.entity.AutoDeviceEty
 import device.cache.CarDeviceCache
 import device.cache.MobileUserMgr
 import org.json.JSONObject
 import org.junit.Assert.fail
+import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowLooper
 import kotlin.random.Random
 
@@ -83,6 +86,13 @@ object CarTestEnv {
     fun unlinkCar() {
         app.scan.ConnectManager.getInstance().disconnect(App.context)
         ShadowLooper.idleMainLooper()
+    }
+
+    /** The main screen, once its car tab (tab 0) has its view. */
+    fun openCarTab(): Pair<MainActivity, DeviceFragment> {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        waitUntil("car tab") { main.supportFragmentManager.fragments.any { it is DeviceFragment && it.view != null } }
+        return main to main.supportFragmentManager.fragments.filterIsInstance<DeviceFragment>().first()
     }
 
     /** Accepts the privacy agreement as its screen does, which starts the app's SDKs. */
