@@ -147,4 +147,6 @@ object GlideImageUtils {
     fun loadImageLogged(view: AppCompatImageView, url: String?) = view.loadImageLogged(url.orEmpty())
 
     fun loadResource(view: AppCompatImageView, resId: Int) = view.loadResource(resId)
+
+    fun loadBitmap(view: AppCompatImageView, bitmap: Bitmap) = view.loadBitmap(bitmap)
 }

@@ -10,8 +10,7 @@ import com.lannoro.pi.R
 import com.lannoro.pi.basic.BaseViewHolder
 import com.lannoro.pi.bean.MusicBean
 import com.lannoro.pi.databinding.ItemMusicBinding
-import com.lannoro.pi.widget.loadBitmap
-import com.lannoro.pi.widget.loadResource
+import com.lannoro.pi.widget.GlideImageUtils
 import annotations.LayoutId
 import java.util.Random
 
@@ -69,9 +68,9 @@ class MusicViewHolder(view: View) : BaseViewHolder<MusicBean, ItemMusicBinding>(
 
         // 判断是否有自带专辑封面
         if (musicBean.albumArt != null) {
-            musicBean.albumArt?.let { binding.rimgAvator.loadBitmap(it) }
+            musicBean.albumArt?.let { GlideImageUtils.loadBitmap(binding.rimgAvator, it) }
         } else {
-            binding.rimgAvator.loadResource(R.drawable.img_avatar)
+            GlideImageUtils.loadResource(binding.rimgAvator, R.drawable.img_avatar)
         }
         // The duration is read from rating and formatted by getTimeStr.
         binding.tvDurationtime.text = getTimeStr(musicBean.rating)

@@ -31,7 +31,7 @@ import com.lannoro.pi.ui.message.talk.adapter.TalkAdapter
 import com.lannoro.pi.utils.EsnFileUtils
 import com.lannoro.pi.utils.LiveDataBus
 import com.lannoro.pi.utils.MqSendInfo
-import com.lannoro.pi.widget.loadImageLogged
+import com.lannoro.pi.widget.GlideImageUtils
 import com.lannoro.pi.widget.RecordAudioButton
 import com.lannoro.pi.widget.RecordVoicePopWindow
 import com.lannoro.vis.utils.EagLog
@@ -207,7 +207,10 @@ class MessageTalkActivity: BaseActivity<ActivityMessageTalkVBinding>(), MqClient
         // This reloads the avatar each time img changes, for as long as viewModelScope lives.
         viewModel.viewModelScope.launch {
             viewModel.img.collect { img ->
-                binding.ivAvatar.loadImageLogged(img)
+                GlideImageUtils.loadImageLogged(
+                    binding.ivAvatar,
+                    img
+                )
             }
         }
         layoutManager = LinearLayoutManager(this)

@@ -12,7 +12,7 @@ import com.bumptech.glide.Glide
 import com.lannoro.pi.R
 import com.lannoro.pi.basic.BaseViewHolder
 import com.lannoro.pi.databinding.ItemCarBinding
-import com.lannoro.pi.widget.loadResource
+import com.lannoro.pi.widget.GlideImageUtils
 
 import device.DeviceState
 
@@ -24,7 +24,7 @@ class ABAddCarViewHolder(item: View) : BaseViewHolder<DeviceState, ItemCarBindin
         binding.bean = bean;
         // An empty or missing URL falls back to the bundled car picture.
         if (StringUtils.isEmpty(bean.imageUrl)) {
-            binding.ivCar.loadResource(R.drawable.img_car_1);
+            GlideImageUtils.loadResource(binding.ivCar, R.drawable.img_car_1);
         } else {
             // A time-based signature makes Glide reload the image instead of using its cache
             Glide.with(itemView.context).load(bean.imageUrl)

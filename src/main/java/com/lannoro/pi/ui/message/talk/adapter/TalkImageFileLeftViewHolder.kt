@@ -8,7 +8,7 @@ import com.lannoro.pi.basic.BaseViewHolder
 import com.lannoro.pi.databinding.ItemTalkImageFileLeftBinding
 import com.lannoro.pi.model.Record
 import com.lannoro.pi.utils.DateFormatUtils
-import com.lannoro.pi.widget.loadImageLogged
+import com.lannoro.pi.widget.GlideImageUtils
 import com.lannoro.vis.car.IntentOpenFile
 import com.lannoro.vis.utils.JsonOwnUtil
 import dev.DevUtils
@@ -52,7 +52,7 @@ class TalkImageFileLeftViewHolder(view: View) : BaseViewHolder<Record, ItemTalkI
             binding?.tvJunkInfo?.visibility = View.GONE
         }
 
-        binding.civFile.loadImageLogged(record.recordFile.downloadUrl)
+        GlideImageUtils.loadImageLogged(binding.civFile, record.recordFile.downloadUrl)
         binding?.llcFile?.setOnClickListener{
             // Local transfers whose fid is longer than 9 characters open from ROOT +
             // "EAGVIS/FILES/", with downloadUrl used as the relative name.

@@ -7,7 +7,7 @@ import com.lannoro.pi.basic.BaseViewHolder
 import com.lannoro.pi.databinding.ItemTalkImageFileRightBinding
 import com.lannoro.pi.model.Record
 import com.lannoro.pi.utils.DateFormatUtils
-import com.lannoro.pi.widget.loadImageLogged
+import com.lannoro.pi.widget.GlideImageUtils
 import com.lannoro.vis.car.IntentOpenFile
 import dev.DevUtils
 
@@ -47,7 +47,7 @@ class TalkImageFileRightViewHolder(view: View) : BaseViewHolder<Record, ItemTalk
         }
 
         binding?.ilvLoadIco?.targetView = binding?.civFile
-        binding.civFile.loadImageLogged(record.recordFile.downloadUrl)
+        GlideImageUtils.loadImageLogged(binding.civFile, record.recordFile.downloadUrl)
         binding?.ilvLoadIco?.setProgress(1f)
         binding?.llcFile?.setOnClickListener {
             IntentOpenFile.open(DevUtils.getTopActivity(), record.recordFile.downloadUrl)
