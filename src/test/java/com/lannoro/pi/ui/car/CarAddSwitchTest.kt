@@ -1,15 +1,19 @@
 package com.lannoro.pi.ui.car
 
 import android.view.View
+import androidx.lifecycle.ViewModelProvider
 import com.lannoro.pi.App
+import com.lannoro.pi.R
 import com.lannoro.pi.ui.main.MainActivity
 import com.lannoro.pi.ui.main.device.DeviceAddDialogModel
+import com.lannoro.pi.ui.main.device.DeviceViewModel
 import device.cache.CarDeviceCache
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 
 /** Job 2: switch the shown car from the followed/bound list of the add-car dialog. */
 @RunWith(RobolectricTestRunner::class)
@@ -21,12 +25,15 @@ class CarAddSwitchTest {
         CarTestEnv.bindCar("CAR-SW-B", "Second")
         CarTestEnv.bindCar("CAR-SW-A", "First")
         CarTestEnv.allowPermissions()
-        val main = CarTestEnv.openCarTab().first
-        val dialog = DeviceAddDialogModel(main)
-        dialog.showFollow()
+        val fragment = CarTestEnv.openCarTab().second
+        val vm = ViewModelProvider(fragment)[DeviceViewModel::class.java]
+        vm.deviceClick(fragment.requireView())
+        val dialog = vm.addModel!!
         CarTestEnv.waitUntil("both cars listed") { dialog.items.size == 2 }
-        dialog.items.first { it.id == "CAR-SW-B" }.busyState.set(true)
-        dialog.btnClick(View(main))
+        val shown = ShadowDialog.getLatestDialog()
+        val rv = CarTestEnv.layOut(shown.findViewById(R.id.rv))
+        rv.findViewHolderForAdapterPosition(dialog.items.indexOfFirst { it.id == "CAR-SW-B" })!!.itemView.performClick()
+        shown.findViewById<View>(R.id.btn).performClick()
         CarTestEnv.waitUntil("default switched") {
             CarDeviceCache.getInstance().getDefaultDevice(App.context)?.id == "CAR-SW-B"
         }

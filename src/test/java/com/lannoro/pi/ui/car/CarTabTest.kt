@@ -24,6 +24,7 @@ class CarTabTest {
         val status = fragment.requireView().findViewById<TextView>(R.id.tv_status)
         CarTestEnv.waitUntil("bound status") { status.text.toString() == main.getString(R.string.bound) }
         CarTestEnv.waitUntil("both car apps") { fragment.appInfoAdapter!!.itemCount == 2 }
+        assertEquals(2, CarTestEnv.layOut(fragment.requireView().findViewById(R.id.rv)).childCount)
         assertEquals("Blue", ViewModelProvider(fragment)[DeviceViewModel::class.java].deviceName.value)
     }
 

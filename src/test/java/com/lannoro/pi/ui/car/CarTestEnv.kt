@@ -1,6 +1,8 @@
 package com.lannoro.pi.ui.car
 
 import agreement.AgreementHolder
+import android.view.View.MeasureSpec
+import androidx.recyclerview.widget.RecyclerView
 import api.ApiCallback
 import com.lannoro.pi.utils.UserSpUtil
 import org.greenrobot.eventbus.EventBus
@@ -86,6 +88,13 @@ object CarTestEnv {
     fun unlinkCar() {
         app.scan.ConnectManager.getInstance().disconnect(App.context)
         ShadowLooper.idleMainLooper()
+    }
+
+    /** Lays a list out on a phone-sized screen, as drawing it would. */
+    fun layOut(rv: RecyclerView): RecyclerView {
+        rv.measure(MeasureSpec.makeMeasureSpec(1080, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(1920, MeasureSpec.EXACTLY))
+        rv.layout(0, 0, 1080, 1920)
+        return rv
     }
 
     /** The main screen, once its car tab (tab 0) has its view. */
