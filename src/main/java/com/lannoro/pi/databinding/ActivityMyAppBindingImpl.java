@@ -19,7 +19,8 @@ public class ActivityMyAppBindingImpl extends ActivityMyAppBinding  {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        // Every bound view is found by its id, in slots 1–3; slot 0 is the root.
+        // The views with an id are found by it, in slots 1–3; slot 0 is the root and slot 4 the
+        // search word (its tag binding_4).
         sViewsWithIds.put(R.id.iv_back, 1);
         sViewsWithIds.put(R.id.refreshLayout, 2);
         sViewsWithIds.put(R.id.rv, 3);
@@ -27,12 +28,16 @@ public class ActivityMyAppBindingImpl extends ActivityMyAppBinding  {
     // views
     @NonNull
     private final androidx.appcompat.widget.LinearLayoutCompat mboundView0;
+    @NonNull
+    private final android.widget.TextView mboundView4;
+    // variables
+    private SearchClickListener mViewModelSearchClickAndroidViewViewOnClickListener;
 
     // dirty flag
     private  long mDirtyFlags = -1L;
 
     public ActivityMyAppBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private ActivityMyAppBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // No observable fields, so the local field count is 0.
@@ -43,6 +48,8 @@ public class ActivityMyAppBindingImpl extends ActivityMyAppBinding  {
             );
         this.mboundView0 = (androidx.appcompat.widget.LinearLayoutCompat) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView4 = (android.widget.TextView) bindings[4];
+        this.mboundView4.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -100,7 +107,27 @@ public class ActivityMyAppBindingImpl extends ActivityMyAppBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // batch finished: nothing in this layout is bound to an expression.
+        com.lannoro.pi.ui.app.home.MyAppViewModel viewModel = mViewModel;
+        SearchClickListener viewModelSearchClickAndroidViewViewOnClickListener = null;
+        if ((dirtyFlags & 0x3L) != 0) {
+            if (viewModel != null) {
+                // read viewModel::searchClick
+                viewModelSearchClickAndroidViewViewOnClickListener = (((mViewModelSearchClickAndroidViewViewOnClickListener == null) ? (mViewModelSearchClickAndroidViewViewOnClickListener = new SearchClickListener()) : mViewModelSearchClickAndroidViewViewOnClickListener).setValue(viewModel));
+            }
+            this.mboundView4.setOnClickListener(viewModelSearchClickAndroidViewViewOnClickListener);
+        }
+    }
+    // Listener Stub Implementations
+    public static class SearchClickListener implements android.view.View.OnClickListener{
+        private com.lannoro.pi.ui.app.home.MyAppViewModel value;
+        public SearchClickListener setValue(com.lannoro.pi.ui.app.home.MyAppViewModel value) {
+            this.value = value;
+            return value == null ? null : this;
+        }
+        @Override
+        public void onClick(android.view.View arg0) {
+            this.value.searchClick(arg0);
+        }
     }
     /* flag mapping
         flag 0 (0x1L): viewModel

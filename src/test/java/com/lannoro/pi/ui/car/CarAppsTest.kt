@@ -8,6 +8,7 @@ import com.lannoro.pi.R
 import com.lannoro.pi.model.OwnerAppEntity
 import com.lannoro.pi.ui.app.home.MyAppActivity
 import com.lannoro.pi.ui.app.search.AppSearchActivity
+import com.lannoro.pi.ui.user.AccountTestSupport
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -46,14 +47,20 @@ class CarAppsTest {
     }
 
     @Test
-    fun searchFindsByNameAndClearingEmptiesTheList() {
+    fun searchFromMyAppsFindsByNameAndClearingEmptiesTheList() {
         CarTestEnv.login()
         val car = CarTestEnv.bindCar("CAR-APP-2", "Green")
         CarTestEnv.backend().publishApp(car.id, "com.demo.music", "Music", 1, "1.0")
-        val screen = Robolectric.buildActivity(AppSearchActivity::class.java).setup().get()
+        val intent = Intent(RuntimeEnvironment.getApplication(), MyAppActivity::class.java)
+            .putExtra("uniqueidentifier", car.id)
+        val apps = Robolectric.buildActivity(MyAppActivity::class.java, intent).setup().get()
+        AccountTestSupport.withText(apps, R.string.search_content).performClick()
+        val opened = AccountTestSupport.expectStarted(apps, AppSearchActivity::class.java)
+        val screen = Robolectric.buildActivity(AppSearchActivity::class.java, opened).setup().get()
         val field = screen.findViewById<EditText>(R.id.search_et)
         field.setText("Mus")
         CarTestEnv.waitUntil("search hit") { screen.appInfoAdapter.itemCount == 1 }
+        assertEquals(1, CarTestEnv.layOut(screen.findViewById(R.id.rv)).childCount)
         field.setText("")
         CarTestEnv.settle()
         assertEquals(0, screen.appInfoAdapter.itemCount)
