@@ -10,8 +10,8 @@ import com.lannoro.pi.R;
 
 /**
  * Binds TalkViewModel to the talk screen. contentEt and tvUserName get their text from two flows,
- * and layJuBao and layLocationRootView get click handlers. The four dirty bits are listed at the
- * end.
+ * and layJuBao, layLocationRootView and the attachment word (slot 15) get click handlers. The four
+ * dirty bits are listed at the end.
  */
 public class ActivityMessageTalkVBindingImpl extends ActivityMessageTalkVBinding  {
 
@@ -34,7 +34,11 @@ public class ActivityMessageTalkVBindingImpl extends ActivityMessageTalkVBinding
         sViewsWithIds.put(R.id.xui_rl_voice, 13);
         sViewsWithIds.put(R.id.iv_chat_voice, 14);
     }
+    // views
+    @NonNull
+    private final android.widget.TextView mboundView15;
     // variables
+    private AppendixClickListener mViewModelAppendixClickAndroidViewViewOnClickListener;
     private JubClickListener mViewModelJubAndroidViewViewOnClickListener;
     private LocationClickListener mViewModelLocationAndroidViewViewOnClickListener;
     /**
@@ -43,8 +47,8 @@ public class ActivityMessageTalkVBindingImpl extends ActivityMessageTalkVBinding
     private long mDirtyFlags = -1L;
 
     public ActivityMessageTalkVBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // An array of 15 covers slots 0 to 14.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
+        // An array of 16 covers slots 0 to 15.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
     }
     private ActivityMessageTalkVBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Two observed local fields: contentEt in slot 0 and nickName in slot 1. layJuBao comes
@@ -70,6 +74,8 @@ public class ActivityMessageTalkVBindingImpl extends ActivityMessageTalkVBinding
         this.contentEt.setTag(null);
         this.layJuBao.setTag(null);
         this.layLocationRootView.setTag(null);
+        this.mboundView15 = (android.widget.TextView) bindings[15];
+        this.mboundView15.setTag(null);
         this.root.setTag(null);
         this.tvUserName.setTag(null);
         setRootTag(root);
@@ -164,6 +170,7 @@ public class ActivityMessageTalkVBindingImpl extends ActivityMessageTalkVBinding
         java.lang.String viewModelContentEtGetValue = null;
         LocationClickListener viewModelLocationAndroidViewViewOnClickListener = null;
         JubClickListener viewModelJubAndroidViewViewOnClickListener = null;
+        AppendixClickListener viewModelAppendixClickAndroidViewViewOnClickListener = null;
         java.lang.String viewModelNickNameGetValue = null;
         kotlinx.coroutines.flow.MutableStateFlow<java.lang.String> viewModelContentEt = null;
         kotlinx.coroutines.flow.MutableStateFlow<java.lang.String> viewModelNickName = null;
@@ -184,6 +191,11 @@ public class ActivityMessageTalkVBindingImpl extends ActivityMessageTalkVBinding
                         mViewModelJubAndroidViewViewOnClickListener = new JubClickListener();
                     }
                     viewModelJubAndroidViewViewOnClickListener = mViewModelJubAndroidViewViewOnClickListener.setValue(viewModel);
+
+                    if (mViewModelAppendixClickAndroidViewViewOnClickListener == null) {
+                        mViewModelAppendixClickAndroidViewViewOnClickListener = new AppendixClickListener();
+                    }
+                    viewModelAppendixClickAndroidViewViewOnClickListener = mViewModelAppendixClickAndroidViewViewOnClickListener.setValue(viewModel);
             }
             if ((dirtyFlags & 0xdL) != 0) {
 
@@ -219,6 +231,7 @@ public class ActivityMessageTalkVBindingImpl extends ActivityMessageTalkVBinding
         if ((dirtyFlags & 0xcL) != 0) {
             this.layJuBao.setOnClickListener(viewModelJubAndroidViewViewOnClickListener);
             this.layLocationRootView.setOnClickListener(viewModelLocationAndroidViewViewOnClickListener);
+            this.mboundView15.setOnClickListener(viewModelAppendixClickAndroidViewViewOnClickListener);
         }
         if ((dirtyFlags & 0xeL) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvUserName, viewModelNickNameGetValue);
@@ -249,6 +262,17 @@ public class ActivityMessageTalkVBindingImpl extends ActivityMessageTalkVBinding
         @Override
         public void onClick(android.view.View arg0) {
             this.value.jubClick(arg0); 
+        }
+    }
+    public static class AppendixClickListener implements android.view.View.OnClickListener{
+        public com.lannoro.pi.ui.message.talk.TalkViewModel value;
+        public AppendixClickListener setValue(com.lannoro.pi.ui.message.talk.TalkViewModel value) {
+            this.value = value;
+            return value == null ? null : this;
+        }
+        @Override
+        public void onClick(android.view.View arg0) {
+            this.value.appendixClick(arg0);
         }
     }
     /* flag mapping

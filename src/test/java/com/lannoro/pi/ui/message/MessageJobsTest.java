@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
@@ -46,6 +47,7 @@ import com.lannoro.pi.ui.message.notice.NoticeActivity;
 import com.lannoro.pi.ui.message.search.MessageSearchActivity;
 import com.lannoro.pi.ui.message.talk.MessageTalkActivity;
 import com.lannoro.pi.ui.message.talk.adapter.TalkFileLeftViewHolder;
+import com.lannoro.pi.ui.user.AccountTestSupport;
 import com.lannoro.pi.utils.LiveDataBus;
 import com.lannoro.vis.entity.AutoDeviceEty;
 import com.lannoro.vis.utils.JsonOwnUtil;
@@ -291,14 +293,16 @@ public class MessageJobsTest {
         assertTrue(chat.getRecordList().isEmpty());
     }
 
-    /** Job 2: files picked in FileActivity reach the open chat, which sends them as files. */
+    /** Job 2: the chat's attachment opens FileActivity; files picked there reach the chat, which sends them as files. */
     @Test
     public void pickedFilesReachTheChat() throws Exception {
         addFriend();
-        chat();
+        MessageTalkActivity chat = chat();
         File file = Files.createTempFile("picked", ".pdf").toFile();
         Files.writeString(file.toPath(), "a document");
-        FileActivity picker = open(FileActivity.class, null);
+        shadowOf(chat.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        AccountTestSupport.withText(chat, R.string.file).performClick();
+        FileActivity picker = open(FileActivity.class, AccountTestSupport.expectStarted(chat, FileActivity.class));
         FileViewModel files = new ViewModelProvider(picker).get(FileViewModel.class);
         FileItem item = new FileItem(file.getName(), 0);
         item.setPath(file.getAbsolutePath());
