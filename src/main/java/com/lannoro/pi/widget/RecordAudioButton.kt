@@ -7,9 +7,10 @@ import android.view.MotionEvent
 import androidx.appcompat.widget.AppCompatButton
 
 /**
- * Hold-to-talk button: pressing starts (onPressed); sliding up off the button marks the
- * recording for cancelling (onCancelled) and sliding back un-marks it (onPressed is not
- * repeated); lifting the finger ends it: onStopped when it was cancelled, else onReleased.
+ * Hold-to-talk button: pressing starts (onPressed); sliding up off the button enters the
+ * "release to cancel" state (onReleased) and sliding back leaves it (onCancelled; onPressed is not
+ * repeated); lifting the finger always ends it (onStopped). A gesture the system cancels ends in
+ * the "release to cancel" state first.
  */
 class RecordAudioButton @JvmOverloads constructor(
     context: Context,
@@ -42,14 +43,15 @@ class RecordAudioButton @JvmOverloads constructor(
                 val outside = event.y < -height / 2f
                 if (outside && !cancelling) {
                     cancelling = true
-                    callback?.onCancelled()
-                } else if (!outside) {
+                    callback?.onReleased()
+                } else if (!outside && cancelling) {
                     cancelling = false
+                    callback?.onCancelled()
                 }
             }
             MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
-                if (cancelling || event.action == MotionEvent.ACTION_CANCEL) callback?.onStopped()
-                else callback?.onReleased()
+                if (!cancelling && event.action == MotionEvent.ACTION_CANCEL) callback?.onReleased()
+                callback?.onStopped()
             }
         }
         return true

@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.os.Environment;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -49,6 +50,7 @@ import com.lannoro.pi.ui.message.talk.MessageTalkActivity;
 import com.lannoro.pi.ui.message.talk.adapter.TalkFileLeftViewHolder;
 import com.lannoro.pi.ui.user.AccountTestSupport;
 import com.lannoro.pi.utils.LiveDataBus;
+import com.lannoro.mq.audio.AudioMgr;
 import com.lannoro.vis.entity.AutoDeviceEty;
 import com.lannoro.vis.utils.JsonOwnUtil;
 
@@ -206,12 +208,18 @@ public class MessageJobsTest {
         assertEquals("image/png", image.getString("filetype"));
         String url = image.getString("url");
         assertEquals("a picture", new String(new URL(url).openStream().readAllBytes()));
-        File voice = new File(picture.getParent(), "note.amr");
-        Files.writeString(voice.toPath(), "a voice");
-        chat.upload(voice.getPath(), TypeEnums.MessageType.VOICE, 3);
+        // A 2 s hold on the talk button (the emulated microphone writes nothing: the voice is put in the recorder's file).
+        shadowOf(chat.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        chat.getBinding().xuiRlVoice.performClick();
+        chat.getBinding().btnSendVoice.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        Field recording = AudioMgr.class.getDeclaredField("tmpFile");
+        recording.setAccessible(true);
+        Files.writeString(new File((String) recording.get(AudioMgr.getInstance())).toPath(), "a voice");
+        Thread.sleep(2000);
+        chat.getBinding().btnSendVoice.dispatchTouchEvent(MotionEvent.obtain(0, 2000, MotionEvent.ACTION_UP, 5, 5, 0));
         sent = friend.received.poll(10, TimeUnit.SECONDS);
         assertEquals("VOICE", sent.getString("messageType"));
-        assertEquals(3, new JSONObject(sent.getString("messageBody")).getInt("second"));
+        assertEquals(2, new JSONObject(sent.getString("messageBody")).getInt("second"));
 
         AutoDeviceEty car = new AutoDeviceEty();
         car.setId(friend.id);
