@@ -27,6 +27,7 @@ import com.lannoro.pi.App
 import com.lannoro.pi.R
 import com.lannoro.pi.basic.BaseActivity
 import com.lannoro.pi.databinding.ActivityMainBinding
+import com.lannoro.pi.databinding.TabWaitForPayBinding
 import com.lannoro.pi.model.Contacts
 import com.lannoro.pi.model.Record
 import com.lannoro.pi.services.MqCommunicationService
@@ -303,12 +304,15 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), MqClient.MessageListen
         // Up to two pages on either side of the current one stay created.
         binding.viewPager.offscreenPageLimit = 2
 
-        // tabIcons is indexed by page position, so it needs one entry per fragment.
+        // tabIcons is indexed by page position, so it needs one entry per fragment. Each tab shows
+        // its icon and an unread badge (iv_tab_red, read by messageReminderInit).
         tabLayoutMediator =
             TabLayoutMediators(binding.tabLayout, binding.viewPager,
                 true, false,
                 { tab, position ->
-                    tab.setIcon(tabIcons[position])
+                    tab.customView = TabWaitForPayBinding.inflate(layoutInflater).apply {
+                        tvTabTitle.setImageResource(tabIcons[position])
+                    }.root
                 },
                 { tab, position ->
                 })

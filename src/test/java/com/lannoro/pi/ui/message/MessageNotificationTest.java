@@ -9,6 +9,11 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.lannoro.pi.R;
 
 import com.lannoro.auto.mobile.user.UserBeanV2;
 import com.lannoro.pi.services.MqCommunicationService;
@@ -82,6 +87,10 @@ public class MessageNotificationTest {
             }
         });
         assertEquals(1, chatNotifications().size());
+        // Both messages are unread: the messages tab's badge counts them.
+        TextView badge = main.get().<TabLayout>findViewById(R.id.tabLayout).getTabAt(1).getCustomView().findViewById(R.id.iv_tab_red);
+        Relay.await(() -> badge.getVisibility() == View.VISIBLE);
+        assertEquals("2", badge.getText().toString());
         friend.close();
         main.pause().stop().destroy();
     }
