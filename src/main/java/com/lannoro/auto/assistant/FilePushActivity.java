@@ -578,7 +578,7 @@ public class FilePushActivity extends BaseFragmentActivity implements View.OnCli
                 double mSize = Double.valueOf(size).doubleValue();
                 mSize /= 1024;
                 mSize /= 1024;
-                bitSize = mSize + "";
+                bitSize = java.math.BigDecimal.valueOf(mSize).toPlainString();
                 bitSize = bitSize.substring(0, Math.min(4, bitSize.length()));
             }
 
@@ -886,6 +886,12 @@ public class FilePushActivity extends BaseFragmentActivity implements View.OnCli
      */
     private void sharedURL() {
         String path = fileInfo.get("path");
+        com.lannoro.deviceconnect.ui.acitivity.FilePushActivity.sharedURL(fileInfo, new IRequestProgress() {
+            @Override
+            public void requestProgress(EagvisEnum.RequestProgress requestProgress, String data) {
+                EagLog.i(EagvisConstants.TAG_(this), "发送结果：" + data);
+            }
+        });
     }
 
     /**

@@ -1,7 +1,9 @@
 package com.lannoro.auto.assistant;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.widget.TextView;
 
 import com.lannoro.pi.R;
 import com.lannoro.vis.phone.ClientUtils;
@@ -17,13 +19,18 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
 
 import headunit.HeadUnit;
 
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-/** A file shared into the app (ACTION_SEND) goes to the connected car as open_file_intent. */
+/**
+ * The two push screens with a car connected: the share entry (this package's FilePushActivity, which other apps
+ * reach with ACTION_SEND) and the older devices tab's (deviceconnect's FilePushActivity, handed the picked files).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class FilePushActivityTest {
     private HeadUnit headUnit;
@@ -39,17 +46,51 @@ public class FilePushActivityTest {
         headUnit.stop();
     }
 
-    @Test
-    public void aSharedFileReachesTheCar() throws Exception {
-        File file = File.createTempFile("route", ".txt");
-        Files.write(file.toPath(), "to the car".getBytes(StandardCharsets.UTF_8));
-        Intent share = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file));
-        FilePushActivity push = Robolectric.buildActivity(FilePushActivity.class, share).setup().get();
+    /** Opens the screen as its caller does and taps send; returns the screen. */
+    private static Activity push(Class<? extends Activity> screen, Intent intent) throws Exception {
+        Activity push = Robolectric.buildActivity(screen, intent).setup().get();
         // The screen's VM policy kills the process on any leaked SQLite object; the tests share one process.
         android.os.StrictMode.setVmPolicy(android.os.StrictMode.VmPolicy.LAX);
-        Thread.sleep(500);                       // the shared uri is resolved on a worker thread
+        Thread.sleep(500);                       // a shared uri is resolved on a worker thread
         ShadowLooper.idleMainLooper();
         push.findViewById(R.id.btn_push).performClick();
+        return push;
+    }
+
+    private static File file(String prefix, String text) throws Exception {
+        File file = File.createTempFile(prefix, ".txt");
+        Files.write(file.toPath(), text.getBytes(StandardCharsets.UTF_8));
+        return file;
+    }
+
+    @Test
+    public void aSharedFileReachesTheCar() throws Exception {
+        File file = file("route", "to the car");
+        Activity push = push(FilePushActivity.class, new Intent(Intent.ACTION_SEND).setType("text/plain")
+                .putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file)));
+
+        HeadUnit.Message got = headUnit.awaitMessage("open_file_intent", 20000);
+        assertNotNull(got);
+        assertArrayEquals(Files.readAllBytes(file.toPath()), Files.readAllBytes(got.file.toPath()));
+        assertEquals("0.00 M", ((TextView) push.findViewById(R.id.tv_push_size)).getText().toString());
+    }
+
+    @Test
+    public void aSharedLinkReachesTheCar() throws Exception {
+        push(FilePushActivity.class, new Intent(Intent.ACTION_SEND).setType("text/plain")
+                .putExtra(Intent.EXTRA_TEXT, "https://example.org/news/2"));
+
+        HeadUnit.Message got = headUnit.awaitMessage("open_url_intent", 20000);
+        assertNotNull(got);
+        assertEquals("https://example.org/news/2", got.bodyText().trim());
+    }
+
+    @Test
+    public void filesPickedOnTheDevicesTabReachTheCar() throws Exception {
+        File file = file("photo", "picked on the phone");
+        ArrayList<String> picked = new ArrayList<>();
+        picked.add(file.getAbsolutePath());
+        push(com.lannoro.deviceconnect.ui.acitivity.FilePushActivity.class, new Intent().putStringArrayListExtra("shared_multipleFile", picked));
 
         HeadUnit.Message got = headUnit.awaitMessage("open_file_intent", 20000);
         assertNotNull(got);

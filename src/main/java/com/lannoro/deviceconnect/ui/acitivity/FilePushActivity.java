@@ -216,7 +216,7 @@ public class FilePushActivity extends PiBaseActivity implements OnProgressListen
             //文件大小 M为单位
             size = size / 1024;
             size = size / 1024;
-            String s = "" + size;
+            String s = java.math.BigDecimal.valueOf(size).toPlainString();
             sizeText = s.substring(0, Math.min(4, s.length()));
         }
         fileInfo.put("path", file.getPath()); //获得file的路径
@@ -593,14 +593,6 @@ public class FilePushActivity extends PiBaseActivity implements OnProgressListen
      */
     private void sharedURL() {
 
-        MessageHeaderEntity msgHead = new MessageHeaderEntity();
-        msgHead.setMessageBodyType(MessageBodyType.JSON);
-
-        msgHead.setExecutorType(ExecutorType.ACTIVITY);
-
-        msgHead.setCommandText("open_url_intent");
-        msgHead.setMessageBody(fileInfo.get("path"));
-
         IRequestProgress iRequestProgress = new IRequestProgress() {
             @Override
             public void requestProgress(RequestProgress status, String content) {
@@ -609,6 +601,20 @@ public class FilePushActivity extends PiBaseActivity implements OnProgressListen
                 mHandler.sendEmptyMessage(200);
             }
         };
+        sharedURL(fileInfo, iRequestProgress);
+    }
+
+    /**
+     * Sends fileInfo's "path" to the car as a link to open; the auto assistant's share entry sends links here too.
+     */
+    public static void sharedURL(Map<String, String> fileInfo, IRequestProgress iRequestProgress) {
+        MessageHeaderEntity msgHead = new MessageHeaderEntity();
+        msgHead.setMessageBodyType(MessageBodyType.JSON);
+
+        msgHead.setExecutorType(ExecutorType.ACTIVITY);
+
+        msgHead.setCommandText("open_url_intent");
+        msgHead.setMessageBody(fileInfo.get("path"));
         ClientUtils.getInstance().requestEagvis(msgHead, iRequestProgress);
     }
 
