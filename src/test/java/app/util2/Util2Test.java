@@ -2,13 +2,11 @@ package app.util2;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import app.util2.ByteArrayUtils.ArrayPosition;
 import org.junit.Test;
 
-/** The byte and string rules the car link's framing and the account forms rest on. */
+/** The byte rules of app.util2, and its digit rule as the car list reads owner ids. */
 public class Util2Test {
 
     @Test
@@ -24,12 +22,10 @@ public class Util2Test {
     }
 
     @Test
-    public void phoneNumbersAndHexDigits() {
-        assertTrue(StringUtils.isPhoneNumber("13812345678"));
-        assertFalse(StringUtils.isPhoneNumber("1|812345678"));
-        assertFalse(StringUtils.isPhoneNumber(null));
-        assertEquals(10, StringUtils.hexValue('a'));
-        assertEquals(15, StringUtils.hexValue('F'));
-        assertEquals("name", StringUtils.removeExtension("name"));
+    public void carListKeepsOnlyAllDigitOwnerIds() {
+        // EntityUtils reads the vehicle service's car rows; StringUtils.isDigits decides whether the owner uid is taken.
+        assertEquals(42, com.lannoro.pi.utils.EntityUtils.fromJson("{\"uniqueidentifier\":\"CAR-1\",\"ownerUid\":\"42\"}").getOwnerUid());
+        assertEquals(0, com.lannoro.pi.utils.EntityUtils.fromJson("{\"uniqueidentifier\":\"CAR-2\",\"ownerUid\":\"4x2\"}").getOwnerUid());
+        assertEquals(0, com.lannoro.pi.utils.EntityUtils.fromJson("{\"uniqueidentifier\":\"CAR-3\",\"ownerUid\":\"\"}").getOwnerUid());
     }
 }

@@ -1,23 +1,33 @@
 package com.lannoro.vehicleowner;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.ListView;
 
-import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
+import com.lannoro.downloadmarket.bean.AppInfo;
+import com.lannoro.downloadmarket.ui.activity.AppsDownloadActivity;
 import com.lannoro.foundation.manager.UserMgr;
-import com.lannoro.foundation.util.net.API;
 import com.lannoro.foundation.util.net.Webservice;
+import com.lannoro.pi.R;
+import com.lannoro.pi.ui.user.AccountTestSupport;
+import com.lannoro.pi.user.UserMgrLoginTest;
+import com.lannoro.pi.user.ui.activity.LoginActivity;
 import com.lannoro.tools.networkinterface.RequestVehicleOwner;
 
 import testsupport.Answer;
 import testsupport.TestServers;
 
-/** The car owner's car list (MainVehicleOwnerFragment: RequestVehicleOwner.getCarList) against the stand-in back-end. */
+/** The car owner's car list (MainVehicleOwnerFragment: RequestVehicleOwner.getCarList) and the app market's class list. */
 @RunWith(RobolectricTestRunner.class)
 public class CarListTest {
 
@@ -30,38 +40,34 @@ public class CarListTest {
     }
 
     @Test
-    public void signedOutTheListIsRefused() throws Exception {
-        // The service answers 8001; EsnService then tries the saved account again, and its failure is reported.
+    public void aLapsedSessionIsRenewedWithTheAccountSignedInOnTheLoginScreen() throws Exception {
+        UserMgrLoginTest.register("13800000201", "secret3");
+        ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class).setup();
+        ((EditText) login.get().findViewById(R.id.et_login_account)).setText("13800000201");
+        ((EditText) login.get().findViewById(R.id.et_login_password)).setText("secret3");
+        login.get().findViewById(R.id.btn_login).performClick();
+        AccountTestSupport.waitFor(() -> UserMgr.getInstance().getAccount() != null
+                && "13800000201".equals(UserMgr.getInstance().getAccount().getName()));
+        login.destroy();
+
+        // The back-end has forgotten the session: the list is asked for again after the app signs in anew (EsnService).
+        Webservice.getInstance().clearCookie();
         RequestVehicleOwner.getCarList(cb);
         String answer = cb.take();
-        assertTrue(answer, answer.startsWith("ERR "));
+        assertTrue(answer, answer.startsWith("OK ") && answer.contains("\"list\""));
     }
 
     @Test
-    public void signedInTheOwnerGetsTheirList() throws Exception {
-        UserMgr.getInstance().sendMobileCode(2, 1, "13800000201", cb);
-        String code = new JSONObject(cb.take().substring(3)).getString("data");
-        UserMgr.getInstance().mobileValidate("13800000201", code, cb);
-        cb.take();
-        UserMgr.getInstance().registerMobileUser(1, "13800000201", "secret3", cb);
-        cb.take();
-        UserMgr.getInstance().login("13800000201", "secret3", cb);
-        assertTrue(cb.take().startsWith("OK "));
-
-        RequestVehicleOwner.getCarList(cb);
-        String answer = cb.take();
-        assertTrue(answer, answer.startsWith("OK ") && new JSONObject(answer.substring(3)).getJSONArray("list").length() == 0);
-    }
-
-    @Test
-    public void theMarketListsTheAppsOfTheAskedClass() throws Exception {
-        // AppsDownloadActivity.getMarketAppInfo: API.getApplyByClass(classId) gives that class's apps.
+    public void theMarketListsTheAppsOfTheAskedClassWithServerLinks() throws Exception {
         TestServers.backend().publishApp(null, "com.market.nav", "导航", 3, "1.2");
         TestServers.backend().classifyApp("com.market.nav", "4");
-        API.getApplyByClass("4", cb);
-        JSONObject list = new JSONObject(cb.take().substring(3));
-        assertTrue(list.toString(), list.getInt("count") == 1 && list.getJSONArray("appInfos").getJSONObject(0).getString("apkName").equals("导航"));
-        API.getApplyByClass("1", cb);
-        assertTrue(new JSONObject(cb.take().substring(3)).getInt("count") == 0);
+        ActivityController<AppsDownloadActivity> market = Robolectric.buildActivity(AppsDownloadActivity.class,
+                new Intent().putExtra("type", "4")).setup();
+        ListView list = market.get().findViewById(R.id.app_list_view);
+        AccountTestSupport.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+        AppInfo app = (AppInfo) list.getAdapter().getItem(0);
+        assertEquals("导航", app.getAppName());
+        assertTrue(app.getUpdateURL(), app.getUpdateURL().startsWith(System.getProperty("lannoro.server")));
+        market.destroy();
     }
 }

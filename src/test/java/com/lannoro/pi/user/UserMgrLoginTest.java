@@ -27,7 +27,8 @@ public class UserMgrLoginTest {
     }
 
     /** Registers a phone user the way RegisterActivity does: code, validate, register. */
-    private void register(String phone, String password) throws Exception {
+    public static void register(String phone, String password) throws Exception {
+        Answer cb = new Answer();
         UserMgr.getInstance().sendMobileCode(2, 1, phone, cb);
         String code = new JSONObject(cb.take().substring(3)).getString("data");
         UserMgr.getInstance().mobileValidate(phone, code, cb);

@@ -50,6 +50,14 @@ public class RegisterTest {
 
     /** Registers through the app's screens; returns the code screen, which then opens the main screen. */
     static AuthCodeActivity register(String phone, String password) {
+        AuthCodeActivity auth = codeStep(phone, password);
+        field(auth, 0).setText(codeFor(phone));
+        expectStarted(auth, MainActivity.class);
+        return auth;
+    }
+
+    /** Fills in the register screen and opens the code screen it asks for. */
+    public static AuthCodeActivity codeStep(String phone, String password) {
         RegisterActivity register = passwordStep(phone);
         field(register, 1).setText(password);
         field(register, 2).setText(password);
@@ -60,10 +68,7 @@ public class RegisterTest {
         Intent next = shadowOf(register).getNextStartedActivity();
         assertEquals(AuthCodeActivity.class.getName(), nameOf(next));
         assertEquals(2, next.getIntExtra("isRegister", 0));
-        AuthCodeActivity auth = Robolectric.buildActivity(AuthCodeActivity.class, next).setup().get();
-        field(auth, 0).setText(codeFor(phone));
-        expectStarted(auth, MainActivity.class);
-        return auth;
+        return Robolectric.buildActivity(AuthCodeActivity.class, next).setup().get();
     }
 
     @Test
