@@ -17,6 +17,7 @@ import com.lannoro.vis.car.EagvisApplication;
 
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 
+import app.util.IpUtils;
 import app.util.NetworkUtils;
 
 /**
@@ -55,9 +56,14 @@ public class MyUtil {
     }
 
     /**
-     * The Wi-Fi address as a dotted quad; without Wi-Fi, the first IPv4 address of any interface.
+     * The eagvis.lan.address setting when set (as IpUtils); else the Wi-Fi address as a dotted quad; without Wi-Fi, the
+     * first IPv4 address of any interface.
      */
     public static String getIPAddress2(Context context) {
+        String configured = System.getProperty(IpUtils.LAN_ADDRESS_PROPERTY);
+        if (configured != null && !configured.isEmpty()) {
+            return configured;
+        }
         WifiManager wifiManager = (WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
         int ip = wifiManager == null || wifiManager.getConnectionInfo() == null ? 0 : wifiManager.getConnectionInfo().getIpAddress();
         if (ip == 0) {

@@ -1,11 +1,14 @@
-// Stand-in for the AMap search SDK (not served by the registry): searches answer with no results, only the members this app calls.
+// Stand-in for the AMap search SDK (not served by the registry): searches run on the places in a setting (core.PlaceStore), only the members this app calls.
 package com.amap.api.services.geocoder;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-/** No address data is at hand: a reverse lookup answers on the main thread with 1000 and an address without text. */
+import com.amap.api.services.core.PlaceStore;
+import com.amap.api.services.core.PoiItem;
+
+/** A reverse lookup gives the address (city and address) of the setting's place nearest to the point (core.PlaceStore), no text with no places; on the main thread with 1000. */
 public class GeocodeSearch {
     public static final String AMAP = "autonavi";
     public static final String GPS = "gps";
@@ -17,8 +20,10 @@ public class GeocodeSearch {
     }
 
     private OnGeocodeSearchListener listener;
+    private final Context context;
 
     public GeocodeSearch(Context context) {
+        this.context = context == null ? null : context.getApplicationContext();
     }
 
     public void setOnGeocodeSearchListener(OnGeocodeSearchListener listener) {
@@ -27,7 +32,9 @@ public class GeocodeSearch {
 
     public void getFromLocationAsyn(RegeocodeQuery query) {
         new Handler(Looper.getMainLooper()).post(() -> {
-            if (listener != null) listener.onRegeocodeSearched(new RegeocodeResult(query, new RegeocodeAddress(null)), 1000);
+            PoiItem place = PlaceStore.nearest(context, query.getPoint());
+            String address = place == null ? null : place.getCityName() + place.getSnippet();
+            if (listener != null) listener.onRegeocodeSearched(new RegeocodeResult(query, new RegeocodeAddress(address)), 1000);
         });
     }
 }

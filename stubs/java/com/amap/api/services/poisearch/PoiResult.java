@@ -1,4 +1,4 @@
-// Stand-in for the AMap search SDK (not served by the registry): searches answer with no results, only the members this app calls.
+// Stand-in for the AMap search SDK (not served by the registry): searches run on the places in a setting (core.PlaceStore), only the members this app calls.
 package com.amap.api.services.poisearch;
 
 import com.amap.api.services.core.PoiItem;
@@ -9,15 +9,17 @@ import java.util.ArrayList;
 public final class PoiResult {
     private final PoiSearch.Query query;
     private final ArrayList<PoiItem> pois;
+    private final java.util.List<SuggestionCity> cities;
 
-    PoiResult(PoiSearch.Query query, ArrayList<PoiItem> pois) {
+    PoiResult(PoiSearch.Query query, ArrayList<PoiItem> pois, java.util.List<SuggestionCity> cities) {
         this.query = query;
         this.pois = pois;
+        this.cities = cities;
     }
 
     public PoiSearch.Query getQuery() { return query; }
 
     public ArrayList<PoiItem> getPois() { return pois; }
 
-    public java.util.List<SuggestionCity> getSearchSuggestionCitys() { return new ArrayList<>(); }
+    public java.util.List<SuggestionCity> getSearchSuggestionCitys() { return cities; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the AMap search SDK (not served by the registry): searches answer with no results, only the members this app calls.
+// Stand-in for the AMap search SDK (not served by the registry): searches run on the places in a setting (core.PlaceStore), only the members this app calls.
 package com.amap.api.services.poisearch;
 
 import android.content.Context;
@@ -6,11 +6,17 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.amap.api.services.core.LatLonPoint;
+import com.amap.api.services.core.PlaceStore;
 import com.amap.api.services.core.PoiItem;
+import com.amap.api.services.core.SuggestionCity;
 
 import java.util.ArrayList;
+import java.util.List;
 
-/** No POI data is at hand: every search answers on the main thread with success (1000) and an empty list. */
+/**
+ * Searches the places of the setting (core.PlaceStore): by keyword and city, within the bound (nearest first) when one
+ * is set, one page; answers on the main thread with success (1000).
+ */
 public class PoiSearch {
     public static final int SUCCESS = 1000;
 
@@ -23,8 +29,10 @@ public class PoiSearch {
     private Query query;
     private SearchBound bound;
     private OnPoiSearchListener listener;
+    private final Context context;
 
     public PoiSearch(Context context, Query query) {
+        this.context = context == null ? null : context.getApplicationContext();
         this.query = query;
     }
 
@@ -40,8 +48,20 @@ public class PoiSearch {
 
     public void searchPOIAsyn() {
         final Query q = query;
+        final SearchBound b = bound;
         new Handler(Looper.getMainLooper()).post(() -> {
-            if (listener != null) listener.onPoiSearched(new PoiResult(q, new ArrayList<>()), SUCCESS);
+            List<PoiItem> found = PlaceStore.search(context, q.getQueryString(), q.getCity());
+            if (b != null) found = PlaceStore.within(found, b.getCenter(), b.getRange());
+            ArrayList<SuggestionCity> cities = new ArrayList<>();
+            if (found.isEmpty()) {
+                // As the server does: the cities where the keyword would have found places.
+                for (PoiItem item : PlaceStore.search(context, q.getQueryString(), "")) {
+                    boolean named = false;
+                    for (SuggestionCity c : cities) named |= c.getCityName().equals(item.getCityName());
+                    if (!named) cities.add(new SuggestionCity(item.getCityName(), "", ""));
+                }
+            }
+            if (listener != null) listener.onPoiSearched(new PoiResult(q, PlaceStore.page(found, q.getPageNum(), q.getPageSize()), cities), SUCCESS);
         });
     }
 

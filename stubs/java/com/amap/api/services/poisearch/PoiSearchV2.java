@@ -1,4 +1,4 @@
-// Stand-in for the AMap search SDK (not served by the registry): searches answer with no results, only the members this app calls.
+// Stand-in for the AMap search SDK (not served by the registry): searches run on the places in a setting (core.PlaceStore), only the members this app calls.
 package com.amap.api.services.poisearch;
 
 import android.content.Context;
@@ -6,11 +6,14 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.amap.api.services.core.LatLonPoint;
+import com.amap.api.services.core.PlaceStore;
+import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.core.PoiItemV2;
 
 import java.util.ArrayList;
+import java.util.List;
 
-/** No POI data is at hand: every search answers on the main thread with success (1000) and an empty list. */
+/** As PoiSearch, the results as PoiItemV2. */
 public class PoiSearchV2 {
     public static final int SUCCESS = 1000;
 
@@ -23,8 +26,10 @@ public class PoiSearchV2 {
     private Query query;
     private SearchBound bound;
     private OnPoiSearchListener listener;
+    private final Context context;
 
     public PoiSearchV2(Context context, Query query) {
+        this.context = context == null ? null : context.getApplicationContext();
         this.query = query;
     }
 
@@ -40,8 +45,15 @@ public class PoiSearchV2 {
 
     public void searchPOIAsyn() {
         final Query q = query;
+        final SearchBound b = bound;
         new Handler(Looper.getMainLooper()).post(() -> {
-            if (listener != null) listener.onPoiSearched(new PoiResultV2(q, new ArrayList<>()), SUCCESS);
+            List<PoiItem> found = PlaceStore.search(context, q.getQueryString(), q.getCity());
+            if (b != null) found = PlaceStore.within(found, b.getCenter(), b.getRange());
+            ArrayList<PoiItemV2> pois = new ArrayList<>();
+            for (PoiItem item : PlaceStore.page(found, q.getPageNum(), q.getPageSize())) {
+                pois.add(new PoiItemV2(item.getPoiId(), item.getLatLonPoint(), item.getTitle(), item.getSnippet()));
+            }
+            if (listener != null) listener.onPoiSearched(new PoiResultV2(q, pois), SUCCESS);
         });
     }
 
