@@ -2,7 +2,11 @@ package com.lannoro.auto.assistant;
 
 import android.app.NotificationManager;
 import android.content.Context;
+import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
+
+import com.lannoro.pi.ui.user.AccountTestSupport;
 
 import com.lannoro.pi.R;
 
@@ -10,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import static org.junit.Assert.assertEquals;
@@ -29,8 +34,27 @@ public class LocationActivityTest {
         assertEquals(1, screen.locationSharedList.size());
         assertEquals("REQUEST", screen.locationSharedList.get(0).getState());
         ListView list = screen.findViewById(R.id.auto_group_list_car);
-        assertEquals(1, list.getAdapter().getCount());
+        assertEquals(1, list.getCount() - list.getHeaderViewsCount());
         NotificationManager nm = (NotificationManager) screen.getSystemService(Context.NOTIFICATION_SERVICE);
         assertEquals("您有位置请求信息", shadowOf(shadowOf(nm).getNotification(1)).getContentTitle());
+    }
+
+    @Test
+    public void tappingTheFirstRowPicksTheFirstRequest() {
+        LocationActivity screen = Robolectric.buildActivity(LocationActivity.class).setup().get();
+        screen.message("{\"state\":\"REQUEST\",\"phoneNumber\":\"13600000003\",\"userName\":\"Ann\"}");
+        screen.message("{\"state\":\"REQUEST\",\"phoneNumber\":\"13600000004\",\"userName\":\"Bob\"}");
+        ShadowLooper.idleMainLooper();
+        ListView list = screen.findViewById(R.id.auto_group_list_car);
+        // The list's first row is its pull-to-refresh header; the first request's row comes next.
+        View first = list.getChildAt(1);
+        list.performItemClick(first, list.getPositionForView(first), 0);
+        for (View v : AccountTestSupport.views(ShadowDialog.getLatestDialog().getWindow().getDecorView(), TextView.class)) {
+            if ("拒绝位置分享".contentEquals(((TextView) v).getText())) v.performClick();
+        }
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, screen.locationSharedList.size());
+        assertEquals("13600000004", screen.locationSharedList.get(0).getPhoneNumber());
+        screen.finish();
     }
 }
