@@ -1,5 +1,6 @@
 package com.lannoro.auto.assistant;
 
+import android.widget.EditText;
 import android.widget.ListView;
 
 import com.lannoro.common.entity.T9ContactInfo;
@@ -30,6 +31,16 @@ public class DialActivityTest {
         ShadowLooper.idleMainLooper();
         ListView list = dial.findViewById(R.id.ren_bohao_list);
         assertTrue(list.getAdapter() instanceof RecentRecordAdapter);
+    }
+
+    @Test
+    public void keysTypeTheirCharacters() {
+        DialActivity dial = Robolectric.buildActivity(DialActivity.class).setup().get();
+        for (int key : new int[]{R.id.btn_1, R.id.btn_3, R.id.btn_8, R.id.btn_0, R.id.btn_10, R.id.btn_12}) {
+            dial.findViewById(key).performClick();
+        }
+        assertEquals("1380*#", ((EditText) dial.findViewById(R.id.bohao_phone_text)).getText().toString());
+        dial.finish();
     }
 
     @Test
