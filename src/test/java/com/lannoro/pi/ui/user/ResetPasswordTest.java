@@ -7,7 +7,9 @@ import com.lannoro.pi.ui.user.login.password.LoginPasswordActivity;
 import com.lannoro.pi.ui.user.reset.ResetPasswordActivity;
 import com.lannoro.pi.utils.UserSpUtil;
 
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
 
@@ -29,6 +31,8 @@ import static com.lannoro.pi.ui.user.AccountTestSupport.nameOf;
 import static com.lannoro.pi.ui.user.AccountTestSupport.waitFor;
 import static com.lannoro.pi.ui.user.AccountTestSupport.withText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Job 5: reset the password with a code, then log in with the new one. */
@@ -76,5 +80,28 @@ public class ResetPasswordTest {
         withText(reset, R.string.reset_password).performClick();
         ShadowLooper.idleMainLooper();
         assertToast(reset.getString(R.string.enter_a_password_6_digits));
+    }
+
+    @Test
+    public void stepsShowOneAtATimeAndAWrongCodeSaysSo() {
+        RegisterTest.register("13600000003", "secret123");
+        UserSPAdapter.clearUserInfo();
+        ResetPasswordActivity reset = Robolectric.buildActivity(ResetPasswordActivity.class).setup().get();
+        EditText account = field(reset, 0), password = field(reset, 1), code = reset.findViewById(R.id.et);
+        waitFor(() -> account.isShown() && !code.isShown() && !password.isShown());
+        account.setText("13600000003");
+        ShadowLooper.idleMainLooper();
+        withText(reset, R.string.get_auth_code).performClick();
+        String right = codeFor("13600000003");
+        waitFor(() -> code.isShown() && !account.isShown() && !password.isShown());
+
+        View message = AccountTestSupport.views(reset.getWindow().getDecorView(), TextView.class).stream()
+                .filter(v -> reset.getString(R.string.verification_code_error).contentEquals(((TextView) v).getText()))
+                .findFirst().get();
+        assertFalse(message.isShown());
+        code.setText((right.charAt(0) == '1' ? "2" : "1") + right.substring(1));
+        waitFor(message::isShown);
+        assertTrue(code.isShown());
+        reset.finish();
     }
 }
