@@ -11,6 +11,7 @@ import android.os.Message;
 
 import androidx.core.content.ContextCompat;
 
+import com.lannoro.auto.assistant.box.DataSendReceive;
 import com.lannoro.bean.UserBean;
 import com.lannoro.pi.App;
 import com.lannoro.pi.R;
@@ -199,8 +200,8 @@ public class ConnectManager {
                     case "get_client_location":
                         break;
                     case "get_client_answer_ringing_call":
-                        break;
                     case "get_client_reject_call":
+                        DataSendReceive.getInstance().iConnectEagvis.completeReceiving(fromIp, messageHeaderEntity);
                         break;
                     case "get_client_music_all":
                         List<MusicBean> list = MusicPlay.getIntance().getMusicList();

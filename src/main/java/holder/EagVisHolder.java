@@ -41,8 +41,12 @@ public class EagVisHolder {
         return current == null ? null : current.getValue();
     }
 
-    /** The head unit the phone is linked to, or null. */
+    /**
+     * The head unit the phone is linked to, else the selected one the heartbeat is linking (the car
+     * the connect broadcast and its ConnectionEvent are for), or null.
+     */
     public static AutoDeviceEty getConnectedDevice() {
-        return MusicPlayerClient.getInstance().getConnectedDevice();
+        AutoDeviceEty linked = MusicPlayerClient.getInstance().getConnectedDevice();
+        return linked != null ? linked : instance.autoDevice();
     }
 }

@@ -2,12 +2,13 @@ package app.util;
 
 import android.content.Context;
 
+import com.lannoro.auto.mobile.user.UserSPAdapter;
 import com.lannoro.bean.UserBean;
 
 import app.config.AppConstants;
 
 /**
- * Holds the signed-in user, kept in the UserBean preferences store so it survives a restart.
+ * The signed-in user: the one the app's sign-in stored, or one kept here in the UserBean preferences store.
  */
 public class UserManager {
     private static volatile UserManager instance;
@@ -29,10 +30,11 @@ public class UserManager {
     }
 
     /**
-     * Null when no user is stored.
+     * The user the app's sign-in stored (UserSPAdapter), else the one set here; null when neither is stored.
      */
     public UserBean getUserBean() {
-        return (UserBean) store.getSerializable(AppConstants.CacheKey.CacheObjectType.LoginUser.toString());
+        UserBean signedIn = UserSPAdapter.getUserInfo();
+        return signedIn != null ? signedIn : (UserBean) store.getSerializable(AppConstants.CacheKey.CacheObjectType.LoginUser.toString());
     }
 
     /**

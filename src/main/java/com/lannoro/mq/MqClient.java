@@ -121,6 +121,7 @@ public class MqClient {
                         @Override
                         public void onSuccess(String mqSessionId) {
                             registerMsgCallback();
+                            if (HEARTBEAT_TIMER == null) openHeartBeat();
                             if (callback != null)
                                 callback.onSucceed(mqSessionId);
                         }
@@ -420,6 +421,7 @@ public class MqClient {
     }
 
     public void close() {
+        stop();
         if (mqManager != null) {
             mqManager.close();
         }

@@ -105,9 +105,12 @@ public class LocalFilesTransfer {
                                     break;
                                 case FILE:
                                     // fileExtras has to run first, because sharedFile reads "type"
-                                    // and "path" from the fileInfo it fills.
-                                    fileExtras(filePath, callback);
-                                    sharedFile(callback);
+                                    // and "path" from the fileInfo it fills; concurrent uploads
+                                    // take turns so each sends its own file.
+                                    synchronized (fileInfo) {
+                                        fileExtras(filePath, callback);
+                                        sharedFile(callback);
+                                    }
                                     break;
                                 case SEND:
                                     //地图

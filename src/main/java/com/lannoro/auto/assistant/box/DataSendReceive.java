@@ -181,7 +181,7 @@ public class DataSendReceive {
     }
     /***
      * 接收复杂数据*/
-    private IConnectEagvis iConnectEagvis = new IConnectEagvis() {
+    public IConnectEagvis iConnectEagvis = new IConnectEagvis() {
         @Override
         public void onConnected(EagvisEnum.RequestProgress requestProgress, String s) {
             EagLog.e("onConnected", "握手后返回->RequestProgress = " + requestProgress + ",json = " + s);
