@@ -14,7 +14,7 @@ import backend.Backend;
  * The one back-end replacement (stubs/server/backend) of a test run: started once per JVM on the loopback port that
  * pom.xml's surefire settings give the app (lannoro.server, lannoro.mq = port + 1), so every class that reads the
  * addresses once, in whatever order the tests run, reaches the same server. Also notes the verification codes the
- * back-end prints instead of sending them, and connects the app to the head-unit stand-in for the tests that need a car.
+ * back-end prints instead of sending them, and links the app to the head-unit stand-in for the tests that need a car.
  */
 public final class TestServers {
 
@@ -34,17 +34,14 @@ public final class TestServers {
         return backend;
     }
 
-    /** Starts the head-unit stand-in and connects the app to it as the car link does (20 s at most). */
+    /**
+     * Starts the head-unit stand-in and links the app to it as a user does: a new user signs in, binds the
+     * unit's car and opens the car tab, whose scan and link service connect (com.lannoro.pi.ui.car.CarTestEnv).
+     */
     public static headunit.HeadUnit connectedHeadUnit() throws Exception {
         System.setProperty(app.util.IpUtils.LAN_ADDRESS_PROPERTY, "127.0.0.1");
         headunit.HeadUnit headUnit = headunit.HeadUnit.start();
-        com.lannoro.auto.assistant.box.DataSendReceive.getInstance().handshake("127.0.0.1", (com.lannoro.tools.communication.interfaces.IConnectEagvisCallback) null);
-        long end = System.currentTimeMillis() + 20000;
-        while (!com.lannoro.vis.phone.ClientUtils.getInstance().isConnected() && System.currentTimeMillis() < end) {
-            org.robolectric.shadows.ShadowLooper.idleMainLooper();
-            Thread.sleep(100);
-        }
-        org.junit.Assert.assertTrue("connected to the head unit", com.lannoro.vis.phone.ClientUtils.getInstance().isConnected());
+        com.lannoro.pi.ui.car.CarTestEnv.INSTANCE.linkCar(headUnit).getFirst().finish();
         return headUnit;
     }
 

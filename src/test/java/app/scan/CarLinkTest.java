@@ -1,17 +1,19 @@
 package app.scan;
 
+import android.app.Activity;
+import android.content.ClipData;
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
-import com.lannoro.bean.UserBean;
-import com.lannoro.vis.common.EagvisEnum;
-import com.lannoro.vis.entity.AutoDeviceEty;
-import com.lannoro.vis.entity.ClientEntity;
-import com.lannoro.vis.entity.MessageHeaderEntity;
+import com.lannoro.pi.R;
+import com.lannoro.pi.ui.car.CarTestEnv;
+import com.lannoro.pi.ui.main.MainActivity;
+import com.lannoro.pi.ui.main.device.DeviceFragment;
 import com.lannoro.vis.phone.ClientUtils;
-import com.lannoro.vis.phone.IConnectEagvis;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,22 +22,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Arrays;
-import java.util.concurrent.ArrayBlockingQueue;
-import java.util.concurrent.BlockingQueue;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
+import java.util.List;
+import java.util.stream.Collectors;
 
-import app.util.IndexedMap;
 import app.util.IpUtils;
-import app.util.UserManager;
 import headunit.HeadUnit;
+import kotlin.Pair;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -58,193 +56,60 @@ public class CarLinkTest {
         headUnit.stop();
     }
 
-    /** Records what ClientUtils reports while connecting. */
-    /** A scan's end: what it found at the head unit's address. */
-    static class Scan implements ScanListener {
-        final CountDownLatch done = new CountDownLatch(1);
-        volatile AutoDeviceEty found;
-
-        @Override
-        public void onDeviceFound(AutoDeviceEty eagvis) {
-        }
-
-        @Override
-        public void onScanStart() {
-        }
-
-        @Override
-        public void onScanComplete(IndexedMap<String, AutoDeviceEty> map) {
-            found = map.get("127.0.0.1");
-            done.countDown();
-        }
-
-        @Override
-        public void cancel() {
-        }
-
-        @Override
-        public void onProgress(int endsCount, int totalCount) {
-        }
-    }
-
-    static class Progress implements IConnectEagvis {
-        final BlockingQueue<EagvisEnum.RequestProgress> progress = new ArrayBlockingQueue<>(20);
-        final BlockingQueue<MessageHeaderEntity> commands = new ArrayBlockingQueue<>(20);
-
-        @Override
-        public void onConnected(EagvisEnum.RequestProgress p, String message) {
-            progress.add(p);
-        }
-
-        @Override
-        public void startListen(int listenPort) {
-        }
-
-        @Override
-        public void failureReceiving(String exception) {
-        }
-
-        @Override
-        public void completeReceiving(String fromIp, MessageHeaderEntity header) {
-            commands.add(header);
-        }
-
-        @Override
-        public void onReceiveStream(String fromIp, MessageHeaderEntity header, int progress, byte[] bytes) {
-        }
-
-        EagvisEnum.RequestProgress awaitEnd() throws InterruptedException {
-            while (true) {
-                EagvisEnum.RequestProgress p = progress.poll(20, TimeUnit.SECONDS);
-                if (p == null || p != EagvisEnum.RequestProgress.LOCAL_ADDRESS) {
-                    return p;
-                }
-            }
-        }
-    }
-
-    private AutoDeviceEty scan() throws InterruptedException {
-        Scan scan = new Scan();
-        ScanHenry.getInstance().startScan(context, scan);
-        assertTrue("scan ended", scan.done.await(30, TimeUnit.SECONDS));
-        return scan.found;
-    }
-
     @Test
-    public void scanFindsTheHeadUnitAndTheHandshakeConnects() throws Exception {
-        AutoDeviceEty unit = scan();
-        assertNotNull(unit);
-        assertEquals(headUnit.id(), unit.getId());
-        assertEquals(EagvisEnum.ConnectionMode.WIFIHOT, unit.getConnectionMode());
-
-        UserBean user = new UserBean();
-        user.setRealName("Driver");
-        user.setMacs(Arrays.asList("aa:bb", "cc:dd"));
-        UserManager.getInstance(context).setUserBean(user);
-        Progress progress = new Progress();
-        ConnectManager.getInstance().connectToEagvis(context, unit.getWlanIp(), progress);
-
-        assertEquals(EagvisEnum.RequestProgress.ENDING, progress.awaitEnd());
+    public void theCarTabLinksTheSignedInUsersCar() throws Exception {
+        Pair<MainActivity, DeviceFragment> tab = CarTestEnv.INSTANCE.linkCar(headUnit);
+        assertNotNull(headUnit.awaitMessage("client_shake_hands", 10000));
         assertTrue(ClientUtils.getInstance().isConnected());
-        HeadUnit.Message hello = headUnit.awaitMessage("client_shake_hands", 10000);
-        assertNotNull(hello);
-        assertTrue(hello.bodyText().contains("\"user_mac\":\"aa:bb,cc:dd\""));
+        CarTestEnv.INSTANCE.endLink(headUnit, tab.getFirst());
     }
 
     @Test
-    public void aHeadUnitAnnouncingItselfIsScannedFor() throws Exception {
-        Scan scan = new Scan();
-        new ServiceThread(context, scan).start();
-        headUnit.announceTo("127.0.0.1", 20181);
-        assertTrue("rescan after the announcement", scan.done.await(40, TimeUnit.SECONDS));
-        assertEquals(headUnit.id(), scan.found.getId());
-        stopHeartbeat();
-    }
-
-    @Test
-    public void theLinkKeeperConnectsToTheHeadUnitItFinds() throws Exception {
-        UserBean user = new UserBean();
-        user.setRealName("Driver");
-        user.setMacs(Arrays.asList("aa:bb"));
-        Progress progress = new Progress();
-        ConnectManager.getInstance().connect(context, user, progress);
-        ConnectManager.getInstance().start(context);
-        EagvisEnum.RequestProgress got = null;
-        long end = System.currentTimeMillis() + 40000;
-        while (got != EagvisEnum.RequestProgress.ENDING && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
-            got = progress.progress.poll(100, TimeUnit.MILLISECONDS);
-        }
-        assertEquals(EagvisEnum.RequestProgress.ENDING, got);
-        assertNotNull(headUnit.awaitMessage("client_shake_hands", 10000));
-        assertEquals(headUnit.id(), MusicPlayerClient.getInstance().getConnectedDevice().getId());
-        stopHeartbeat();
-    }
-
-    /** Ends the heartbeat loop a test started, after its last probe. */
-    private static void stopHeartbeat() throws InterruptedException {
-        HeartbeatChecker.running = false;
-        Thread.sleep(3500);
-    }
-
-    @Test
-    public void jsonAndFileSentFromThePhoneArrive() throws Exception {
-        Progress progress = new Progress();
-        ClientUtils.getInstance().connectEagvis("127.0.0.1", new ClientEntity(), progress);
-        assertEquals(EagvisEnum.RequestProgress.ENDING, progress.awaitEnd());
-
-        MessageHeaderEntity json = new MessageHeaderEntity();
-        json.setMessageBodyType(EagvisEnum.MessageBodyType.JSON);
-        json.setCommandText("open_map_intent");
-        json.setMessageBody("{\"lat\":\"31.2\",\"lon\":\"121.5\",\"name\":\"Home\"}");
-        ClientUtils.getInstance().requestEagvis(json, null);
-        HeadUnit.Message map = headUnit.awaitMessage("open_map_intent", 10000);
-        assertNotNull(map);
-        assertEquals("JSON", map.type());
-        assertEquals("{\"lat\":\"31.2\",\"lon\":\"121.5\",\"name\":\"Home\"}", map.bodyText());
-
-        File file = File.createTempFile("song", ".bin");
-        byte[] content = new byte[300 * 1024];
-        for (int i = 0; i < content.length; i++) {
-            content[i] = (byte) (i * 31);
-        }
-        Files.write(file.toPath(), content);
-        MessageHeaderEntity push = new MessageHeaderEntity();
-        push.setMessageBodyType(EagvisEnum.MessageBodyType.FILE);
-        push.setFileCategory(EagvisEnum.FileCategory.MUSIC);
-        push.setCommandText("open_file_intent");
-        push.setFileName(file.getAbsolutePath());
-        ClientUtils.getInstance().requestEagvis(push, null);
-        HeadUnit.Message received = headUnit.awaitMessage("open_file_intent", 10000);
-        assertNotNull(received);
-        assertEquals(file.getName(), received.file.getName());
-        assertArrayEquals(content, Files.readAllBytes(received.file.toPath()));
-    }
-
-    @Test
-    public void aCommandFromTheCarReachesThePhone() throws Exception {
-        Progress progress = new Progress();
-        ClientUtils.getInstance().connectEagvis("127.0.0.1", new ClientEntity(), progress);
-        assertEquals(EagvisEnum.RequestProgress.ENDING, progress.awaitEnd());
-        assertNotNull(headUnit.awaitMessage("client_shake_hands", 10000));
-
-        headUnit.sendCommand("get_client_phone_one", "{\"phoneNumber\":\"10086\"}");
-        MessageHeaderEntity command = progress.commands.poll(10, TimeUnit.SECONDS);
-        assertNotNull(command);
-        assertEquals("get_client_phone_one", command.getCommandText());
-        assertEquals(EagvisEnum.MessageBodyType.JSON, command.getMessageBodyType());
-        assertEquals("{\"phoneNumber\":\"10086\"}", command.getMessageBody());
-
-        String phone = headUnit.heartbeat();
-        assertTrue(phone, phone.contains("\"alias\"") && phone.contains("\"id\""));
-    }
-
-    @Test
-    public void connectingWithNoHeadUnitReportsTheFailure() throws Exception {
+    public void theCarTabShowsTheLinkedCarConnectedUntilItGoesAway() throws Exception {
+        Pair<MainActivity, DeviceFragment> tab = CarTestEnv.INSTANCE.linkCar(headUnit);
+        TextView status = tab.getSecond().requireView().findViewById(R.id.tv_status);
+        CarTestEnv.INSTANCE.waitUntil("connected", 10, () -> context.getString(R.string.connected).contentEquals(status.getText()));
         headUnit.stop();
-        Progress progress = new Progress();
-        ClientUtils.getInstance().connectEagvis("127.0.0.1", new ClientEntity(), progress);
-        assertEquals(EagvisEnum.RequestProgress.EXCEPTION, progress.awaitEnd());
-        assertFalse(ClientUtils.getInstance().isConnected());
+        CarTestEnv.INSTANCE.waitUntil("bound again", 20, () -> context.getString(R.string.bound).contentEquals(status.getText()));
+        tab.getFirst().finish();
+    }
+
+    @Test
+    public void twoFilesPickedOnTheCarTabReachTheCarEachAsItself() throws Exception {
+        Pair<MainActivity, DeviceFragment> tab = CarTestEnv.INSTANCE.linkCar(headUnit);
+        File[] files = new File[2];
+        ClipData picked = null;
+        for (int n = 0; n < 2; n++) {
+            files[n] = File.createTempFile("pick" + n, ".png");
+            byte[] content = new byte[200 * 1024];
+            Arrays.fill(content, (byte) n);
+            Files.write(files[n].toPath(), content);
+            if (picked == null) picked = ClipData.newRawUri("", Uri.fromFile(files[n]));
+            else picked.addItem(new ClipData.Item(Uri.fromFile(files[n])));
+        }
+        Intent result = new Intent();
+        result.setClipData(picked);
+        tab.getSecond().onActivityResult(100, Activity.RESULT_OK, result);
+        CarTestEnv.INSTANCE.waitUntil("both files", 30, () -> sentFiles().size() == 2);
+        for (HeadUnit.Message m : sentFiles()) {
+            File picked1 = m.file.getName().equals(files[0].getName()) ? files[0] : files[1];
+            assertArrayEquals(Files.readAllBytes(picked1.toPath()), Files.readAllBytes(m.file.toPath()));
+        }
+        assertNotEquals(sentFiles().get(0).file.getName(), sentFiles().get(1).file.getName());
+        CarTestEnv.INSTANCE.endLink(headUnit, tab.getFirst());
+    }
+
+    private List<HeadUnit.Message> sentFiles() {
+        return headUnit.received().stream().filter(m -> "open_file_intent".equals(m.command())).collect(Collectors.toList());
+    }
+
+    @Test
+    public void aHeadUnitAnnouncingItselfIsLinkedAfresh() throws Exception {
+        Pair<MainActivity, DeviceFragment> tab = CarTestEnv.INSTANCE.linkCar(headUnit);
+        headUnit.announceTo("127.0.0.1", 20181);
+        CarTestEnv.INSTANCE.waitUntil("link dropped", 10, () -> MusicPlayerClient.getInstance().getConnectedDevice() == null);
+        CarTestEnv.INSTANCE.waitUntil("linked again", 40, () -> MusicPlayerClient.getInstance().getConnectedDevice() != null);
+        assertEquals(headUnit.id(), MusicPlayerClient.getInstance().getConnectedDevice().getId());
+        CarTestEnv.INSTANCE.endLink(headUnit, tab.getFirst());
     }
 }

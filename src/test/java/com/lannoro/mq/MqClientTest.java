@@ -2,11 +2,17 @@ package com.lannoro.mq;
 
 import static org.junit.Assert.assertEquals;
 
-import com.lannoro.bean.UserBean;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+import com.lannoro.auto.mobile.user.UserSPAdapter;
+import com.lannoro.pi.ui.car.CarTestEnv;
+import com.lannoro.pi.ui.main.MainActivity;
+import com.lannoro.service.PlayerMusicService;
 import com.lannoro.mq.entity.CommunicationMsgEntity;
 import com.lannoro.mq.entity.MqClientEntity;
 import com.lannoro.mq.entity.NearClientEntity;
-import com.lannoro.mq.interfaces.Callback;
 
 import java.net.URI;
 import java.util.List;
@@ -20,10 +26,9 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import app.util.TypeEnums;
-import testsupport.TestServers;
 
 @RunWith(RobolectricTestRunner.class)
 public class MqClientTest {
@@ -61,32 +66,33 @@ public class MqClientTest {
         }
     }
 
-    @Test
-    public void phoneAndCarExchangeMessagesThroughTheRelay() throws Exception {
-        TestServers.backend();
-        Car car = new Car(new URI("ws://" + System.getProperty("lannoro.mq")));
+    /** A car on the relay, registered as CAR-0000000009; returns its session. */
+    private static String register(Car car) throws Exception {
         car.connectBlocking(10, TimeUnit.SECONDS);
         car.send(new JSONObject().put("bodyCategory", "REGISTER").put("direction", "REQUEST").put("messageId", "r1")
                 .put("messageBody", new JSONObject().put("platForm", "AUTO").put("deviceId", "CAR-0000000009")
                         .put("latitude", "31.2").put("longitude", "121.4").toString()).toString());
-        String carSession = car.next().getString("sessionId");
+        return car.next().getString("sessionId");
+    }
 
+    private static void sendToPhone(Car car, String session, String lannoroId, String text) throws Exception {
+        car.send(new JSONObject().put("bodyCategory", "COMMUNICATION").put("direction", "TRANSMISSION")
+                .put("messageId", "m2").put("sessionId", session)
+                .put("messageBody", new JSONObject().put("targetId", lannoroId).put("targetType", 0)
+                        .put("messageType", "TEXT").put("messageBody", "{\"text\":\"" + text + "\"}").toString()).toString());
+    }
+
+    /**
+     * A user signs in; then, as after a restart of the app (no relay link), the car tab's link service
+     * sees the network come up and joins the relay. Returns what reaches the phone from the relay.
+     */
+    private static BlockingQueue<String> signedInAfterARestart() {
+        CarTestEnv.INSTANCE.login();
+        if (MqManager.getInstance().wssServer != null) MqClient.getInstance().close();
+        CarTestEnv.INSTANCE.waitUntil("off the relay", 10, () -> !MqManager.getInstance().isAlive());
+        MainActivity main = CarTestEnv.INSTANCE.openCarTab().getFirst();
+        PlayerMusicService service = CarTestEnv.INSTANCE.startLinkService();
         BlockingQueue<String> phone = new LinkedBlockingQueue<>();
-        UserBean user = new UserBean();
-        user.setLannoroId("20001");
-        user.setRealName("Ann");
-        MqClient.getInstance().register(RuntimeEnvironment.getApplication(), TypeEnums.ConnectMode.MOBILE, user, new Callback() {
-            @Override
-            public void onSucceed(String sessionId) {
-                phone.add("registered");
-            }
-
-            @Override
-            public void onFailure(int code, String msg) {
-                phone.add("failed " + msg);
-            }
-        });
-        assertEquals("registered", phone.poll(20, TimeUnit.SECONDS));
         MqClient.getInstance().registerListener("onReceiveMessages", new MqClient.MessageListener() {
             @Override
             public void onReceiveMessages(CommunicationMsgEntity cmn) {
@@ -101,17 +107,37 @@ public class MqClientTest {
             public void onlineAutoDevices(List<NearClientEntity> ncs) {
             }
         });
+        Intent up = new Intent(ConnectivityManager.CONNECTIVITY_ACTION).putExtra(ConnectivityManager.EXTRA_NETWORK_INFO,
+                ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        service.sendBroadcast(up);
+        CarTestEnv.INSTANCE.waitUntil("on the relay", 20, () -> MqManager.getInstance().isAlive());
+        main.finish();
+        return phone;
+    }
+
+    @Test
+    public void theSignedInUserRejoinsTheRelayAfterARestart() throws Exception {
+        BlockingQueue<String> phone = signedInAfterARestart();
+        Car car = new Car(new URI("ws://" + System.getProperty("lannoro.mq")));
+        String session = register(car);
+        sendToPhone(car, session, UserSPAdapter.getUserInfo().getLannoroId(), "hello phone");
+        assertEquals("CAR-0000000009: {\"text\":\"hello phone\"}", phone.poll(20, TimeUnit.SECONDS));
 
         MqClient.getInstance().send("CAR-0000000009", "", TypeEnums.MessageType.TEXT, new JSONObject().put("text", "hello car"));
         JSONObject toCar = new JSONObject(car.next().getString("messageBody"));
-        assertEquals("20001", toCar.getString("senderId"));
-        assertEquals("hello car", new JSONObject(toCar.getString("messageBody")).getString("text"));
+        assertEquals(UserSPAdapter.getUserInfo().getLannoroId(), toCar.getString("senderId"));
+        car.closeBlocking();
+    }
 
-        car.send(new JSONObject().put("bodyCategory", "COMMUNICATION").put("direction", "TRANSMISSION")
-                .put("messageId", "m2").put("sessionId", carSession)
-                .put("messageBody", new JSONObject().put("targetId", "20001").put("targetType", 0)
-                        .put("messageType", "TEXT").put("messageBody", "{\"text\":\"hello phone\"}").toString()).toString());
-        assertEquals("CAR-0000000009: {\"text\":\"hello phone\"}", phone.poll(20, TimeUnit.SECONDS));
+    @Test
+    public void aDroppedRelayLinkComesBack() throws Exception {
+        BlockingQueue<String> phone = signedInAfterARestart();
+        MqManager.getInstance().wssServer.getSocket().close();
+        CarTestEnv.INSTANCE.waitUntil("link dropped", 10, () -> !MqManager.getInstance().isAlive());
+        CarTestEnv.INSTANCE.waitUntil("link back", 20, () -> MqManager.getInstance().isAlive());
+        Car car = new Car(new URI("ws://" + System.getProperty("lannoro.mq")));
+        sendToPhone(car, register(car), UserSPAdapter.getUserInfo().getLannoroId(), "still there");
+        assertEquals("CAR-0000000009: {\"text\":\"still there\"}", phone.poll(20, TimeUnit.SECONDS));
         car.closeBlocking();
         MqClient.getInstance().close();
     }

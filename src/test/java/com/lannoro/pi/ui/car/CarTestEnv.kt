@@ -20,6 +20,9 @@ import org.json.JSONObject
 import org.junit.Assert.fail
 import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowMediaPlayer
+import app.scan.MusicPlayerClient
+import com.lannoro.service.PlayerMusicService
 import kotlin.random.Random
 
 /**
@@ -93,6 +96,36 @@ object CarTestEnv {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         waitUntil("car tab") { main.supportFragmentManager.fragments.any { it is DeviceFragment && it.view != null } }
         return main to main.supportFragmentManager.fragments.filterIsInstance<DeviceFragment>().first()
+    }
+
+    /**
+     * A new owner of the head unit's car on the car tab, linked as the app links: the tab's scan finds
+     * the unit on loopback and the link service the tab starts (run here as Android would) connects to it.
+     */
+    fun linkCar(unit: headunit.HeadUnit): Pair<MainActivity, DeviceFragment> {
+        login()
+        bindCar(unit.id(), "Linked")
+        val tab = openCarTab()
+        startLinkService()
+        waitUntil("car linked", 40) { MusicPlayerClient.getInstance().connectedDevice?.id == unit.id() }
+        return tab
+    }
+
+    /** Runs the link service the car tab asked Android to start (its heartbeat, announcements and network watch). */
+    fun startLinkService(): PlayerMusicService {
+        val app = App.context as android.app.Application
+        val started = generateSequence { org.robolectric.Shadows.shadowOf(app).nextStartedService }
+            .first { it.component?.className == PlayerMusicService::class.java.name }
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo() }
+        return Robolectric.buildService(PlayerMusicService::class.java, started).create().startCommand(0, 1).get()
+    }
+
+    /** Ends the link and closes the tab; the heartbeat's last probe finds the unit before it stops. */
+    fun endLink(unit: headunit.HeadUnit, main: MainActivity) {
+        unlinkCar()
+        main.finish()
+        settle(3500)
+        unit.stop()
     }
 
     /** Accepts the privacy agreement as its screen does, which starts the app's SDKs. */
