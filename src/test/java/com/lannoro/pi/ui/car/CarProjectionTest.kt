@@ -1,14 +1,7 @@
 package com.lannoro.pi.ui.car
 
 import com.lannoro.pi.ui.car.set.ProjectionScreenActivity
-import com.lannoro.vis.common.EagvisEnum
-import com.lannoro.vis.entity.AutoDeviceEty
-import com.lannoro.vis.entity.ClientEntity
-import com.lannoro.vis.entity.MessageHeaderEntity
-import com.lannoro.vis.phone.ClientUtils
-import com.lannoro.vis.phone.IConnectEagvis
 import headunit.HeadUnit
-import holder.EagVisHolder
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -21,29 +14,11 @@ import projection.ScreenProjector
 @RunWith(RobolectricTestRunner::class)
 class CarProjectionTest {
 
-    /** Links the phone to the head unit as the car link does after finding it on the LAN. */
-    private fun linkTo(unit: HeadUnit) {
-        val car = AutoDeviceEty().apply { id = unit.id(); wlanIp = "127.0.0.1" }
-        EagVisHolder.devices.put(car.id, car)
-        EagVisHolder.devices.setValue(car)
-        val phone = ClientEntity().apply { setUserNick("tester"); setLoginId("tester"); setClientAppId("CLIENT_APP_ID") }
-        ClientUtils.getInstance().connectEagvis("127.0.0.1", phone, object : IConnectEagvis {
-            override fun onConnected(progress: EagvisEnum.RequestProgress, message: String) {}
-            override fun startListen(listenPort: Int) {}
-            override fun failureReceiving(exception: String) {}
-            override fun completeReceiving(fromIp: String, headerEntity: MessageHeaderEntity) {}
-            override fun onReceiveStream(fromIp: String, headerEntity: MessageHeaderEntity, progress: Int, bytes: ByteArray) {}
-        })
-        CarTestEnv.waitUntil("phone linked") { unit.hasPhone() }
-    }
-
     @Test
     fun startThenStopProjection() {
         val unit = HeadUnit.start()
+        val (main, _) = CarTestEnv.linkCar(unit)
         try {
-            CarTestEnv.login()
-            CarTestEnv.bindCar(unit.id(), "Projector")
-            linkTo(unit)
             val screen = Robolectric.buildActivity(ProjectionScreenActivity::class.java).setup().get()
             screen.binding.relayBtn.performClick()
             assertNotNull(unit.awaitMessage("open_projection_screen", 5000))
@@ -53,8 +28,7 @@ class CarProjectionTest {
             ScreenProjector.open(screen)
             assertNotNull(unit.awaitMessage("close_projection_screen", 5000))
         } finally {
-            CarTestEnv.unlinkCar()
-            unit.stop()
+            CarTestEnv.endLink(unit, main)
         }
     }
 
