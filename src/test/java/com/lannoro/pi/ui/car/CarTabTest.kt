@@ -29,6 +29,20 @@ class CarTabTest {
     }
 
     @Test
+    fun carsReportedPlaceShowsInItsLocationCard() {
+        CarTestEnv.login()
+        CarTestEnv.bindCar("CAR-TAB-2", "Red")
+        CarTestEnv.carReports("CAR-TAB-2", 31.20 to 121.40)
+        val (main, fragment) = CarTestEnv.openCarTab()
+        // The card the owner taps for the car's track shows, and holds the place the car reported.
+        val card = fragment.binding.layLocationInfo
+        CarTestEnv.waitUntil("place in the location card") {
+            card.isShown && card.findViewById<TextView>(R.id.tv_ownerLocationTV)?.text.toString() == "P0"
+        }
+        main.finish()
+    }
+
+    @Test
     fun noCarBoundLeavesTheCardUnbound() {
         CarTestEnv.login()
         val (_, fragment) = CarTestEnv.openCarTab()

@@ -143,4 +143,29 @@ object CarTestEnv {
         CarDeviceCache.getInstance().saveDefaultDevice(App.context, car)
         return car
     }
+
+    /** The car signs on to the MQ relay and reports each place (named P0, P1 ...) in a LOCATION message. */
+    fun carReports(carId: String, vararg places: Pair<Double, Double>) {
+        val answers = java.util.concurrent.LinkedBlockingQueue<JSONObject>()
+        val car = object : org.java_websocket.client.WebSocketClient(java.net.URI("ws://127.0.0.1:${backend().mqPort()}")) {
+            override fun onOpen(handshakedata: org.java_websocket.handshake.ServerHandshake?) {}
+            override fun onMessage(message: String?) { answers.add(JSONObject(message!!)) }
+            override fun onClose(code: Int, reason: String?, remote: Boolean) {}
+            override fun onError(ex: Exception?) {}
+        }
+        car.connectBlocking()
+        val me = JSONObject().put("platForm", "AUTO").put("deviceId", carId)
+        car.send(JSONObject().put("bodyCategory", "REGISTER").put("messageBody", me.toString()).toString())
+        val session = answers.poll(10, java.util.concurrent.TimeUnit.SECONDS)!!.getString("sessionId")
+        fun send(category: String, body: JSONObject) =
+            car.send(JSONObject().put("bodyCategory", category).put("sessionId", session).put("messageBody", body.toString()).toString())
+        for ((n, place) in places.withIndex()) {
+            val at = JSONObject().put("latitude", place.first.toString()).put("longitude", place.second.toString()).put("address", "P$n")
+            send("COMMUNICATION", JSONObject().put("messageType", "LOCATION").put("targetId", "nobody").put("messageBody", at.toString()))
+            Thread.sleep(50)
+        }
+        send("COMMAND", JSONObject().put("messageBody", "GET_ALL_CLIENTS"))   // answered once the places are in
+        answers.poll(10, java.util.concurrent.TimeUnit.SECONDS)!!
+        car.closeBlocking()
+    }
 }
