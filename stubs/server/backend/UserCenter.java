@@ -107,10 +107,13 @@ final class UserCenter {
                 s.uid = null;
                 return ok("账号已注销").toString();
             case "updatePassword":
-                if (!Store.hash(c.str("oldpw"), u.salt).equals(u.passwordHash)) return err(8002, "原密码错误");
+                // A user who signed up by SMS code has no password yet: the first one needs no old one.
+                boolean first = u.passwordHash.isEmpty() && c.str("oldpw").isEmpty();
+                if (!first && !Store.hash(c.str("oldpw"), u.salt).equals(u.passwordHash)) return err(8002, "原密码错误");
                 if (c.str("newpw").length() < 6) return err(8007, "密码至少6位");
                 u.passwordHash = Store.hash(c.str("newpw"), u.salt);
-                return ok("密码已修改").toString();
+                // The app keeps the result as the user's new password hash.
+                return u.passwordHash;
             case "updateUserInfo":
                 if (!c.str("niekname").isEmpty()) u.realName = c.str("niekname");
                 if (!c.str("countryCode").isEmpty() && !"0".equals(c.str("countryCode"))) u.countryCode = c.str("countryCode");
@@ -137,7 +140,9 @@ final class UserCenter {
         boolean known = store.findUser(account) != null;
         if (type == 3 && !known) return email ? err(8017, "邮箱不存在") : err(8020, "账号未注册");
         Code last = store.codes.get(account);
-        if (last != null && System.currentTimeMillis() - last.sentAt < CODE_GAP) return err(8012, "发送过于频繁");
+        // The gap between two codes for one account; the system property backend.codeGap (ms) sets another.
+        long gap = Long.getLong("backend.codeGap", CODE_GAP);
+        if (last != null && System.currentTimeMillis() - last.sentAt < gap) return err(8012, "发送过于频繁");
         String code = String.format("%06d", Store.RANDOM.nextInt(1000000));
         store.codes.put(account, new Code(code));
         System.out.println("[backend] " + (email ? "e-mail" : "SMS") + " code for " + account + " (type " + type + "): " + code);
@@ -262,8 +267,9 @@ final class UserCenter {
                 JsonObject o = f == null ? new JsonObject() : f.deepCopy();
                 o.addProperty("aid", aid);
                 o.addProperty("fid", fid);
-                // A link not made yet answers with the peer's online state on the MQ relay.
-                if (f == null) o.addProperty("status", relay.isOnline(fid) ? 1 : 0);
+                // No link yet: 0 (a stranger) for a person; 1 for a car on the MQ relay, whose
+                // messages the app takes as a head unit's QR-login command.
+                if (f == null) o.addProperty("status", relay.isOnlineCar(fid) ? 1 : 0);
                 o.addProperty("respCode", "200");
                 o.addProperty("respMsg", "成功");
                 return o.toString();

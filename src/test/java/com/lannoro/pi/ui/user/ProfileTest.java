@@ -1,15 +1,27 @@
 package com.lannoro.pi.ui.user;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.lannoro.auto.mobile.user.UserSPAdapter;
 import com.lannoro.pi.R;
 import com.lannoro.pi.ui.main.MainActivity;
+import com.lannoro.pi.ui.main.mine.CheckPhoneCodeActivity;
+import com.lannoro.pi.ui.main.mine.CheckPhoneCodeViewModel;
+import com.lannoro.pi.ui.main.mine.MailCodeActivity;
+import com.lannoro.pi.ui.main.mine.MailboxActivity;
+import com.lannoro.pi.ui.main.mine.ModifyPhoneActivity;
 import com.lannoro.pi.ui.main.mine.ModifyPsdActivity;
 import com.lannoro.pi.ui.main.mine.SetNickNameActivity;
 import com.lannoro.pi.ui.user.login.password.LoginPasswordActivity;
 import com.lannoro.pi.utils.UserSpUtil;
+
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -18,13 +30,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
+import static com.lannoro.pi.ui.user.AccountTestSupport.codeFor;
 import static com.lannoro.pi.ui.user.AccountTestSupport.expectStarted;
 import static com.lannoro.pi.ui.user.AccountTestSupport.field;
 import static com.lannoro.pi.ui.user.AccountTestSupport.assertToast;
 import static com.lannoro.pi.ui.user.AccountTestSupport.nameOf;
+import static com.lannoro.pi.ui.user.AccountTestSupport.views;
 import static com.lannoro.pi.ui.user.AccountTestSupport.waitFor;
+import static com.lannoro.pi.ui.user.AccountTestSupport.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Job 8: profile edits of a logged-in user (nickname, password). */
@@ -60,19 +76,91 @@ public class ProfileTest {
         assertFalse(nick.isFinishing());
     }
 
-    @Test
-    public void passwordChangeThenLoginWithNewOne() {
-        RegisterTest.register("13500000003", "secret123");
+    /** Changes the password on the password screen (old null: the field stays empty), which then opens the main screen. */
+    private static void changePassword(String old, String now) {
         ModifyPsdActivity psd = Robolectric.buildActivity(ModifyPsdActivity.class).setup().get();
-        field(psd, 0).setText("secret123");
-        field(psd, 1).setText("changed456");
+        if (old != null) field(psd, 0).setText(old);
+        field(psd, 1).setText(now);
         ShadowLooper.idleMainLooper();
         psd.findViewById(R.id.xui_ll_save).performClick();
         expectStarted(psd, MainActivity.class);
+    }
+
+    @Test
+    public void passwordChangedTwiceThenLoginWithTheLast() {
+        RegisterTest.register("13500000003", "secret123");
+        changePassword("secret123", "changed456");
+        // The screen checks the old password against what the first change stored.
+        changePassword("changed456", "again789");
 
         UserSPAdapter.clearUserInfo();
-        LoginPasswordActivity login = PasswordLoginTest.signIn("13500000003", "changed456");
+        LoginPasswordActivity login = PasswordLoginTest.signIn("13500000003", "again789");
         expectStarted(login, MainActivity.class);
+    }
+
+    @Test
+    public void smsUserSetsAFirstPassword() {
+        SmsLoginTest.loginWithCode("13500000005");
+        changePassword(null, "first123");
+        UserSPAdapter.clearUserInfo();
+        expectStarted(PasswordLoginTest.signIn("13500000005", "first123"), MainActivity.class);
+    }
+
+    @Test
+    public void shortNumberIsMaskedOnThePhoneScreen() {
+        SmsLoginTest.loginWithCode("16123456");
+        ModifyPhoneActivity screen = Robolectric.buildActivity(ModifyPhoneActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertTrue(field(screen, 0).getHint().toString().endsWith("(161*****3456)"));
+    }
+
+    /** Lets the 60 s countdown run out, taps "Retry" and returns the new code the back-end sent. */
+    private static String retry(Activity screen, String account) {
+        ShadowLooper.idleMainLooper(60, TimeUnit.SECONDS);
+        // The back-end refuses a second code within 60 s of its own clock, which the app's does not move.
+        System.setProperty("backend.codeGap", "0");
+        try {
+            withText(screen, R.string.retry).performClick();
+            return codeFor(account);
+        } finally {
+            System.clearProperty("backend.codeGap");
+        }
+    }
+
+    @Test
+    public void phoneChangeTakesTheCodeSentOnRetry() {
+        SmsLoginTest.loginWithCode("13500000006");
+        ModifyPhoneActivity phone = Robolectric.buildActivity(ModifyPhoneActivity.class).setup().get();
+        field(phone, 0).setText("13500000006");
+        field(phone, 1).setText("13500000007");
+        View getCode = views(phone.getWindow().getDecorView(), AppCompatButton.class).get(0);
+        waitFor(getCode::isEnabled);
+        getCode.performClick();
+        Intent next = expectStarted(phone, CheckPhoneCodeActivity.class);
+        codeFor("13500000007"); // the first code, left unused
+        CheckPhoneCodeActivity check = Robolectric.buildActivity(CheckPhoneCodeActivity.class, next).setup().get();
+        String code = retry(check, "13500000007");
+        // The screen checks the typed code against the one its send answered with.
+        waitFor(() -> code.equals(new ViewModelProvider(check).get(CheckPhoneCodeViewModel.class).getCodeMobile().getValue()));
+        field(check, 0).setText(code);
+        waitFor(check::isFinishing);
+        assertEquals("13500000007", UserSPAdapter.getUserInfo().getPhone());
+    }
+
+    @Test
+    public void mailChangeTakesTheCodeSentOnRetry() {
+        SmsLoginTest.loginWithCode("13500000008");
+        MailboxActivity box = Robolectric.buildActivity(MailboxActivity.class).setup().get();
+        field(box, 1).setText("neo@example.com");
+        View getCode = box.findViewById(R.id.sendMailCodeTv);
+        waitFor(getCode::isEnabled);
+        getCode.performClick();
+        Intent next = expectStarted(box, MailCodeActivity.class);
+        codeFor("neo@example.com"); // the first code, left unused
+        MailCodeActivity mail = Robolectric.buildActivity(MailCodeActivity.class, next).setup().get();
+        field(mail, 0).setText(retry(mail, "neo@example.com"));
+        waitFor(mail::isFinishing);
+        assertEquals("neo@example.com", UserSPAdapter.getUserInfo().getEmail());
     }
 
     @Test

@@ -4,13 +4,19 @@ import android.app.Activity
 import android.os.CountDownTimer
 import android.view.View
 import androidx.lifecycle.viewModelScope
+import api.ApiCallback
+import app.scope.showToast
+import com.lannoro.pi.App
+import com.lannoro.pi.R
 import com.lannoro.pi.basic.BaseViewModel
+import device.cache.MobileUserMgr
 import dev.utils.app.KeyBoardUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
+import org.json.JSONObject
 
 class CheckPhoneCodeViewModel : BaseViewModel(){
     companion object{
@@ -49,6 +55,17 @@ class CheckPhoneCodeViewModel : BaseViewModel(){
         pageState.value = PAGE_STATE_FINISH
         pageState.value = PAGE_STATE_COUNT_DOWN
         countDownTimer.start()
+        // A new code goes out as the first send does (ModifyPhoneViewModel.getCodeClick); the
+        // typed code is then checked against it.
+        MobileUserMgr.instance.sendSmsCode(4, 86, phone.value, object : ApiCallback {
+            override fun onFailure(code: Int, e: String?) {
+                showToast(App.getContext().getString(R.string.failed_verification_code))
+            }
+
+            override fun onSucceed(data: String?) {
+                codeMobile.value = JSONObject(data.toString()).optString("data")
+            }
+        })
     }
 
     fun getCodeClick(view: View){

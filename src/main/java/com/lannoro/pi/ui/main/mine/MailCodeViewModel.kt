@@ -3,7 +3,12 @@ package com.lannoro.pi.ui.main.mine
 import android.os.CountDownTimer
 import android.view.View
 import androidx.lifecycle.viewModelScope
+import api.ApiCallback
+import app.scope.failureToast
+import com.lannoro.pi.App
+import com.lannoro.pi.R
 import com.lannoro.pi.basic.BaseViewModel
+import device.cache.MobileUserMgr
 import dev.utils.app.KeyBoardUtils
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.isActive
@@ -93,6 +98,15 @@ class MailCodeViewModel : BaseViewModel() {
         pageState.value = PAGE_STATE_FINISH
         pageState.value = PAGE_STATE_COUNT_DOWN
         countDownTimer.start()
+        // A new code goes out as the first send does (MailboxViewModel.getCodeClick).
+        MobileUserMgr.getInstance().sendEmailCode(type.value, email.value, 2, object : ApiCallback {
+            override fun onFailure(code: Int, msg: String?) {
+                failureToast(App.getContext().getString(R.string.failed_verification_code))
+            }
+
+            override fun onSucceed(result: String?) {
+            }
+        })
     }
 
     fun getCodeClick(view: View) {

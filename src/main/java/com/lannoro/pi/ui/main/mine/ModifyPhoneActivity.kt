@@ -64,11 +64,11 @@ class ModifyPhoneActivity : BaseActivity<ModifyPhoneActivityBinding>() {
                 val imm = getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
                 imm.showSoftInput(binding.oldPhoneCet, 3)
                 binding.phoneXuiLl.visibility = View.VISIBLE
-                // Masks the middle digits, e.g. "13812345678" shows as "138*****5678". substring
-                // needs the number to have at least 11 characters.
+                // Masks the middle digits, e.g. "13812345678" shows as "138*****5678" and
+                // "61234567" as "612*****4567".
                 binding.oldPhoneCet.hint =
-                    "${getString(R.string.old_mobile_phone_number)}(${userInfo?.phone?.substring(0, 3)}*****${
-                        userInfo?.phone?.substring(7, 11)
+                    "${getString(R.string.old_mobile_phone_number)}(${userInfo?.phone?.take(3)}*****${
+                        userInfo?.phone?.takeLast(4)
                     })"
             }
 
