@@ -45,9 +45,9 @@ final class MqRelay extends WebSocketServer {
         setReuseAddr(true);
     }
 
-    boolean isOnline(String id) {
+    boolean isOnlineCar(String id) {
         for (JsonObject c : clients.values()) {
-            if (id.equals(str(c, "lannoroId")) || id.equals(str(c, "deviceId"))) return true;
+            if ("AUTO".equals(str(c, "platForm")) && id.equals(str(c, "deviceId"))) return true;
         }
         return false;
     }

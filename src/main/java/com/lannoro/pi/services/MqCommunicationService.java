@@ -245,15 +245,15 @@ public class MqCommunicationService extends ForegroundService implements MqClien
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         timestamp = System.currentTimeMillis() / 1000;
                         PendingIntent pendingIntent;
+                        int requestCode = java.util.Objects.hashCode(record.getFid());
                         // FLAG_IMMUTABLE exists from API 23, and apps targeting API 31 or later
                         // must state mutability.
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                            // Request code 0 with FLAG_UPDATE_CURRENT means every message
-                            // notification shares one PendingIntent, and its extras are replaced
-                            // by those of the latest record.
-                            pendingIntent = PendingIntent.getActivity(EagvisApplication.getInstance(), 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+                            // One PendingIntent per sender (request code from the sender's id), so
+                            // each notification opens its own sender's chat.
+                            pendingIntent = PendingIntent.getActivity(EagvisApplication.getInstance(), requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                         } else {
-                            pendingIntent = PendingIntent.getActivity(EagvisApplication.getInstance(), 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                            pendingIntent = PendingIntent.getActivity(EagvisApplication.getInstance(), requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT);
                         }
                         showMessageNotification(EagvisApplication.getInstance(), record.getAvatar(), record.getContent(), pendingIntent);
                     }

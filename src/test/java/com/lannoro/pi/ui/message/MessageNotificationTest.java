@@ -17,6 +17,7 @@ import com.lannoro.pi.ui.message.talk.MessageTalkActivity;
 import com.lannoro.service.ForegroundService;
 
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.stream.Collectors;
 
@@ -65,9 +66,14 @@ public class MessageNotificationTest {
 
         friend.say(me.getLannoroId(), "TEXT", new JSONObject().put("msg", "hi").put("img", "").put("avatar", "朋友"));
         Relay.await(() -> chatNotifications().size() == 1);
-        Intent open = shadowOf(chatNotifications().get(0).contentIntent).getSavedIntent();
-        assertEquals(friend.id, open.getStringExtra("Fid"));
-        assertEquals("朋友", open.getStringExtra("NickName"));
+        // Someone who is not a friend yet writes too: each notification opens its own sender's chat.
+        Relay.Friend stranger = new Relay.Friend();
+        stranger.say(me.getLannoroId(), "TEXT", new JSONObject().put("msg", "hello").put("img", "").put("avatar", "路人"));
+        Relay.await(() -> chatNotifications().size() == 2);
+        Map<String, String> opens = chatNotifications().stream().map(n -> shadowOf(n.contentIntent).getSavedIntent())
+                .collect(Collectors.toMap(i -> i.getStringExtra("Fid"), i -> i.getStringExtra("NickName")));
+        assertEquals(Map.of(friend.id, "朋友", stranger.id, "路人"), opens);
+        stranger.close();
         ChatDbHelper db = new ChatDbHelper(Relay.context());
         try (Cursor c = db.queryRecords(me.getLannoroId(), friend.id)) {
             assertEquals(1, c.getCount());
@@ -81,7 +87,7 @@ public class MessageNotificationTest {
                 return c.getCount() == 2;
             }
         });
-        assertEquals(1, chatNotifications().size());
+        assertEquals(2, chatNotifications().size());
         friend.close();
         main.pause().stop().destroy();
     }
