@@ -1,10 +1,10 @@
 package com.lannoro.pi.ui.car
 
-import androidx.lifecycle.ViewModelProvider
+import android.view.ViewGroup
+import android.widget.TextView
 import com.lannoro.pi.bean.MusicBean
 import com.lannoro.pi.ui.music.MusicActivity
 import com.lannoro.pi.ui.music.search.MusicSearchActivity
-import com.lannoro.pi.ui.music.search.MusicSearchViewModel
 import com.lannoro.pi.utils.MusicPlay
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
@@ -13,6 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 
@@ -46,10 +47,23 @@ class CarMusicTest {
     }
 
     @Test
-    fun searchWithoutMatchListsNothing() {
-        val screen = Robolectric.buildActivity(MusicSearchActivity::class.java).setup().get()
-        ViewModelProvider(screen)[MusicSearchViewModel::class.java].data.value = "no such song"
-        CarTestEnv.settle(300)
-        assertEquals(0, screen.binding.rv.adapter?.itemCount ?: 0)
+    fun searchListsTheMatchingSongs() {
+        CarTestEnv.login()
+        MusicPlay.musicList.clear()
+        MusicPlay.musicList.addAll(listOf(song("one"), song("two")))
+        val music = Robolectric.buildActivity(MusicActivity::class.java).setup().get()
+        (music.binding.root as ViewGroup).getChildAt(0).performClick() // the search entry
+        val screen = Robolectric.buildActivity(MusicSearchActivity::class.java, shadowOf(music).nextStartedActivity).setup().get()
+        val rv = screen.binding.rv
+        // The names the list shows (a row's first text).
+        fun shown(): List<String> {
+            rv.measure(0, 0)
+            rv.layout(0, 0, 1080, 1920)
+            return (0 until rv.childCount).map { ((rv.getChildAt(it) as ViewGroup).getChildAt(0) as TextView).text.toString() }
+        }
+        screen.binding.songSearchEt.setText("two")
+        CarTestEnv.waitUntil("the matching song") { shown() == listOf("/sdcard/Music/two") }
+        screen.binding.songSearchEt.setText("no such song")
+        CarTestEnv.waitUntil("no song") { shown().isEmpty() }
     }
 }

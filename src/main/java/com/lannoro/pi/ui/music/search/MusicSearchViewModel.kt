@@ -4,6 +4,7 @@ import androidx.lifecycle.viewModelScope
 import com.lannoro.pi.basic.BaseViewModel
 import com.lannoro.pi.bean.MusicBean
 import com.lannoro.pi.ui.music.MusicViewHolder
+import com.lannoro.pi.utils.MusicPlay
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
@@ -28,5 +29,6 @@ class MusicSearchViewModel : BaseViewModel() {
     }
 
 
-    val sourceList = listOf(MusicBean())
+    /** The songs the music screen lists (the player's list, read at each search). */
+    val sourceList: List<MusicBean> get() = MusicPlay.getIntance().musicList
 }
