@@ -270,18 +270,18 @@ final class Vehicles {
                 d.instructions.put(pkg, op);
                 return ok("指令已下发").toString();
             }
+            // The app deletes a package's pending instruction whatever its kind (it sends operation 0),
+            // and lists every pending instruction (uninstall 1, install 2, update 3) with the one query it makes.
             if (c.operation.startsWith("delete")) {
-                return d.instructions.remove(pkg, op) ? ok("指令已删除").toString() : err(8032, "指令不存在");
+                return d.instructions.remove(pkg) != null ? ok("指令已删除").toString() : err(8032, "指令不存在");
             }
             JsonArray list = new JsonArray();
             d.instructions.forEach((p, o) -> {
-                if (o == op) {
-                    JsonObject app = d.apps.getOrDefault(p, store.catalogue.get(p));
-                    JsonObject item = app == null ? new JsonObject() : app.deepCopy();
-                    item.addProperty("packageName", p);
-                    item.addProperty("operation", o);
-                    list.add(item);
-                }
+                JsonObject app = d.apps.getOrDefault(p, store.catalogue.get(p));
+                JsonObject item = app == null ? new JsonObject() : app.deepCopy();
+                item.addProperty("packageName", p);
+                item.addProperty("operation", o);
+                list.add(item);
             });
             JsonObject o = ok("成功");
             o.add("list", list);

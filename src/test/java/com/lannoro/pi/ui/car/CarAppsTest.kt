@@ -3,6 +3,7 @@ package com.lannoro.pi.ui.car
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.lannoro.pi.R
 import com.lannoro.pi.model.OwnerAppEntity
@@ -43,6 +44,31 @@ class CarAppsTest {
         }
         // A long press on a row closes its swipe menu.
         rv.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.longcheck).performLongClick()
+    }
+
+    @Test
+    fun pendingUpdateIsListedAndItsInstructionDeleted() {
+        CarTestEnv.login()
+        val car = CarTestEnv.bindCar("CAR-APP-3", "Green")
+        CarTestEnv.backend().publishApp(car.id, "com.demo.news", "News", 1, "1.0")
+        CarTestEnv.backend().publishApp(null, "com.demo.news", "News", 2, "2.0")
+        val intent = Intent(RuntimeEnvironment.getApplication(), MyAppActivity::class.java)
+            .putExtra("uniqueidentifier", car.id)
+        val screen = Robolectric.buildActivity(MyAppActivity::class.java, intent).setup().get()
+        val rv = screen.findViewById<RecyclerView>(R.id.rv)
+        fun view(id: Int): View? {
+            rv.measure(0, 0)
+            rv.layout(0, 0, 1080, 1920)
+            return rv.findViewHolderForAdapterPosition(0)?.itemView?.findViewById(id)
+        }
+        CarTestEnv.waitUntil("update offered") { view(R.id.app_button)?.visibility == View.VISIBLE }
+        view(R.id.app_button)!!.performClick()
+        CarTestEnv.waitUntil("pending update listed") {
+            (view(R.id.app_state) as TextView?)?.text == screen.getString(R.string.want_update_car)
+        }
+        // Deleting the pending instruction offers the update again.
+        view(R.id.button_cancel)!!.performClick()
+        CarTestEnv.waitUntil("update offered again") { view(R.id.app_button)?.visibility == View.VISIBLE }
     }
 
     @Test
