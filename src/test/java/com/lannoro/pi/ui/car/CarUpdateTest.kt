@@ -46,8 +46,10 @@ class CarUpdateTest {
 
     @Test
     fun sameVersionOnlySaysItIsTheLatest() {
-        CarTestEnv.backend().publishApp(null, "com.lannoro.pi", "Pi", 0, "0.0")
+        CarTestEnv.backend().publishApp(null, "com.lannoro.pi", "Pi", 1, "1.0")
         val screen = Robolectric.buildActivity(SoftwareUpgradeActivity::class.java).setup().get()
+        // The page shows the app's own version (the manifest's).
+        CarTestEnv.waitUntil("current version") { screen.binding.tvCurrentVersion.text.toString() == "1.0" }
         screen.binding.tvCheckUpdate.performClick()
         CarTestEnv.waitUntil("latest-version tip") {
             ShadowToast.getTextOfLatestToast() == screen.getString(R.string.new_version)
