@@ -1,7 +1,9 @@
 // Stand-in back-end (stubs/server/backend): the user centre (uc/UserCenter) operations the app
-// calls: codes by SMS or e-mail (printed to the log, not sent), register, logins, profile,
+// calls: codes by SMS or e-mail (printed to the log, not sent; one a minute per account, or per
+// system property backend.codeGap ms), register, logins, profile,
 // password, avatar, account removal and friends. Answers are JSON with respCode/respMsg as
-// app.webservice.WebServiceClient reads them: 200 success, 8001 not signed in, other 80xx errors.
+// app.webservice.WebServiceClient reads them: 200 success, 8001 not signed in, other 80xx errors;
+// a successful updatePassword answers the new password hash, which the app keeps.
 package backend;
 
 import java.util.ArrayList;
