@@ -30,5 +30,5 @@ class MusicSearchViewModel : BaseViewModel() {
 
 
     /** The songs the music screen lists (the player's list, read at each search). */
-    val sourceList: List<MusicBean> get() = MusicPlay.getIntance().musicList
+    val sourceList: List<MusicBean> get() = MusicPlay.musicList
 }
