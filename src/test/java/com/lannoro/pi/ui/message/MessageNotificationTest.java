@@ -22,6 +22,7 @@ import com.lannoro.pi.ui.message.talk.MessageTalkActivity;
 import com.lannoro.service.ForegroundService;
 
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.stream.Collectors;
 
@@ -70,9 +71,14 @@ public class MessageNotificationTest {
 
         friend.say(me.getLannoroId(), "TEXT", new JSONObject().put("msg", "hi").put("img", "").put("avatar", "朋友"));
         Relay.await(() -> chatNotifications().size() == 1);
-        Intent open = shadowOf(chatNotifications().get(0).contentIntent).getSavedIntent();
-        assertEquals(friend.id, open.getStringExtra("Fid"));
-        assertEquals("朋友", open.getStringExtra("NickName"));
+        // Someone who is not a friend yet writes too: each notification opens its own sender's chat.
+        Relay.Friend stranger = new Relay.Friend();
+        stranger.say(me.getLannoroId(), "TEXT", new JSONObject().put("msg", "hello").put("img", "").put("avatar", "路人"));
+        Relay.await(() -> chatNotifications().size() == 2);
+        Map<String, String> opens = chatNotifications().stream().map(n -> shadowOf(n.contentIntent).getSavedIntent())
+                .collect(Collectors.toMap(i -> i.getStringExtra("Fid"), i -> i.getStringExtra("NickName")));
+        assertEquals(Map.of(friend.id, "朋友", stranger.id, "路人"), opens);
+        stranger.close();
         ChatDbHelper db = new ChatDbHelper(Relay.context());
         try (Cursor c = db.queryRecords(me.getLannoroId(), friend.id)) {
             assertEquals(1, c.getCount());
@@ -86,8 +92,8 @@ public class MessageNotificationTest {
                 return c.getCount() == 2;
             }
         });
-        assertEquals(1, chatNotifications().size());
-        // Both messages are unread: the messages tab's badge counts them.
+        assertEquals(2, chatNotifications().size());
+        // The unread messages: the messages tab's badge counts them.
         TextView badge = main.get().<TabLayout>findViewById(R.id.tabLayout).getTabAt(1).getCustomView().findViewById(R.id.iv_tab_red);
         Relay.await(() -> badge.getVisibility() == View.VISIBLE);
         assertEquals("2", badge.getText().toString());
