@@ -96,7 +96,7 @@ public class MessageNotificationTest {
         // The unread messages: the messages tab's badge counts them.
         TextView badge = main.get().<TabLayout>findViewById(R.id.tabLayout).getTabAt(1).getCustomView().findViewById(R.id.iv_tab_red);
         Relay.await(() -> badge.getVisibility() == View.VISIBLE);
-        assertEquals("2", badge.getText().toString());
+        assertEquals("3", badge.getText().toString());
         friend.close();
         main.pause().stop().destroy();
     }
