@@ -75,7 +75,9 @@ final class UserCenter {
             case "getAlipaySign":
                 return "";
             case "forgotPassword":
-                return forgotPassword(c.str("verify"), c.str("newpw"));
+                // The older "auto assistant" sends its account as userName with the code as verify.
+                if (!c.str("userName").isEmpty() && checkCode(c.str("userName"), c.str("verify"))) store.verified.add(c.str("userName"));
+                return forgotPassword(c.str("userName").isEmpty() ? c.str("verify") : c.str("userName"), c.str("newpw"));
             case "logoutUcenter":
                 // Also after deleteUcenter: the app logs out next to clear the user's local data.
                 s.uid = null;

@@ -14,18 +14,19 @@ import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 
-import app.text.TextDecoder;
+import org.apache.http.util.EntityUtils;
 
 import com.lannoro.vis.utils.EagLog;
 
-import app.response.HttpResponse;
+import org.apache.http.HttpResponse;
 
-import app.client.HttpClient;
+import org.apache.http.client.HttpClient;
+import org.apache.http.impl.client.DefaultHttpClient;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.request.HttpRequest;
+import org.apache.http.client.methods.HttpGet;
 
 /**
  * Listens for location fixes and reverse-geocodes each one on a separate thread, logging the
@@ -146,11 +147,11 @@ public class LocationService extends Service {
             String url = "https://restapi.amap.com/v3/geocode/regeo?output=json&location="
                     + longitude + "," + latitude
                     + "&key=YOUR_AMAP_KEY&radius=1000&extensions=all";
-            HttpClient client = new HttpClient();
-            HttpRequest request = new HttpRequest(url);
+            HttpClient client = new DefaultHttpClient();
+            HttpGet request = new HttpGet(url);
             HttpResponse response = client.execute(request);
             if (response.getStatusLine().getStatusCode() == 200) {
-                String body = TextDecoder.decode(response.getEntity(), "utf-8");
+                String body = EntityUtils.toString(response.getEntity(), "utf-8");
                 JSONObject json = new JSONObject(body);
                 String status = json.getString("status");
                 String info = json.getString("info");

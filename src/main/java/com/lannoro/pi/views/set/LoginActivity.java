@@ -51,7 +51,6 @@ import com.lannoro.pi.R;
 import com.lannoro.tools.settingprovider.CommonSettingProvider;
 import com.lannoro.pi.ui.user.register.RegisterActivity;
 import com.lannoro.pi.user.ui.view.ProgressHUD;
-import com.lannoro.pi.user.ui.activity.ResetPasswordInputAccount;
 import com.lannoro.common.preferences.SpUtil;
 import com.lannoro.vis.phone.ClientUtils;
 import com.lannoro.vis.utils.EagLog;

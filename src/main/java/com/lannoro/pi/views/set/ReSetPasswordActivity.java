@@ -10,7 +10,7 @@ import com.lannoro.common.manager.MobileUserMgr;
 import com.lannoro.common.net.NetCallback;
 import com.lannoro.pi.R;
 import com.lannoro.pi.utils.MyUtil;
-import com.lannoro.pi.utils.ProgressHUD;
+import com.lannoro.pi.user.ui.view.ProgressHUD;
 import com.lannoro.pi.views.BaseFragmentActivity;
 import com.lannoro.pi.widget.progressbutton.iml.ActionProcessButton;
 

@@ -3,8 +3,8 @@ package com.lannoro.pi.views.user;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.CountDownTimer;
-import android.support.annotation.Nullable;
-import android.support.v4.app.Fragment;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +17,8 @@ import com.lannoro.common.manager.MobileUserMgr;
 import com.lannoro.common.net.NetCallback;
 import com.lannoro.common.utils.StringUtils;
 import com.lannoro.pi.R;
-import com.lannoro.pi.utils.ProgressHUD;
+import com.lannoro.pi.user.ui.view.ProgressHUD;
+import com.lannoro.pi.user.ui.activity.SetEmailActivity;
 
 /**
  * Second step of changing the email: requests a code for the new address, validates it, then saves

@@ -2,7 +2,7 @@ package com.lannoro.pi.views.user;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -16,7 +16,8 @@ import com.lannoro.common.manager.MobileUserMgr;
 import com.lannoro.common.net.NetCallback;
 import com.lannoro.common.preferences.UserPreferences;
 import com.lannoro.pi.R;
-import com.lannoro.pi.utils.ProgressHUD;
+import com.lannoro.pi.user.ui.view.ProgressHUD;
+import com.lannoro.pi.user.ui.activity.SetPhoneActivity;
 import com.lannoro.pi.utils.ToastUtils;
 import com.lannoro.pi.views.BaseFragment;
 

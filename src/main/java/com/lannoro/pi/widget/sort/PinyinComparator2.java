@@ -1,5 +1,7 @@
 package com.lannoro.pi.widget.sort;
 
+import com.lannoro.pi.model.SortModel;
+
 import java.util.Comparator;
 
 /**
@@ -10,17 +12,17 @@ import java.util.Comparator;
 public class PinyinComparator2 implements Comparator<SortModel> {
 
 	/**
-	 * Only getSortLetters is compared, so items with the same letter compare equal and keep no
+	 * Only getPinyin is compared, so items with the same pinyin compare equal and keep no
 	 * further order.
 	 */
 	public int compare(SortModel o1, SortModel o2) {
-		if (o1.getSortLetters().equals("@") || o2.getSortLetters().equals("#")) {
+		if (o1.getPinyin().equals("@") || o2.getPinyin().equals("#")) {
 			return -1;
-		} else if (o1.getSortLetters().equals("#")
-				|| o2.getSortLetters().equals("@")) {
+		} else if (o1.getPinyin().equals("#")
+				|| o2.getPinyin().equals("@")) {
 			return 1;
 		} else {
-			return o1.getSortLetters().compareTo(o2.getSortLetters());
+			return o1.getPinyin().compareTo(o2.getPinyin());
 		}
 	}
 

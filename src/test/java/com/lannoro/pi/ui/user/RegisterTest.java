@@ -49,7 +49,7 @@ public class RegisterTest {
     }
 
     /** Registers through the app's screens; returns the code screen, which then opens the main screen. */
-    static AuthCodeActivity register(String phone, String password) {
+    public static AuthCodeActivity register(String phone, String password) {
         RegisterActivity register = passwordStep(phone);
         field(register, 1).setText(password);
         field(register, 2).setText(password);

@@ -1,7 +1,13 @@
 package com.lannoro.pi.views.set;
 
-import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
+import static com.lannoro.pi.ui.user.AccountTestSupport.assertToast;
+import static com.lannoro.pi.ui.user.AccountTestSupport.codeFor;
+import static com.lannoro.pi.ui.user.AccountTestSupport.expectStarted;
+import static com.lannoro.pi.ui.user.AccountTestSupport.withText;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -9,16 +15,40 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import com.lannoro.pi.R;
+import com.lannoro.pi.ui.user.AccountTestSupport;
+import com.lannoro.pi.ui.user.RegisterTest;
 
-/** The "auto assistant" sign-in screen's forgot-password link opens the one reset screen the build keeps. */
+/** The "auto assistant" sign-in screen's forgot-password link: account, code, new password, back to sign-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ForgotPasswordTest {
 
     @Test
-    public void forgotPasswordOpensTheKeptResetScreen() {
+    public void resetThroughTheV1Chain() throws Exception {
+        testsupport.TestServers.backend();
+        AccountTestSupport.agree();
+        String phone = "13700000001";
+        RegisterTest.register(phone, "secret123");
+
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.findViewById(R.id.btn_recharge).performClick();
-        assertEquals(com.lannoro.pi.user.ui.activity.ResetPasswordInputAccount.class.getName(),
-                shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+        Activity input = open(ResetPasswordInputAccount.class, expectStarted(login, ResetPasswordInputAccount.class));
+        ((EditText) input.findViewById(R.id.et_account)).setText(phone);
+        input.findViewById(R.id.btn_finish).performClick();
+
+        Activity code = open(ResetPasswordCodeActivity.class, expectStarted(input, ResetPasswordCodeActivity.class));
+        code.findViewById(R.id.btn_code).performClick();
+        ((EditText) code.findViewById(R.id.et_message_code)).setText(codeFor(phone));
+        code.findViewById(R.id.btn_finish).performClick();
+
+        Activity reset = open(ReSetPasswordActivity.class, expectStarted(code, ReSetPasswordActivity.class));
+        ((EditText) reset.findViewById(R.id.edit_password)).setText("newsecret1");
+        ((EditText) reset.findViewById(R.id.edit_password_second)).setText("newsecret1");
+        withText(reset, R.string.confirm).performClick();
+        assertToast("修改成功");
+        expectStarted(reset, LoginActivity.class);
+    }
+
+    private static Activity open(Class<? extends Activity> screen, Intent intent) {
+        return Robolectric.buildActivity(screen, intent).setup().get();
     }
 }

@@ -10,14 +10,14 @@ import android.widget.Button;
 
 import com.lannoro.environment.Global;
 import com.lannoro.foundation.util.EsnSharedPreferences;
-import com.lannoro.foundation.util.contact.ConstantCommon;
+import com.lannoro.common.contact.ConstantCommon;
 import com.lannoro.pi.R;
 import com.lannoro.pi.assistant.bean.UpdateAppMyBean;
 import com.lannoro.tools.commonview.AlertDialogCustom;
-import com.lannoro.tools.communication.MyUtil;
-import com.vector.update_app.g;
-import com.vector.update_app.i.b;
-import com.vector.update_app.j.a_2;
+import com.lannoro.pi.utils.MyUtil;
+import com.vector.update_app.UpdateAppManager;
+import com.vector.update_app.listener.ExceptionHandlerHelper;
+import com.vector.update_app.utils.AppUpdateUtils;
 
 import java.io.File;
 import java.util.List;
@@ -52,16 +52,16 @@ public class UpdateApkUtils {
      */
     public static boolean installApp(Activity mActivity,File fileSave) {
         try {
-            Intent intent = a_2.j(mActivity,fileSave);
+            Intent intent = AppUpdateUtils.getInstallAppIntent(mActivity,fileSave);
             PackageManager pm = mActivity.getPackageManager();
             List<ResolveInfo> list = pm.queryIntentActivities(intent, 0);
             if (list.size() > 0) {
                 mActivity.startActivityForResult(intent, 99);
             }
         } catch (Exception e) {
-            com.vector.update_app.i.a_2 exceptionHandler = b.a();
+            com.vector.update_app.listener.ExceptionHandler exceptionHandler = ExceptionHandlerHelper.getInstance();
             if (exceptionHandler != null) {
-                exceptionHandler.a(e);
+                exceptionHandler.onException(e);
             }
             return false;
         }
@@ -83,14 +83,14 @@ public class UpdateApkUtils {
         params.put("appid",uuid);
         params.put("signdata",signdata);
         UpdateCallbackMy callback=new UpdateCallbackMy(mActivity);
-        new g.c().r(mActivity).t(new UpdateAppHttpUtil(mActivity,callback))
-                        .x("http://services.updates.example:9090/version/VersionService?wsdl")   //更新地址
-                        .v(ConstantCommon.ADDRESS_APK_DIR)
-                        .u(params)   //其余参数
-                        .w(R.mipmap.top_8)  //置顶图片
-                        .k()  //设置显示忽略版本
-                        .a()
-                        .b(callback);
+        new UpdateAppManager.Builder().setActivity(mActivity).setHttpManager(new UpdateAppHttpUtil(mActivity,callback))
+                        .setUpdateUrl(System.getProperty("lannoro.server", "http://services.updates.example:9090/") + "version/VersionService?wsdl")   //更新地址
+                        .setTargetPath(ConstantCommon.ADDRESS_APK_DIR)
+                        .setParams(params)   //其余参数
+                        .setTopPic(R.mipmap.top_8)  //置顶图片
+                        .showIgnoreVersion()  //设置显示忽略版本
+                        .build()
+                        .checkNewApp(callback);
     }
 
     protected void updateDialog() {

@@ -7,17 +7,16 @@ import com.lannoro.foundation.util.EsnSharedPreferences;
 import com.lannoro.foundation.util.net.API;
 import com.lannoro.foundation.util.net.interfaces.NetCallback;
 import com.lannoro.pi.assistant.bean.UpdateAppMyBean;
-import com.lannoro.tools.communication.MyUtil;
-import com.lannoro.tools.json.JsonOwnUtil;
+import com.lannoro.pi.utils.MyUtil;
+import com.lannoro.vis.utils.JsonOwnUtil;
 import com.lannoro.vis.utils.EagLog;
+import com.lzy.okgo.OkGo;
 import com.lzy.okgo.cache.CacheMode;
+import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Progress;
 import com.lzy.okgo.request.PostRequest;
 import com.lzy.okgo.request.base.Request;
 import com.vector.update_app.HttpManager;
-
-import i.k.a.c.c;
-import i.k.a.c.d;
 
 import java.io.File;
 import java.util.HashMap;
@@ -33,7 +32,7 @@ public class UpdateAppHttpUtil implements HttpManager {
         this.netCallback=netCallback;
     }
     @Override
-    public void asyncGet(String url, Map<String, String> params, a_2 callBack) {
+    public void asyncGet(String url, Map<String, String> params, Callback callBack) {
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -44,18 +43,18 @@ public class UpdateAppHttpUtil implements HttpManager {
                 m.put("packageName", packageName);
                 m.put("versionCode", versionCode);
 
-                API.resultInfo("http://services.updates.example:9090/version/VersionService?wsdl", "forceUpdate",m, new NetCallback() {
+                API.resultInfo(System.getProperty("lannoro.server", "http://services.updates.example:9090/") + "version/VersionService?wsdl", "forceUpdate",m, new NetCallback() {
                     @Override
                     public void onSucceed(String info) {
                         updateAppMyBean = JsonOwnUtil.toBeanFromJson(UpdateAppMyBean.class, info);
                         netCallback.onSucceed(info);
-                        callBack.b(info);
+                        callBack.onResponse(info);
                     }
 
                     @Override
                     public void onFailure(int errCode, String errMsg) {
                         EagLog.e("errCode: ",params.toString());
-                        callBack.a(errCode + errMsg);
+                        callBack.onError(errCode + errMsg);
                     }
                 });
 
@@ -65,44 +64,44 @@ public class UpdateAppHttpUtil implements HttpManager {
     }
 
     @Override
-    public void asyncPost(String url, Map<String, String> params, final a_2 callBack) {
-        PostRequest postRequest = (PostRequest) ((PostRequest) i.k.a.a_2.k(url).cacheKey("cacheKey")).params(params);
-        postRequest.cacheMode(CacheMode.NO_CACHE).execute(new d() {
+    public void asyncPost(String url, Map<String, String> params, final Callback callBack) {
+        PostRequest postRequest = (PostRequest) ((PostRequest) OkGo.post(url).cacheKey("cacheKey")).params(params);
+        postRequest.cacheMode(CacheMode.NO_CACHE).execute(new StringCallback() {
             @Override
-            public void onError(com.lzy.okgo.model.a_2<String> response) {
+            public void onError(com.lzy.okgo.model.Response<String> response) {
                 super.onError(response);
-                callBack.a(response.a());
+                callBack.onError(response.body());
             }
 
             @Override
-            public void onSuccess(com.lzy.okgo.model.a_2<String> response) {
-                callBack.b(response.a());
+            public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+                callBack.onResponse(response.body());
             }
         });
     }
 
     @Override
-    public void download(String url, String path, String fileName, final b callback) {
+    public void download(String url, String path, String fileName, final FileCallback callback) {
         if (updateAppMyBean != null) {
             updateAppMyBean.getVersionMapping().setDownPathApk(path+"/"+fileName);
         }
 
-        ((PostRequest) i.k.a.a_2.k(url).tag(this)).execute(new c(path, fileName) {
+        ((PostRequest) OkGo.post(url).tag(this)).execute(new com.lzy.okgo.callback.FileCallback(path, fileName) {
             @Override
             public void downloadProgress(Progress progress) {
                 super.downloadProgress(progress);
-                callback.b(progress.fraction, progress.totalSize);
+                callback.onProgress(progress.fraction, progress.totalSize);
             }
 
             @Override
-            public void onError(com.lzy.okgo.model.a_2<File> response) {
+            public void onError(com.lzy.okgo.model.Response<File> response) {
                 super.onError(response);
-                callback.a(response.g());
+                callback.onError(String.valueOf(response.getException()));
             }
 
             @Override
-            public void onSuccess(com.lzy.okgo.model.a_2<File> response) {
-                callback.c(response.a());
+            public void onSuccess(com.lzy.okgo.model.Response<File> response) {
+                callback.onResponse(response.body());
 
                 EsnSharedPreferences esnSharedPreferences = new EsnSharedPreferences(activity, Global.SpName.SysConfig);
                 if(updateAppMyBean!=null && updateAppMyBean.getVersionMapping()!=null) {
@@ -116,7 +115,7 @@ public class UpdateAppHttpUtil implements HttpManager {
             @Override
             public void onStart(Request<File, ? extends Request> request) {
                 super.onStart(request);
-                callback.d();
+                callback.onBefore();
             }
         });
     }

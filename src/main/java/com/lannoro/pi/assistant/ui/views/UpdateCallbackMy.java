@@ -6,13 +6,13 @@ import com.lannoro.environment.Global;
 import com.lannoro.foundation.util.EsnSharedPreferences;
 import com.lannoro.foundation.util.net.interfaces.NetCallback;
 import com.lannoro.pi.assistant.bean.UpdateAppMyBean;
-import com.lannoro.tools.communication.MyUtil;
-import com.lannoro.tools.json.JsonOwnUtil;
+import com.lannoro.pi.utils.MyUtil;
+import com.lannoro.vis.utils.JsonOwnUtil;
 import com.vector.update_app.UpdateAppBean;
-import com.vector.update_app.g;
-import com.vector.update_app.h;
+import com.vector.update_app.UpdateAppManager;
+import com.vector.update_app.UpdateCallback;
 
-public class UpdateCallbackMy extends h implements NetCallback{
+public class UpdateCallbackMy extends UpdateCallback implements NetCallback{
     Activity activity;
     UpdateAppMyBean updateAppMyBean;
     public UpdateCallbackMy(Activity activity){
@@ -50,7 +50,7 @@ public class UpdateCallbackMy extends h implements NetCallback{
     }
 
     @Override
-    protected void hasNewApp(UpdateAppBean updateApp, g updateAppManager) {
+    protected void hasNewApp(UpdateAppBean updateApp, UpdateAppManager updateAppManager) {
         super.hasNewApp(updateApp, updateAppManager);
     }
 
