@@ -38,7 +38,7 @@ import com.lannoro.foundation.util.share.SyncPackage;
 import com.lannoro.pi.R;
 import com.lannoro.pi.adapter.WifiAdapter;
 import com.lannoro.tools.communication.interfaces.OnProgressListener;
-import com.lannoro.pi.utils.EsnFileUtils;
+import com.lannoro.foundation.util.EsnFileUtils;
 import com.lannoro.pi.utils.MyUtil;
 import com.lannoro.pi.utils.ToastUtils;
 import com.lannoro.pi.views.BaseFragmentActivity;

@@ -772,6 +772,20 @@ public class EsnFileUtils extends FileUtils {
         return (File[]) asList.toArray();
     }
 
+    /** A small preview of a picture or video file; null for other files. */
+    public static Bitmap preView(String path) {
+        String mime = getMimeType(getExtensionName(path).toLowerCase());
+        if (mime.startsWith("image/")) {
+            BitmapFactory.Options options = new BitmapFactory.Options();
+            options.inSampleSize = 8;
+            return BitmapFactory.decodeFile(path, options);
+        }
+        if (mime.startsWith("video/")) {
+            return ThumbnailUtils.createVideoThumbnail(path, MediaStore.Images.Thumbnails.MINI_KIND);
+        }
+        return null;
+    }
+
     public static Bitmap videoThumbnail(String path, int width, int height) {
         // 1 is MediaStore.Images.Thumbnails.MINI_KIND and 2 is
         // ThumbnailUtils.OPTIONS_RECYCLE_INPUT, so the frame from createVideoThumbnail is recycled

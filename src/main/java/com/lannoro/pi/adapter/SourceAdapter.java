@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.lannoro.foundation.util.share.Entity;
 import com.lannoro.pi.R;
-import com.lannoro.pi.utils.EsnFileUtils;
+import com.lannoro.foundation.util.EsnFileUtils;
 import com.lannoro.pi.views.layout.Utils;
 
 import java.io.File;

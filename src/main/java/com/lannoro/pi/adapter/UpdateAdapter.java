@@ -15,7 +15,7 @@ import com.lannoro.auto.assistant.FilePushActivity;
 import com.lannoro.foundation.entity.AppInfo;
 import com.lannoro.common.net.EagVisAppUpdate;
 import com.lannoro.pi.R;
-import com.lannoro.pi.utils.EsnFileUtils;
+import com.lannoro.foundation.util.EsnFileUtils;
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;

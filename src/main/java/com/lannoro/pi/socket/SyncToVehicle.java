@@ -1,6 +1,6 @@
 package com.lannoro.pi.socket;
 
-import com.lannoro.pi.utils.EsnFileUtils;
+import com.lannoro.foundation.util.EsnFileUtils;
 import com.lannoro.vis.common.EagvisEnum;
 
 import java.io.File;

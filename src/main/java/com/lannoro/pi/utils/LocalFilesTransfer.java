@@ -1,6 +1,7 @@
 package com.lannoro.pi.utils;
 
 
+import com.lannoro.foundation.util.EsnFileUtils;
 import com.lannoro.vis.common.EagvisConstants;
 import com.lannoro.vis.common.EagvisEnum.ExecutorType;
 import com.lannoro.vis.common.EagvisEnum.FileCategory;

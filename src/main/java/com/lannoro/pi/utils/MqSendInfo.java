@@ -3,6 +3,7 @@ package com.lannoro.pi.utils;
 import android.content.Intent;
 
 import com.lannoro.auto.mobile.user.UserSPAdapter;
+import com.lannoro.foundation.util.EsnFileUtils;
 import com.lannoro.bean.UserBean;
 import com.lannoro.mq.MqClient;
 import com.lannoro.mq.entity.CommunicationMsgEntity;

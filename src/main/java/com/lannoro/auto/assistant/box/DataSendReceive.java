@@ -29,7 +29,7 @@ import com.lannoro.common.media.MusicLoader;
 import com.lannoro.common.preferences.UserPreferences;
 import com.lannoro.foundation.util.share.SyncPackage;
 import com.lannoro.foundation.baseclass.App;
-import com.lannoro.pi.CallBack;
+import com.lannoro.tools.communication.interfaces.CallBack;
 import com.lannoro.pi.R;
 import com.lannoro.pi.module.NotificationService;
 import com.lannoro.tools.communication.interfaces.ICharsequence;

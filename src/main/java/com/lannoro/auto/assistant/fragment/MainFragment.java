@@ -48,7 +48,7 @@ import com.lannoro.pi.R;
 import com.lannoro.pi.utils.CommonDatas;
 import com.lannoro.tools.settingprovider.CommonSettingProvider;
 import com.lannoro.pi.utils.Coordinate;
-import com.lannoro.pi.utils.EsnFileUtils;
+import com.lannoro.foundation.util.EsnFileUtils;
 import com.lannoro.pi.views.BaseFragment;
 import com.lannoro.pi.views.car.AppsActivity;
 import com.lannoro.downloadmarket.ui.activity.AppsDownloadActivity;

@@ -39,7 +39,7 @@ import com.lannoro.foundation.baseclass.App;
 import com.lannoro.pi.R;
 import com.lannoro.deviceconnect.tools.ServiceThread;
 import com.lannoro.tools.settingprovider.CommonSettingProvider;
-import com.lannoro.pi.utils.EsnFileUtils;
+import com.lannoro.foundation.util.EsnFileUtils;
 import com.lannoro.pi.utils.ImageLoader;
 import com.lannoro.pi.utils.MyUtil;
 import com.lannoro.pi.views.BaseFragmentActivity;

@@ -20,7 +20,7 @@ import com.lannoro.common.net.KSoap2Utility;
 import com.lannoro.common.net.NetCallback;
 import com.lannoro.common.net.ResultDataParser;
 import com.lannoro.pi.R;
-import com.lannoro.pi.utils.EsnFileUtils;
+import com.lannoro.foundation.util.EsnFileUtils;
 import com.lannoro.pi.utils.MyUtil;
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.exception.HttpException;

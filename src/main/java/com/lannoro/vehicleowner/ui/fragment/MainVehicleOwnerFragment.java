@@ -38,7 +38,7 @@ import com.lannoro.pi.views.tdc.MipcaCaptureActivity;
 import com.lannoro.vehicleowner.ui.activity.VehicleTrajectoryActivity;
 import com.lannoro.vehicleowner.ui.adapter.CarNumberListAdapter;
 import com.lannoro.vehicleowner.ui.view.MineDialog;
-import com.lannoro.vehicleowner.ui.view.RoundImageView;
+import com.lannoro.pi.widget.RoundImageView;
 import com.lannoro.vis.phone.ClientUtils;
 import com.lannoro.vis.utils.EagLog;
 

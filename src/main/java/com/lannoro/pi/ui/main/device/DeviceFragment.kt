@@ -24,7 +24,7 @@ import com.lannoro.pi.databinding.FragmentDeviceBinding
 import com.lannoro.pi.model.OwnerAppEntity.AnyType
 import com.lannoro.pi.model.Record
 import com.lannoro.pi.utils.ELogUtils
-import com.lannoro.pi.utils.EsnFileUtils
+import com.lannoro.foundation.util.EsnFileUtils
 import com.lannoro.pi.utils.EventEntity
 import com.lannoro.pi.utils.MqSendInfo
 import com.lannoro.pi.utils.MusicPlay

@@ -18,7 +18,7 @@ import com.lannoro.pi.R
 import com.lannoro.pi.basic.BaseActivity
 import com.lannoro.pi.databinding.SoftwareUpgradeActivityBinding
 import com.lannoro.common.contact.ConstantCommon
-import com.lannoro.pi.utils.EsnFileUtils
+import com.lannoro.foundation.util.EsnFileUtils
 import com.lannoro.pi.utils.MyUtil
 import com.lannoro.foundation.util.net.ResultDataParser
 import com.lannoro.vis.utils.EagLog

@@ -12,7 +12,7 @@ import com.lannoro.mq.interfaces.Callback
 import com.lannoro.pi.R
 import com.lannoro.pi.basic.BaseActivity
 import com.lannoro.pi.databinding.UserInfoActivityBinding
-import com.lannoro.pi.utils.EsnFileUtils
+import com.lannoro.foundation.util.EsnFileUtils
 import com.lannoro.pi.utils.EventEntity
 import com.lannoro.pi.widget.GlideImageUtils
 import app.scope.toastErrorShort

@@ -28,7 +28,7 @@ import com.lannoro.pi.databinding.ActivityMessageTalkVBinding
 import com.lannoro.pi.model.Record
 import com.lannoro.pi.ui.message.file.FileItem
 import com.lannoro.pi.ui.message.talk.adapter.TalkAdapter
-import com.lannoro.pi.utils.EsnFileUtils
+import com.lannoro.foundation.util.EsnFileUtils
 import com.lannoro.pi.utils.LiveDataBus
 import com.lannoro.pi.utils.MqSendInfo
 import com.lannoro.pi.widget.GlideImageUtils
