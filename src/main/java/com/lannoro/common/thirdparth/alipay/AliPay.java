@@ -2,25 +2,29 @@ package com.lannoro.common.thirdparth.alipay;
 
 import android.app.Activity;
 
+import com.alipay.sdk.app.PayTask;
 import com.lannoro.common.net.NetCallback;
 
 /**
- * Alipay orders of the "auto assistant". The Alipay SDK is not served here, so no payment can
- * be made: every order answers unpaid (Alipay's 4000, "order failed").
+ * Alipay orders of the "auto assistant": the order string is paid through the Alipay SDK
+ * (PayTask, which blocks: call it off the main thread); resultStatus 9000 is paid, any other
+ * status fails with the SDK's answer.
  */
 public class AliPay {
 
-    static final String UNPAID = "resultStatus={4000};memo={支付未完成};result={}";
-
     public void createOrder(Activity activity, String payStr, String payType, NetCallback callback) {
-        if (callback != null) callback.onFailure(4000, UNPAID);
+        String result = new PayTask(activity).pay(payStr, true);
+        String status = new PayResult(result).getResultStatus();
+        if ("9000".equals(status)) callback.onSucceed(result);
+        else callback.onFailure(Integer.parseInt(status), result);
     }
 
+    /** The order string the SDK pays (no merchant key stands in the tree, so it goes unsigned). */
     public void getOrderSign(String subject, String price, NetCallback callback) {
-        if (callback != null) callback.onFailure(4000, UNPAID);
+        callback.onSucceed("subject=\"" + subject + "\"&total_fee=\"" + price + "\"");
     }
 
     public void submitOrderInfo(String title, String body, String price, String partner, String totalFee, String type) {
-        // no order is placed, so there is nothing to report
+        // no order service stands in the back-end, so there is nothing to send it to
     }
 }
