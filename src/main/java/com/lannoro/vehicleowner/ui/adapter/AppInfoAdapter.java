@@ -71,7 +71,7 @@ public class AppInfoAdapter extends BaseQuickAdapter<OwnerAppEntity.AnyType, Bas
                     break;
                 }
                 // Unlike the other branches, this one leaves the app_state text untouched and
-                // calls c rather than b on app_state_ll.
+                // sets a background drawable rather than a colour on app_state_ll.
                 case 4: {
                     helper.setText(R.id.button_cancel_text, "预卸载应用");
                     helper.setBackgroundRes(R.id.app_state_ll, R.drawable.background_press_text);
