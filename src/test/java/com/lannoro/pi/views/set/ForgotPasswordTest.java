@@ -26,7 +26,7 @@ public class ForgotPasswordTest {
     public void resetThroughTheV1Chain() throws Exception {
         testsupport.TestServers.backend();
         AccountTestSupport.agree();
-        String phone = "13700000001";
+        String phone = "13710000001";
         RegisterTest.register(phone, "secret123");
 
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
