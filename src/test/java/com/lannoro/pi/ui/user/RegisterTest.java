@@ -49,7 +49,7 @@ public class RegisterTest {
     }
 
     /** Registers through the app's screens; returns the code screen, which then opens the main screen. */
-    static AuthCodeActivity register(String phone, String password) {
+    public static AuthCodeActivity register(String phone, String password) {
         AuthCodeActivity auth = codeStep(phone, password);
         field(auth, 0).setText(codeFor(phone));
         expectStarted(auth, MainActivity.class);
