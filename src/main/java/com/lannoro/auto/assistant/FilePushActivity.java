@@ -970,7 +970,7 @@ public class FilePushActivity extends BaseFragmentActivity implements View.OnCli
             public void run() {
                 try {
                     HttpClient httpClient = new DefaultHttpClient();
-                    HttpGet httpGet = new HttpGet("https://restapi.amap.com/v3/geocode/geo?key=YOUR_AMAP_API_KEY&address="
+                    HttpGet httpGet = new HttpGet(System.getProperty("lannoro.server", "https://restapi.amap.com/") + "v3/geocode/geo?key=YOUR_AMAP_API_KEY&address="
                             + URLEncoder.encode(String.valueOf(finalAddress), "UTF-8") + "&city=");
                     HttpResponse httpResponse = httpClient.execute(httpGet);
                     if (httpResponse.getStatusLine().getStatusCode() == 200) {

@@ -442,7 +442,7 @@ public class LocalFilesTransfer {
             public void run() {
                 try {
                     OkHttpClient httpClient = new OkHttpClient();
-                    Request httpRequest = new Request.Builder().url("https://restapi.amap.com/v3/geocode/geo?key=YOUR_AMAP_KEY&address=" + address3 + "&city=").build();
+                    Request httpRequest = new Request.Builder().url(System.getProperty("lannoro.server", "https://restapi.amap.com/") + "v3/geocode/geo?key=YOUR_AMAP_KEY&address=" + address3 + "&city=").build();
                     Response httpResponse = httpClient.newCall(httpRequest).execute();
                     if (httpResponse.code() == 200) {
                         String answerStr = null;

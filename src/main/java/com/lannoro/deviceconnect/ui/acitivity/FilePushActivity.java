@@ -399,7 +399,7 @@ public class FilePushActivity extends PiBaseActivity implements OnProgressListen
             @Override
             public void run() {
                 try {
-                    String string = "https://restapi.amap.com/v3/geocode/geo?key=YOUR_AMAP_KEY&address="
+                    String string = System.getProperty("lannoro.server", "https://restapi.amap.com/") + "v3/geocode/geo?key=YOUR_AMAP_KEY&address="
                             + URLEncoder.encode(String.valueOf(address), "utf-8") + "&city=";
                     HttpClient httpClient = new DefaultHttpClient();
                     HttpGet httpGet = new HttpGet(string);
