@@ -1,7 +1,13 @@
 package app.device
 
 import android.graphics.Bitmap
+import android.view.View
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
+import com.lannoro.pi.ui.car.inspection.CarInspectionActivity
+import com.lannoro.pi.ui.car.inspection.CarInspectionViewModel
+import com.lannoro.pi.ui.car.maintain.CarMaintainActivity
+import com.lannoro.pi.ui.car.maintain.CarMaintainViewModel
 import com.lannoro.pi.R
 import com.lannoro.pi.ui.car.CarTestEnv
 import com.lannoro.pi.ui.car.set.CarSetActivity
@@ -40,12 +46,18 @@ class DeviceApiTest {
     fun carInfoShowsTheKilometresLeftAndAnOverdueInspection() {
         CarTestEnv.login()
         val car = CarTestEnv.bindCar("CAR-0000000002", "Van")
-        val mileage = CarTestEnv.Answer()
-        DeviceApi.getInstance().saveVehicleMileageWarn(car.id, 12500, "2026-01-01", 10000, 6, 5000, mileage)
-        mileage.await("maintenance reminder saved")
-        val inspection = CarTestEnv.Answer()
-        DeviceApi.getInstance().saveVehicleWarn(car.id, "2000-01-01", 12, 1, inspection)
-        inspection.await("inspection reminder saved")
+        // The owner fills in the maintenance and inspection reminders on their screens.
+        val maintain = Robolectric.buildActivity(CarMaintainActivity::class.java).setup().get()
+        ViewModelProvider(maintain)[CarMaintainViewModel::class.java].apply {
+            currentMileage.value = "12500"; date.value = "2026-01-01"; lastMileage.value = "10000"
+            interval.value = "6"; intervalMileage.value = "5000"; saveClick(View(maintain))
+        }
+        AccountTestSupport.assertToast(maintain.getString(R.string.setting_succeed))
+        val inspect = Robolectric.buildActivity(CarInspectionActivity::class.java).setup().get()
+        ViewModelProvider(inspect)[CarInspectionViewModel::class.java].apply {
+            date.value = "2000-01-01"; interval.value = "12"; saveClick(View(inspect))
+        }
+        CarTestEnv.waitUntil("inspection reminder saved") { inspect.isFinishing }
         val left = CarTestEnv.Answer()
         DeviceApi.getInstance().sendSurplusMileageWarn(car.id, left)
         val km = JSONObject(left.await("kilometres left").ok!!).getInt("mode")
@@ -53,8 +65,8 @@ class DeviceApiTest {
         val page = Robolectric.buildActivity(CarSetActivity::class.java).setup().get()
         fun label(id: Int) = page.supportFragmentManager.fragments.filterIsInstance<CarInfoFragment>()
             .firstOrNull()?.view?.findViewById<TextView>(id)?.text?.toString() ?: ""
-        val maintain = page.getString(R.string.next_maintenance) + "(" + km + page.getString(R.string.kilometre) + ")"
-        CarTestEnv.waitUntil("kilometres shown") { label(R.id.tv_maintain) == maintain }
+        val next = page.getString(R.string.next_maintenance) + "(" + km + page.getString(R.string.kilometre) + ")"
+        CarTestEnv.waitUntil("kilometres shown") { label(R.id.tv_maintain) == next }
         // The service answers the days left, negative once due: the page shows "timed out" in place of the minus.
         val overdue = page.getString(R.string.next_annual_inspection) + "（" + page.getString(R.string.timed_out)
         CarTestEnv.waitUntil("overdue inspection shown") { label(R.id.tv_yearly_inspection).startsWith(overdue) }

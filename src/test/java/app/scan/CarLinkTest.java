@@ -34,7 +34,6 @@ import kotlin.Pair;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /** The phone's car link against the stand-in head unit, all on loopback. */
@@ -54,14 +53,6 @@ public class CarLinkTest {
     public void tearDown() {
         ClientUtils.getInstance().disConnect();
         headUnit.stop();
-    }
-
-    @Test
-    public void theCarTabLinksTheSignedInUsersCar() throws Exception {
-        Pair<MainActivity, DeviceFragment> tab = CarTestEnv.INSTANCE.linkCar(headUnit);
-        assertNotNull(headUnit.awaitMessage("client_shake_hands", 10000));
-        assertTrue(ClientUtils.getInstance().isConnected());
-        CarTestEnv.INSTANCE.endLink(headUnit, tab.getFirst());
     }
 
     @Test

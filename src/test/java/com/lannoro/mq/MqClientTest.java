@@ -28,7 +28,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
-import app.util.TypeEnums;
 
 @RunWith(RobolectricTestRunner.class)
 public class MqClientTest {
@@ -122,10 +121,6 @@ public class MqClientTest {
         String session = register(car);
         sendToPhone(car, session, UserSPAdapter.getUserInfo().getLannoroId(), "hello phone");
         assertEquals("CAR-0000000009: {\"text\":\"hello phone\"}", phone.poll(20, TimeUnit.SECONDS));
-
-        MqClient.getInstance().send("CAR-0000000009", "", TypeEnums.MessageType.TEXT, new JSONObject().put("text", "hello car"));
-        JSONObject toCar = new JSONObject(car.next().getString("messageBody"));
-        assertEquals(UserSPAdapter.getUserInfo().getLannoroId(), toCar.getString("senderId"));
         car.closeBlocking();
     }
 

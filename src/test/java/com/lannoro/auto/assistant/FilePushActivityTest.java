@@ -14,7 +14,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -51,8 +50,8 @@ public class FilePushActivityTest {
         Activity push = Robolectric.buildActivity(screen, intent).setup().get();
         // The screen's VM policy kills the process on any leaked SQLite object; the tests share one process.
         android.os.StrictMode.setVmPolicy(android.os.StrictMode.VmPolicy.LAX);
-        Thread.sleep(500);                       // a shared uri is resolved on a worker thread
-        ShadowLooper.idleMainLooper();
+        // What is shared is resolved (on a worker thread for a shared uri) before the screen shows its size.
+        com.lannoro.pi.ui.user.AccountTestSupport.waitFor(() -> ((TextView) push.findViewById(R.id.tv_push_size)).length() > 0);
         push.findViewById(R.id.btn_push).performClick();
         return push;
     }

@@ -1,25 +1,36 @@
 package com.lannoro.pi.ui.car
 
-import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.lannoro.pi.R
 import com.lannoro.pi.model.OwnerAppEntity
 import com.lannoro.pi.ui.app.home.MyAppActivity
 import com.lannoro.pi.ui.app.search.AppSearchActivity
+import com.lannoro.pi.ui.main.device.DeviceViewModel
 import com.lannoro.pi.ui.user.AccountTestSupport
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 /** Job 5: the car's apps: list with update offer, uninstall instruction, search. */
 @RunWith(RobolectricTestRunner::class)
 class CarAppsTest {
+
+    /** The car's apps, opened from the car tab's apps header as its owner does. */
+    private fun openApps(): MyAppActivity {
+        val (main, tab) = CarTestEnv.openCarTab()
+        val vm = ViewModelProvider(tab)[DeviceViewModel::class.java]
+        CarTestEnv.waitUntil("car shown") { vm.defaultDev.value != null }
+        vm.allAppClick(tab.requireView())
+        val opened = AccountTestSupport.expectStarted(main, MyAppActivity::class.java)
+        main.finish()
+        return Robolectric.buildActivity(MyAppActivity::class.java, opened).setup().get()
+    }
 
     @Test
     fun appListOffersUpdateAndSendsUninstall() {
@@ -28,9 +39,7 @@ class CarAppsTest {
         CarTestEnv.backend().publishApp(car.id, "com.demo.maps", "Maps", 1, "1.0")
         CarTestEnv.backend().publishApp(car.id, "com.demo.radio", "Radio", 1, "1.0")
         CarTestEnv.backend().publishApp(null, "com.demo.radio", "Radio", 2, "2.0")
-        val intent = Intent(RuntimeEnvironment.getApplication(), MyAppActivity::class.java)
-            .putExtra("uniqueidentifier", car.id)
-        val screen = Robolectric.buildActivity(MyAppActivity::class.java, intent).setup().get()
+        val screen = openApps()
         fun apps() = screen.appInfoAdapter.items.map { it as OwnerAppEntity.AnyType }
         CarTestEnv.waitUntil("both car apps, update offered first") {
             apps().size == 2 && apps()[0].packageName == "com.demo.radio" && apps()[0].operation == 4
@@ -53,9 +62,7 @@ class CarAppsTest {
         val car = CarTestEnv.bindCar("CAR-APP-3", "Green")
         CarTestEnv.backend().publishApp(car.id, "com.demo.news", "News", 1, "1.0")
         CarTestEnv.backend().publishApp(null, "com.demo.news", "News", 2, "2.0")
-        val intent = Intent(RuntimeEnvironment.getApplication(), MyAppActivity::class.java)
-            .putExtra("uniqueidentifier", car.id)
-        val screen = Robolectric.buildActivity(MyAppActivity::class.java, intent).setup().get()
+        val screen = openApps()
         val rv = screen.findViewById<RecyclerView>(R.id.rv)
         fun view(id: Int): View? {
             rv.measure(0, 0)
@@ -77,9 +84,7 @@ class CarAppsTest {
         CarTestEnv.login()
         val car = CarTestEnv.bindCar("CAR-APP-2", "Green")
         CarTestEnv.backend().publishApp(car.id, "com.demo.music", "Music", 1, "1.0")
-        val intent = Intent(RuntimeEnvironment.getApplication(), MyAppActivity::class.java)
-            .putExtra("uniqueidentifier", car.id)
-        val apps = Robolectric.buildActivity(MyAppActivity::class.java, intent).setup().get()
+        val apps = openApps()
         AccountTestSupport.withText(apps, R.string.search_content).performClick()
         val opened = AccountTestSupport.expectStarted(apps, AppSearchActivity::class.java)
         val screen = Robolectric.buildActivity(AppSearchActivity::class.java, opened).setup().get()
@@ -88,7 +93,6 @@ class CarAppsTest {
         CarTestEnv.waitUntil("search hit") { screen.appInfoAdapter.itemCount == 1 }
         assertEquals(1, CarTestEnv.layOut(screen.findViewById(R.id.rv)).childCount)
         field.setText("")
-        CarTestEnv.settle()
-        assertEquals(0, screen.appInfoAdapter.itemCount)
+        CarTestEnv.waitUntil("list emptied") { screen.appInfoAdapter.itemCount == 0 }
     }
 }

@@ -2,17 +2,13 @@ package com.lannoro.pi.ui.car
 
 import android.view.View
 import android.view.inputmethod.EditorInfo
-import app.scan.ScanHenry
-import app.scan.ScanListener
-import app.util.IndexedMap
 import com.amap.api.location.AMapLocationClient
 import com.amap.api.services.core.PlaceStore
 import com.lannoro.pi.App
 import com.lannoro.pi.R
 import com.lannoro.pi.ui.message.map.MapActivity
+import headunit.HeadUnit
 import com.lannoro.pi.ui.message.map.search.MapSearchActivity
-import com.lannoro.vis.entity.AutoDeviceEty
-import holder.EagVisHolder
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -42,29 +38,17 @@ class CarLocationTest {
 
     @Test
     fun placeSearchedOnTheMapReachesTheCar() {
-        CarTestEnv.login()
-        val unit = testsupport.TestServers.connectedHeadUnit()
+        val unit = HeadUnit.start()
+        App.context.getSharedPreferences(AMapLocationClient.SETTINGS, 0).edit()
+            .putString("latitude", "31.2304").putString("longitude", "121.4737").putString("city", "Shanghai").commit()
+        App.context.getSharedPreferences(PlaceStore.SETTINGS, 0).edit().putString("places", """[
+            {"name":"People's Square","address":"Renmin Avenue 120","city":"Shanghai","latitude":31.2323,"longitude":121.4692},
+            {"name":"Yu Garden","address":"Anren Street 218","city":"Shanghai","latitude":31.2272,"longitude":121.4921},
+            {"name":"Yu Garden Hotel","address":"Fuxing Road 1","city":"Hangzhou","latitude":30.25,"longitude":120.16}]""").commit()
+        CarTestEnv.allowPermissions()
+        shadowOf(App.context as android.app.Application).grantPermissions("android.permission.ACCESS_COARSE_LOCATION")
+        val (main, tab) = CarTestEnv.linkCar(unit)
         try {
-            CarTestEnv.bindCar(unit.id(), "Navigator")
-            // The app's LAN scan selects the head unit it finds (what the location is sent to when linked).
-            ScanHenry.getInstance().startScan(App.context, object : ScanListener {
-                override fun onDeviceFound(eagvis: AutoDeviceEty?) {}
-                override fun onScanStart() {}
-                override fun onScanComplete(found: IndexedMap<String, AutoDeviceEty>?) {}
-                override fun cancel() {}
-                override fun onProgress(endsCount: Int, totalCount: Int) {}
-            })
-            CarTestEnv.waitUntil("head unit found", 30) { EagVisHolder.instance.autoDevice()?.id == unit.id() }
-            App.context.getSharedPreferences(AMapLocationClient.SETTINGS, 0).edit()
-                .putString("latitude", "31.2304").putString("longitude", "121.4737").putString("city", "Shanghai").commit()
-            App.context.getSharedPreferences(PlaceStore.SETTINGS, 0).edit().putString("places", """[
-                {"name":"People's Square","address":"Renmin Avenue 120","city":"Shanghai","latitude":31.2323,"longitude":121.4692},
-                {"name":"Yu Garden","address":"Anren Street 218","city":"Shanghai","latitude":31.2272,"longitude":121.4921},
-                {"name":"Yu Garden Hotel","address":"Fuxing Road 1","city":"Hangzhou","latitude":30.25,"longitude":120.16}]""").commit()
-            CarTestEnv.allowPermissions()
-            shadowOf(App.context as android.app.Application).grantPermissions("android.permission.ACCESS_COARSE_LOCATION")
-            val (main, tab) = CarTestEnv.openCarTab()
-
             tab.binding.layLocationShareView.performClick()
             val map = next(main, MapActivity::class.java).get()
             tap(map, map.getString(R.string.search_location))
@@ -73,8 +57,7 @@ class CarLocationTest {
             search.get().binding.searchEt.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
             val rows = search.get().binding.rv
             CarTestEnv.waitUntil("search results") { rows.adapter?.itemCount == 1 }
-            rows.measure(1080, 1920); rows.layout(0, 0, 1080, 1920)
-            rows.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+            CarTestEnv.layOut(rows).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
             CarTestEnv.waitUntil("place shown on the map") { search.get().isFinishing && ArrayList<View>().also {
                 map.window.decorView.findViewsWithText(it, "Yu Garden", View.FIND_VIEWS_WITH_TEXT) }.isNotEmpty() }
             search.destroy()
@@ -86,10 +69,8 @@ class CarLocationTest {
             assertEquals("Yu Garden", place.getString("name"))
             assertEquals("31.2272", place.getString("latitude"))
             CarTestEnv.waitUntil("map closed") { map.isFinishing }
-            main.finish()
         } finally {
-            CarTestEnv.unlinkCar()
-            unit.stop()
+            CarTestEnv.endLink(unit, main)
         }
     }
 }

@@ -7,7 +7,6 @@ import com.lannoro.pi.ui.music.MusicActivity
 import com.lannoro.pi.ui.music.search.MusicSearchActivity
 import com.lannoro.pi.utils.MusicPlay
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,12 +36,8 @@ class CarMusicTest {
         MusicPlay.musicList.addAll(listOf(one, two))
         val screen = Robolectric.buildActivity(MusicActivity::class.java).setup().get()
         assertEquals("(2)", screen.binding.tvMusicSum.text.toString())
-        val rv = screen.binding.rv
-        rv.measure(0, 0)
-        rv.layout(0, 0, 1080, 1920)
-        rv.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
-        CarTestEnv.settle(300)
-        assertSame(two, MusicPlay.getIntance().nowPlayMusciBean)
+        CarTestEnv.layOut(screen.binding.rv).findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        CarTestEnv.waitUntil("two playing") { MusicPlay.getIntance().nowPlayMusciBean === two }
         assertTrue(screen.binding.tvSongName.text.toString().endsWith("two"))
     }
 

@@ -4,17 +4,17 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
-import agreement.AgreementHolder;
 import com.lannoro.auto.mobile.SnsFactory;
 import com.lannoro.pi.model.Contacts;
 import com.lannoro.pi.utils.MqSendInfo;
 import java.lang.reflect.Field;
-import org.greenrobot.eventbus.EventBus;
 
 import com.lannoro.auto.mobile.user.UserBeanV2;
 import com.lannoro.auto.mobile.user.UserSPAdapter;
 import com.lannoro.mq.MqClient;
-import com.lannoro.vis.utils.JsonOwnUtil;
+import com.lannoro.mq.MqManager;
+import com.lannoro.pi.ui.user.AccountTestSupport;
+import com.lannoro.pi.ui.user.SmsLoginTest;
 
 import java.net.URI;
 import java.util.UUID;
@@ -31,14 +31,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import api.ApiCallback;
-import app.util.TypeEnums;
 import app.webservice.WebServiceClient;
 import testsupport.TestServers;
-import device.cache.MobileUserMgr;
 
 /**
  * Test support for the message jobs: the back-end replacement on loopback (its user centre and MQ
- * relay), the app's user signed in through the app's own client code, and a friend on the relay.
+ * relay), the app's user signed in on the app's own screens, and a friend on the relay.
  */
 final class Relay {
     private static int users;
@@ -49,40 +47,26 @@ final class Relay {
     }
 
     /**
-     * The user has agreed to the terms (the app sets up its SDKs then), signs a new phone user in (SMS code, then code
-     * login), registers the app on the MQ relay and starts the chat parts afresh.
+     * The user has agreed to the terms (the app sets up its SDKs then) and signs a new phone user in on the SMS code
+     * screens, which register the app on the MQ relay; the chat parts start afresh.
      */
     static UserBeanV2 signIn() throws Exception {
-        EventBus.getDefault().post(new AgreementHolder(true));
+        AccountTestSupport.agree();
         // The back-end keeps its accounts for the whole run: a number no other test uses.
         String tel = "1391" + String.format("%07d", ++users);
         // The client keeps the first session cookie it gets for good: start from none, as a fresh app does.
         WebServiceClient.instance.clearSession();
-        call(cb -> MobileUserMgr.getInstance().sendSmsCode(1, 86, tel, cb));
-        String code = TestServers.lastCode(tel);
-        JSONObject login = new JSONObject(call(cb -> MobileUserMgr.getInstance().loginByMobile(86, tel, code, cb)));
-        UserBeanV2 user = JsonOwnUtil.toBeanFromJson(UserBeanV2.class, login.getJSONObject("userBean").toString());
-        UserSPAdapter.save(user);
-        CompletableFuture<String> registered = new CompletableFuture<>();
-        MqClient.getInstance().register(context(), TypeEnums.ConnectMode.MOBILE, user, new com.lannoro.mq.interfaces.Callback() {
-            @Override
-            public void onSucceed(String session) {
-                registered.complete(session);
-            }
-
-            @Override
-            public void onFailure(int code, String message) {
-                registered.completeExceptionally(new AssertionError(message));
-            }
-        });
-        await(registered::isDone);
-        registered.get();
+        // Off the relay, as a fresh app is: the sign-in is what registers.
+        if (MqManager.getInstance().isAlive()) MqClient.getInstance().close();
+        await(() -> !MqManager.getInstance().isAlive());
+        SmsLoginTest.loginWithCode(tel);
+        await(() -> MqManager.getInstance().isAlive());
         // MqSendInfo keeps the chat database of the first application it saw; each test has its own.
         Field instance = MqSendInfo.class.getDeclaredField("mInstance");
         instance.setAccessible(true);
         instance.set(null, new MqSendInfo());
         SnsFactory.init(context());
-        return user;
+        return UserSPAdapter.getUserInfo();
     }
 
     /** Makes the friend one of the user's friends, as picking it in the address book does. */
