@@ -19,7 +19,13 @@ import com.lannoro.vis.entity.AutoDeviceEty
 import device.cache.CarDeviceCache
 import device.cache.MobileUserMgr
 import org.json.JSONObject
+import org.junit.Assert.assertEquals
 import org.junit.Assert.fail
+import android.view.inputmethod.EditorInfo
+import com.lannoro.pi.R
+import com.lannoro.pi.ui.message.map.MapActivity
+import com.lannoro.pi.ui.message.map.search.MapSearchActivity
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowMediaPlayer
@@ -175,6 +181,42 @@ object CarTestEnv {
         val car = EntityUtils.fromJson(JSONObject(list.ok!!).getJSONArray("list")).first { it.id == id }
         CarDeviceCache.getInstance().saveDefaultDevice(App.context, car)
         return car
+    }
+
+    /** The AMap stand-ins' settings: the phone is in central Shanghai and the search knows these places (a JSON array). */
+    fun mapPlaces(places: String) {
+        App.context.getSharedPreferences(com.amap.api.location.AMapLocationClient.SETTINGS, 0).edit()
+            .putString("latitude", "31.2304").putString("longitude", "121.4737").putString("city", "Shanghai").commit()
+        App.context.getSharedPreferences(com.amap.api.services.core.PlaceStore.SETTINGS, 0).edit().putString("places", places).commit()
+    }
+
+    /** Taps the view of the screen that shows this text. */
+    private fun tap(screen: android.app.Activity, text: String) {
+        val found = ArrayList<android.view.View>()
+        screen.window.decorView.findViewsWithText(found, text, android.view.View.FIND_VIEWS_WITH_TEXT)
+        found.first().performClick()
+    }
+
+    /** The screen `from` started, which must be a `type`, set up. */
+    fun <T : android.app.Activity> next(from: android.app.Activity, type: Class<T>): ActivityController<T> {
+        val intent = org.robolectric.Shadows.shadowOf(from).nextStartedActivity
+        assertEquals(type.name, intent.component!!.className)
+        return Robolectric.buildActivity(type, intent).setup()
+    }
+
+    /** On the map screen: searches the query, picks its one result (named name) and sends it ("Send position"). */
+    fun sendPlace(map: MapActivity, query: String, name: String) {
+        tap(map, map.getString(R.string.search_location))
+        val search = next(map, MapSearchActivity::class.java)
+        search.get().binding.searchEt.setText(query)
+        search.get().binding.searchEt.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        val rows = search.get().binding.rv
+        waitUntil("search results") { rows.adapter?.itemCount == 1 }
+        layOut(rows).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        waitUntil("place shown on the map") { search.get().isFinishing && ArrayList<android.view.View>().also {
+            map.window.decorView.findViewsWithText(it, name, android.view.View.FIND_VIEWS_WITH_TEXT) }.isNotEmpty() }
+        search.destroy()
+        tap(map, map.getString(R.string.send_position))
     }
 
     /** The car signs on to the MQ relay and reports each place (named P0, P1 ...) in a LOCATION message. */

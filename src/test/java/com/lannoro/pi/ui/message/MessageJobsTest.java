@@ -22,8 +22,6 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.amap.api.services.core.LatLonPoint;
-import com.amap.api.services.core.PoiItem;
 import com.lannoro.auto.mobile.SnsFactory;
 import com.lannoro.auto.mobile.user.UserBeanV2;
 import com.lannoro.pi.R;
@@ -36,20 +34,21 @@ import com.lannoro.pi.ui.address.book.list.AddressBookActivity;
 import com.lannoro.pi.ui.address.book.list.AddressBookList2Fragment;
 import com.lannoro.pi.ui.address.book.list.DeviceBookListFragment;
 import com.lannoro.pi.ui.address.book.search.ABSearchActivity;
+import com.lannoro.pi.ui.main.MainActivity;
 import com.lannoro.pi.ui.main.message.MessageFragment;
+import com.lannoro.pi.ui.car.CarTestEnv;
+import app.device.DeviceApi;
 import com.lannoro.pi.ui.message.comment.CommentActivity;
 import com.lannoro.pi.ui.message.file.FileActivity;
 import com.lannoro.pi.ui.message.file.FileItem;
 import com.lannoro.pi.ui.message.file.FileViewModel;
 import com.lannoro.pi.ui.message.map.MapActivity;
 import com.lannoro.pi.ui.message.like.LikeActivity;
-import com.lannoro.pi.ui.message.map.search.PoiItemHolder;
 import com.lannoro.pi.ui.message.notice.NoticeActivity;
 import com.lannoro.pi.ui.message.search.MessageSearchActivity;
 import com.lannoro.pi.ui.message.talk.MessageTalkActivity;
 import com.lannoro.pi.ui.message.talk.adapter.TalkFileLeftViewHolder;
 import com.lannoro.pi.ui.user.AccountTestSupport;
-import com.lannoro.pi.utils.LiveDataBus;
 import com.lannoro.mq.audio.AudioMgr;
 import com.lannoro.vis.entity.AutoDeviceEty;
 import com.lannoro.vis.utils.JsonOwnUtil;
@@ -198,6 +197,10 @@ public class MessageJobsTest {
     @Test
     public void chatSendsAndReceivesFilesVoiceAndLocation() throws Exception {
         addFriend();
+        // A place goes to the default car: the friend stands for a car the user bound, which the car tab takes as default.
+        Relay.call(cb -> DeviceApi.getInstance().newBindDeviceUser("", friend.id, "Car", cb));
+        open(MainActivity.class, null);
+        Relay.await(() -> CarDeviceCache.getInstance().getDefaultDevice(Relay.context()) != null && friend.id.equals(CarDeviceCache.getInstance().getDefaultDevice(Relay.context()).getId()));
         MessageTalkActivity chat = chat();
         File picture = new File(Files.createTempDirectory("pick").toFile(), "photo.png");
         Files.writeString(picture.toPath(), "a picture");
@@ -221,14 +224,11 @@ public class MessageJobsTest {
         assertEquals("VOICE", sent.getString("messageType"));
         assertEquals(2, new JSONObject(sent.getString("messageBody")).getInt("second"));
 
-        AutoDeviceEty car = new AutoDeviceEty();
-        car.setId(friend.id);
-        CarDeviceCache.getInstance().saveDefaultDevice(chat, car);
-        MapActivity map = open(MapActivity.class, null);
-        PoiItem place = new PoiItem("p1", new LatLonPoint(31.2, 121.5), "Harbour", "Pier 3");
-        LiveDataBus.with("update_select_address", PoiItemHolder.class).setValue(new PoiItemHolder(place));
-        ShadowLooper.idleMainLooper();
-        map.getBinding().getViewModel().agreeClick(map.getBinding().getRoot());
+        CarTestEnv.INSTANCE.mapPlaces("[{\"name\":\"Harbour\",\"address\":\"Pier 3\",\"city\":\"Shanghai\",\"latitude\":31.2,\"longitude\":121.5}]");
+        shadowOf(chat.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        chat.getBinding().layLocationRootView.performClick();
+        MapActivity map = open(MapActivity.class, AccountTestSupport.expectStarted(chat, MapActivity.class));
+        CarTestEnv.INSTANCE.sendPlace(map, "harbour", "Harbour");
         sent = friend.received.poll(10, TimeUnit.SECONDS);
         assertEquals("LOCATION", sent.getString("messageType"));
         assertEquals(31.2, new JSONObject(sent.getString("messageBody")).getDouble("latitude"), 0);
