@@ -9,10 +9,13 @@ public class IpUtils extends NetworkUtils {
     public static final String LAN_ADDRESS_PROPERTY = "eagvis.lan.address";
 
     public static String getIpAddress(boolean useIPv4) {
+        String configured = configuredAddress();
+        return configured != null ? configured : NetworkUtils.getIpAddress(useIPv4);
+    }
+
+    /** The eagvis.lan.address setting, or null when it is not set. */
+    public static String configuredAddress() {
         String configured = System.getProperty(LAN_ADDRESS_PROPERTY);
-        if (configured != null && !configured.isEmpty()) {
-            return configured;
-        }
-        return NetworkUtils.getIpAddress(useIPv4);
+        return configured == null || configured.isEmpty() ? null : configured;
     }
 }

@@ -60,8 +60,8 @@ public class MyUtil {
      * first IPv4 address of any interface.
      */
     public static String getIPAddress2(Context context) {
-        String configured = System.getProperty(IpUtils.LAN_ADDRESS_PROPERTY);
-        if (configured != null && !configured.isEmpty()) {
+        String configured = IpUtils.configuredAddress();
+        if (configured != null) {
             return configured;
         }
         WifiManager wifiManager = (WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
