@@ -45,9 +45,7 @@ class CarAppsTest {
             apps().size == 2 && apps()[0].packageName == "com.demo.radio" && apps()[0].operation == 4
         }
 
-        val rv = screen.findViewById<RecyclerView>(R.id.rv)
-        rv.measure(0, 0)
-        rv.layout(0, 0, 1080, 1920)
+        val rv = CarTestEnv.layOut(screen.findViewById<RecyclerView>(R.id.rv))
         rv.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.button_cancel).performClick()
         CarTestEnv.waitUntil("uninstall instruction listed") {
             apps().any { it.packageName == "com.demo.maps" && it.operation == 1 }
@@ -64,11 +62,7 @@ class CarAppsTest {
         CarTestEnv.backend().publishApp(null, "com.demo.news", "News", 2, "2.0")
         val screen = openApps()
         val rv = screen.findViewById<RecyclerView>(R.id.rv)
-        fun view(id: Int): View? {
-            rv.measure(0, 0)
-            rv.layout(0, 0, 1080, 1920)
-            return rv.findViewHolderForAdapterPosition(0)?.itemView?.findViewById(id)
-        }
+        fun view(id: Int): View? = CarTestEnv.layOut(rv).findViewHolderForAdapterPosition(0)?.itemView?.findViewById(id)
         CarTestEnv.waitUntil("update offered") { view(R.id.app_button)?.visibility == View.VISIBLE }
         view(R.id.app_button)!!.performClick()
         CarTestEnv.waitUntil("pending update listed") {

@@ -52,8 +52,7 @@ class CarMusicTest {
         val rv = screen.binding.rv
         // The names the list shows (a row's first text).
         fun shown(): List<String> {
-            rv.measure(0, 0)
-            rv.layout(0, 0, 1080, 1920)
+            CarTestEnv.layOut(rv)
             return (0 until rv.childCount).map { ((rv.getChildAt(it) as ViewGroup).getChildAt(0) as TextView).text.toString() }
         }
         screen.binding.songSearchEt.setText("two")

@@ -23,6 +23,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.fail
 import android.view.inputmethod.EditorInfo
 import com.lannoro.pi.R
+import com.lannoro.pi.ui.user.AccountTestSupport
 import com.lannoro.pi.ui.message.map.MapActivity
 import com.lannoro.pi.ui.message.map.search.MapSearchActivity
 import org.robolectric.android.controller.ActivityController
@@ -100,6 +101,7 @@ object CarTestEnv {
     }
 
     /** Lays a list out on a phone-sized screen, as drawing it would. */
+    @JvmStatic
     fun layOut(rv: RecyclerView): RecyclerView {
         rv.measure(MeasureSpec.makeMeasureSpec(1080, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(1920, MeasureSpec.EXACTLY))
         rv.layout(0, 0, 1080, 1920)
@@ -190,13 +192,6 @@ object CarTestEnv {
         App.context.getSharedPreferences(com.amap.api.services.core.PlaceStore.SETTINGS, 0).edit().putString("places", places).commit()
     }
 
-    /** Taps the view of the screen that shows this text. */
-    private fun tap(screen: android.app.Activity, text: String) {
-        val found = ArrayList<android.view.View>()
-        screen.window.decorView.findViewsWithText(found, text, android.view.View.FIND_VIEWS_WITH_TEXT)
-        found.first().performClick()
-    }
-
     /** The screen `from` started, which must be a `type`, set up. */
     fun <T : android.app.Activity> next(from: android.app.Activity, type: Class<T>): ActivityController<T> {
         val intent = org.robolectric.Shadows.shadowOf(from).nextStartedActivity
@@ -206,7 +201,7 @@ object CarTestEnv {
 
     /** On the map screen: searches the query, picks its one result (named name) and sends it ("Send position"). */
     fun sendPlace(map: MapActivity, query: String, name: String) {
-        tap(map, map.getString(R.string.search_location))
+        AccountTestSupport.withText(map, R.string.search_location).performClick()
         val search = next(map, MapSearchActivity::class.java)
         search.get().binding.searchEt.setText(query)
         search.get().binding.searchEt.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
@@ -216,7 +211,7 @@ object CarTestEnv {
         waitUntil("place shown on the map") { search.get().isFinishing && ArrayList<android.view.View>().also {
             map.window.decorView.findViewsWithText(it, name, android.view.View.FIND_VIEWS_WITH_TEXT) }.isNotEmpty() }
         search.destroy()
-        tap(map, map.getString(R.string.send_position))
+        AccountTestSupport.withText(map, R.string.send_position).performClick()
     }
 
     /** The car signs on to the MQ relay and reports each place (named P0, P1 ...) in a LOCATION message. */

@@ -127,16 +127,9 @@ public class MessageJobsTest {
         }
     }
 
-    /** Lays the list out on a phone-sized screen. */
-    private static RecyclerView laidOut(RecyclerView rv) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
-        return rv;
-    }
-
     private static void click(RecyclerView rv, int position) {
-        laidOut(rv).scrollToPosition(position);
-        laidOut(rv).findViewHolderForAdapterPosition(position).itemView.performClick();
+        CarTestEnv.layOut(rv).scrollToPosition(position);
+        CarTestEnv.layOut(rv).findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
     private static String started(Activity from) {
@@ -249,8 +242,8 @@ public class MessageJobsTest {
 
         int row = types.indexOf(7);
         Record report = chat.getRecordList().get(row);
-        laidOut(chat.getBinding().rv).scrollToPosition(row);
-        ((TalkFileLeftViewHolder) laidOut(chat.getBinding().rv).findViewHolderForAdapterPosition(row)).getBinding().llcFile.performClick();
+        CarTestEnv.layOut(chat.getBinding().rv).scrollToPosition(row);
+        ((TalkFileLeftViewHolder) CarTestEnv.layOut(chat.getBinding().rv).findViewHolderForAdapterPosition(row)).getBinding().llcFile.performClick();
         File local = new File(Environment.getExternalStorageDirectory(), "LANNORO/report.pdf");
         // The download thread points the record at the local file, then stores it.
         Relay.await(() -> {
@@ -352,9 +345,9 @@ public class MessageJobsTest {
         assertEquals(AddressBookActivity.class.getName(), started(host));
         NoticeActivity notices = open(NoticeActivity.class, null);
         assertEquals(9, notices.getBinding().rv.getAdapter().getItemCount());
-        assertTrue(laidOut(notices.getBinding().rv).getChildCount() > 0);
+        assertTrue(CarTestEnv.layOut(notices.getBinding().rv).getChildCount() > 0);
         LikeActivity likes = open(LikeActivity.class, null);
-        assertEquals(9, laidOut(likes.getBinding().rv).getAdapter().getItemCount());
+        assertEquals(9, CarTestEnv.layOut(likes.getBinding().rv).getAdapter().getItemCount());
         assertTrue(likes.getBinding().rv.getChildCount() > 0);
         MessageSearchActivity search = open(MessageSearchActivity.class, null);
         search.getBinding().searchEt.setText("Nell");
@@ -377,7 +370,7 @@ public class MessageJobsTest {
         Relay.await(() -> rows(cars).size() == 1);
         assertEquals(car.getId(), ((Contacts) rows(cars).get(0)).getFid());
         assertEquals("Followed", ((Contacts) rows(cars).get(0)).getAvatar());
-        assertEquals(1, laidOut(cars).getChildCount());
+        assertEquals(1, CarTestEnv.layOut(cars).getChildCount());
         ((ViewGroup) book.getBinding().getRoot()).getChildAt(1).performClick();
         ABAddActivity add = open(ABAddActivity.class, shadowOf(book).getNextStartedActivity());
         Relay.await(() -> add.getBinding().rv.getAdapter().getItemCount() > 0);
@@ -396,14 +389,14 @@ public class MessageJobsTest {
         RecyclerView friends = ((AddressBookList2Fragment) again.getSupportFragmentManager().getFragments().get(1)).getBinding().rv;
         Relay.await(() -> rows(friends).size() == 1);
         assertEquals(friend.id, ((Contacts) rows(friends).get(0)).getFid());
-        assertEquals(1, laidOut(friends).getChildCount());
+        assertEquals(1, CarTestEnv.layOut(friends).getChildCount());
         ((ViewGroup) again.getBinding().getRoot()).getChildAt(0).performClick();
         ABSearchActivity search = open(ABSearchActivity.class, shadowOf(again).getNextStartedActivity());
         EditText field = (EditText) ((ViewGroup) search.getBinding().getRoot()).getChildAt(1);
         field.setText("1");
         Relay.await(() -> !rows(search.getBinding().rv).isEmpty());
         rows(search.getBinding().rv).forEach(c -> assertTrue(((Contacts) c).getAvatar().contains("1")));
-        assertTrue(laidOut(search.getBinding().rv).getChildCount() > 0);
+        assertTrue(CarTestEnv.layOut(search.getBinding().rv).getChildCount() > 0);
         field.setText("");
         Relay.await(() -> rows(search.getBinding().rv).isEmpty());
     }
