@@ -4,14 +4,11 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import com.lannoro.pi.App
 import com.lannoro.pi.R
-import com.lannoro.pi.ui.main.MainActivity
-import com.lannoro.pi.ui.main.device.DeviceAddDialogModel
 import com.lannoro.pi.ui.main.device.DeviceViewModel
 import device.cache.CarDeviceCache
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
@@ -43,11 +40,12 @@ class CarAddSwitchTest {
     fun connectWithoutPickingKeepsTheCar() {
         CarTestEnv.login()
         CarTestEnv.bindCar("CAR-SW-C", "Only")
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val dialog = DeviceAddDialogModel(main)
-        dialog.showFollow()
+        val fragment = CarTestEnv.openCarTab().second
+        val vm = ViewModelProvider(fragment)[DeviceViewModel::class.java]
+        vm.deviceClick(fragment.requireView())
+        val dialog = vm.addModel!!
         CarTestEnv.waitUntil("car listed") { dialog.items.size == 1 }
-        dialog.btnClick(View(main))
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn).performClick()
         CarTestEnv.settle()
         assertEquals("CAR-SW-C", CarDeviceCache.getInstance().getDefaultDevice(App.context).id)
     }

@@ -1,6 +1,7 @@
 package com.lannoro.pi.ui.car
 
 import com.lannoro.pi.App
+import com.lannoro.pi.ui.user.AccountTestSupport
 import com.lannoro.pi.ui.message.map.MapActivity
 import headunit.HeadUnit
 import org.json.JSONObject
@@ -8,6 +9,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -27,7 +29,7 @@ class CarLocationTest {
         val (main, tab) = CarTestEnv.linkCar(unit)
         try {
             tab.binding.layLocationShareView.performClick()
-            val map = CarTestEnv.next(main, MapActivity::class.java).get()
+            val map = Robolectric.buildActivity(MapActivity::class.java, AccountTestSupport.expectStarted(main, MapActivity::class.java)).setup().get()
             CarTestEnv.sendPlace(map, "yu garden", "Yu Garden")
             val got = unit.awaitMessage("open_map_intent", 10000)
             assertNotNull(got)

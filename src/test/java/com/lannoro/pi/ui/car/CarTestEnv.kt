@@ -19,14 +19,12 @@ import com.lannoro.vis.entity.AutoDeviceEty
 import device.cache.CarDeviceCache
 import device.cache.MobileUserMgr
 import org.json.JSONObject
-import org.junit.Assert.assertEquals
 import org.junit.Assert.fail
 import android.view.inputmethod.EditorInfo
 import com.lannoro.pi.R
 import com.lannoro.pi.ui.user.AccountTestSupport
 import com.lannoro.pi.ui.message.map.MapActivity
 import com.lannoro.pi.ui.message.map.search.MapSearchActivity
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowMediaPlayer
@@ -192,17 +190,10 @@ object CarTestEnv {
         App.context.getSharedPreferences(com.amap.api.services.core.PlaceStore.SETTINGS, 0).edit().putString("places", places).commit()
     }
 
-    /** The screen `from` started, which must be a `type`, set up. */
-    fun <T : android.app.Activity> next(from: android.app.Activity, type: Class<T>): ActivityController<T> {
-        val intent = org.robolectric.Shadows.shadowOf(from).nextStartedActivity
-        assertEquals(type.name, intent.component!!.className)
-        return Robolectric.buildActivity(type, intent).setup()
-    }
-
     /** On the map screen: searches the query, picks its one result (named name) and sends it ("Send position"). */
     fun sendPlace(map: MapActivity, query: String, name: String) {
         AccountTestSupport.withText(map, R.string.search_location).performClick()
-        val search = next(map, MapSearchActivity::class.java)
+        val search = Robolectric.buildActivity(MapSearchActivity::class.java, AccountTestSupport.expectStarted(map, MapSearchActivity::class.java)).setup()
         search.get().binding.searchEt.setText(query)
         search.get().binding.searchEt.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         val rows = search.get().binding.rv

@@ -20,7 +20,6 @@ import static com.lannoro.pi.ui.user.AccountTestSupport.codeFor;
 import static com.lannoro.pi.ui.user.AccountTestSupport.expectStarted;
 import static com.lannoro.pi.ui.user.AccountTestSupport.field;
 import static com.lannoro.pi.ui.user.AccountTestSupport.assertToast;
-import static com.lannoro.pi.ui.user.AccountTestSupport.nameOf;
 import static com.lannoro.pi.ui.user.AccountTestSupport.waitFor;
 import static com.lannoro.pi.ui.user.AccountTestSupport.withText;
 import static org.junit.Assert.assertEquals;
@@ -65,8 +64,7 @@ public class RegisterTest {
         ShadowLooper.idleMainLooper();
         withText(register, R.string.create_an_account).performClick();
 
-        Intent next = shadowOf(register).getNextStartedActivity();
-        assertEquals(AuthCodeActivity.class.getName(), nameOf(next));
+        Intent next = expectStarted(register, AuthCodeActivity.class);
         assertEquals(2, next.getIntExtra("isRegister", 0));
         return Robolectric.buildActivity(AuthCodeActivity.class, next).setup().get();
     }
@@ -88,5 +86,17 @@ public class RegisterTest {
         ShadowLooper.idleMainLooper();
         assertToast(register.getString(R.string.enter_a_password_6_digits));
         assertNull(shadowOf(register).getNextStartedActivity());
+    }
+
+    /** The code screen refuses a wrong code (MobileUserMgr.validateMobile): it says the code has expired and goes no further. */
+    @Test
+    public void aWrongCodeSaysTheCodeHasExpiredAndGoesNoFurther() {
+        AuthCodeActivity auth = codeStep("13900000102", "secret2");
+        String sent = codeFor("13900000102");
+        field(auth, 0).setText(sent.equals("000000") ? "111111" : "000000");
+        assertToast(auth.getString(R.string.code_timeout));
+        ShadowLooper.idleMainLooper();
+        assertNull(shadowOf(auth).getNextStartedActivity());
+        auth.finish();
     }
 }

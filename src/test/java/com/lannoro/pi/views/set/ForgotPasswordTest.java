@@ -6,7 +6,6 @@ import static com.lannoro.pi.ui.user.AccountTestSupport.expectStarted;
 import static com.lannoro.pi.ui.user.AccountTestSupport.withText;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.widget.EditText;
 
 import org.junit.Test;
@@ -31,24 +30,20 @@ public class ForgotPasswordTest {
 
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.findViewById(R.id.btn_recharge).performClick();
-        Activity input = open(ResetPasswordInputAccount.class, expectStarted(login, ResetPasswordInputAccount.class));
+        Activity input = Robolectric.buildActivity(ResetPasswordInputAccount.class, expectStarted(login, ResetPasswordInputAccount.class)).setup().get();
         ((EditText) input.findViewById(R.id.et_account)).setText(phone);
         input.findViewById(R.id.btn_finish).performClick();
 
-        Activity code = open(ResetPasswordCodeActivity.class, expectStarted(input, ResetPasswordCodeActivity.class));
+        Activity code = Robolectric.buildActivity(ResetPasswordCodeActivity.class, expectStarted(input, ResetPasswordCodeActivity.class)).setup().get();
         code.findViewById(R.id.btn_code).performClick();
         ((EditText) code.findViewById(R.id.et_message_code)).setText(codeFor(phone));
         code.findViewById(R.id.btn_finish).performClick();
 
-        Activity reset = open(ReSetPasswordActivity.class, expectStarted(code, ReSetPasswordActivity.class));
+        Activity reset = Robolectric.buildActivity(ReSetPasswordActivity.class, expectStarted(code, ReSetPasswordActivity.class)).setup().get();
         ((EditText) reset.findViewById(R.id.edit_password)).setText("newsecret1");
         ((EditText) reset.findViewById(R.id.edit_password_second)).setText("newsecret1");
         withText(reset, R.string.confirm).performClick();
         assertToast("修改成功");
         expectStarted(reset, LoginActivity.class);
-    }
-
-    private static Activity open(Class<? extends Activity> screen, Intent intent) {
-        return Robolectric.buildActivity(screen, intent).setup().get();
     }
 }
