@@ -17,7 +17,9 @@ import kotlinx.coroutines.launch
 import listener.OnItemClickListener
 import org.json.JSONArray
 import org.json.JSONObject
+import java.text.SimpleDateFormat
 import java.util.Date
+import java.util.Locale
 
 /**
  * Only null is replaced, not an empty string, and replaceStr may itself be null.
@@ -29,7 +31,7 @@ inline fun String?.orDefault(replaceStr: String? = ""): String? {
 /**
  * 默认日历日期显示样式，yyyy-MM-dd
  */
-inline fun Date?.formatDate(): String = this?.let { java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.getDefault()).format(it) } ?: ""
+inline fun Date?.formatDate(): String = this?.let { SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(it) } ?: ""
 
 /**
  * 将RecyclerView设置成只需要实现一个接口的样式

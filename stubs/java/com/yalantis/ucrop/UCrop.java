@@ -1,4 +1,4 @@
-// Stand-in for uCrop (com.yalantis.ucrop, not served by the registry): a centre crop to the aspect ratio without a crop screen; only the members this app calls.
+// Stand-in for uCrop (com.yalantis:ucrop 2.2.0 is served, but it is a support-library build whose on-screen crop view crops nothing here): a centre crop to the aspect ratio without a crop screen; only the members this app calls.
 package com.yalantis.ucrop;
 
 import android.app.Activity;

@@ -1,4 +1,4 @@
-// Stand-in for uCrop (com.yalantis.ucrop, not served by the registry): crops without showing a screen.
+// Stand-in for uCrop (com.yalantis:ucrop 2.2.0 is served, but it is a support-library build whose on-screen crop view crops nothing here): crops without showing a screen.
 package com.yalantis.ucrop;
 
 import android.app.Activity;

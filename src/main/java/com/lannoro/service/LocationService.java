@@ -144,7 +144,7 @@ public class LocationService extends Service {
         try {
             // The location parameter is "longitude,latitude", for example "116.48,39.99". The
             // radius is in meters.
-            String url = "https://restapi.amap.com/v3/geocode/regeo?output=json&location="
+            String url = System.getProperty("lannoro.server", "https://restapi.amap.com/") + "v3/geocode/regeo?output=json&location="
                     + longitude + "," + latitude
                     + "&key=YOUR_AMAP_KEY&radius=1000&extensions=all";
             HttpClient client = new DefaultHttpClient();

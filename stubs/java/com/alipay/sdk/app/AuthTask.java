@@ -1,4 +1,4 @@
-// Stand-in for the Alipay SDK (not served by the registry): sign-in returns no user (the user-cancelled answer); only the members this app calls.
+// Stand-in for the Alipay SDK (com.alipay.sdk:alipaysdk-android is served, but payment and sign-in run through Alipay's app and servers, which cannot be reached here, so they get a plain stand-in): sign-in returns no user (the user-cancelled answer); only the members this app calls.
 package com.alipay.sdk.app;
 
 import android.app.Activity;

@@ -54,6 +54,7 @@ import com.lannoro.vis.utils.EagLog;
 import java.io.File;
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
+import java.math.BigDecimal;
 import java.net.URLDecoder;
 import java.net.URLEncoder;
 import java.util.ArrayList;
@@ -578,7 +579,7 @@ public class FilePushActivity extends BaseFragmentActivity implements View.OnCli
                 double mSize = Double.valueOf(size).doubleValue();
                 mSize /= 1024;
                 mSize /= 1024;
-                bitSize = java.math.BigDecimal.valueOf(mSize).toPlainString();
+                bitSize = BigDecimal.valueOf(mSize).toPlainString();
                 bitSize = bitSize.substring(0, Math.min(4, bitSize.length()));
             }
 

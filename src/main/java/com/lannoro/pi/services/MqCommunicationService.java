@@ -31,6 +31,7 @@ import com.lannoro.vis.car.EagvisApplication;
 import com.lannoro.vis.utils.EagLog;
 
 import java.util.List;
+import java.util.Objects;
 
 import callback.ConnectionListener;
 import callback.WriteListener;
@@ -245,7 +246,7 @@ public class MqCommunicationService extends ForegroundService implements MqClien
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         timestamp = System.currentTimeMillis() / 1000;
                         PendingIntent pendingIntent;
-                        int requestCode = java.util.Objects.hashCode(record.getFid());
+                        int requestCode = Objects.hashCode(record.getFid());
                         // FLAG_IMMUTABLE exists from API 23, and apps targeting API 31 or later
                         // must state mutability.
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {

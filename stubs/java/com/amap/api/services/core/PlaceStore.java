@@ -1,4 +1,4 @@
-// Stand-in for the AMap search SDK (not served by the registry): the search server's data, read from a setting; not an AMap class.
+// Stand-in for the AMap search SDK (com.amap.api:search is served, but it searches on AMap's own servers, which cannot be reached here): the search server's data, read from a setting; not an AMap class.
 package com.amap.api.services.core;
 
 import android.content.Context;
@@ -71,13 +71,10 @@ public final class PlaceStore {
         return new ArrayList<>(items.subList(from, (int) Math.min((long) from + Math.max(pageSize, 1), items.size())));
     }
 
-    /** The place nearest to point, or null with no places. */
-    public static PoiItem nearest(Context context, LatLonPoint point) {
-        PoiItem best = null;
-        for (PoiItem item : places(context)) {
-            if (best == null || metres(point, item.getLatLonPoint()) < metres(point, best.getLatLonPoint())) best = item;
-        }
-        return best;
+    /** The place nearest to point within radius metres, or null with none there. */
+    public static PoiItem nearest(Context context, LatLonPoint point, double radius) {
+        List<PoiItem> near = within(places(context), point, radius);
+        return near.isEmpty() ? null : near.get(0);
     }
 
     public static boolean inCity(PoiItem item, String city) {

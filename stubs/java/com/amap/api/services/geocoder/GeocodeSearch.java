@@ -1,4 +1,4 @@
-// Stand-in for the AMap search SDK (not served by the registry): searches run on the places in a setting (core.PlaceStore), only the members this app calls.
+// Stand-in for the AMap search SDK (com.amap.api:search is served, but it searches on AMap's own servers, which cannot be reached here): searches run on the places in a setting (core.PlaceStore), only the members this app calls.
 package com.amap.api.services.geocoder;
 
 import android.content.Context;
@@ -8,7 +8,7 @@ import android.os.Looper;
 import com.amap.api.services.core.PlaceStore;
 import com.amap.api.services.core.PoiItem;
 
-/** A reverse lookup gives the address (city and address) of the setting's place nearest to the point (core.PlaceStore), no text with no places; on the main thread with 1000. */
+/** A reverse lookup gives the address (city and address) of the setting's place nearest to the point within the query's radius (core.PlaceStore), no text with none there; on the main thread with 1000. */
 public class GeocodeSearch {
     public static final String AMAP = "autonavi";
     public static final String GPS = "gps";
@@ -32,7 +32,7 @@ public class GeocodeSearch {
 
     public void getFromLocationAsyn(RegeocodeQuery query) {
         new Handler(Looper.getMainLooper()).post(() -> {
-            PoiItem place = PlaceStore.nearest(context, query.getPoint());
+            PoiItem place = PlaceStore.nearest(context, query.getPoint(), query.getRadius());
             String address = place == null ? null : place.getCityName() + place.getSnippet();
             if (listener != null) listener.onRegeocodeSearched(new RegeocodeResult(query, new RegeocodeAddress(address)), 1000);
         });

@@ -1,4 +1,4 @@
-// Stand-in for the AMap search SDK (not served by the registry): searches run on the places in a setting (core.PlaceStore), only the members this app calls.
+// Stand-in for the AMap search SDK (com.amap.api:search is served, but it searches on AMap's own servers, which cannot be reached here): searches run on the places in a setting (core.PlaceStore), only the members this app calls.
 package com.amap.api.services.poisearch;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for PictureSelector (io.github.lucksiege:pictureselector is not served by the registry): the system picker stands in for its gallery; only the members this app calls.
+// Stand-in for PictureSelector (io.github.lucksiege:pictureselector is served, but its v3 moved or dropped most classes this app calls, and v2.7.3-rc10's ImageEngine has four abstract methods where the app's implements one): the system picker stands in for its gallery; only the members this app calls.
 package com.luck.picture.lib.listener;
 
 import java.util.List;

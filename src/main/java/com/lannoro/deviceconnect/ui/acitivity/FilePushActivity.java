@@ -37,6 +37,7 @@ import rx.functions.Func1;
 
 import java.io.File;
 import java.io.IOException;
+import java.math.BigDecimal;
 import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -216,7 +217,7 @@ public class FilePushActivity extends PiBaseActivity implements OnProgressListen
             //文件大小 M为单位
             size = size / 1024;
             size = size / 1024;
-            String s = java.math.BigDecimal.valueOf(size).toPlainString();
+            String s = BigDecimal.valueOf(size).toPlainString();
             sizeText = s.substring(0, Math.min(4, s.length()));
         }
         fileInfo.put("path", file.getPath()); //获得file的路径
