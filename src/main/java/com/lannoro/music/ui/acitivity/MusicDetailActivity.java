@@ -36,6 +36,7 @@ import com.hw.lrcviewlib.ILrcViewSeekListener;
 import com.hw.lrcviewlib.LrcDataBuilder;
 import com.hw.lrcviewlib.LrcRow;
 import com.hw.lrcviewlib.LrcSettings;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -607,7 +608,7 @@ public class MusicDetailActivity extends PiBaseActivity {
     protected void onStop() {
         super.onStop();
         // Posts the current index appended to the text, e.g. index 3 gives "Music_change3".
-        org.greenrobot.eventbus.EventBus.getDefault().post("Music_change" + playIndex);
+        EventBus.getDefault().post("Music_change" + playIndex);
     }
 
     /**

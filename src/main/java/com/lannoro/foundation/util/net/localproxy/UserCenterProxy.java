@@ -1,5 +1,6 @@
 package com.lannoro.foundation.util.net.localproxy;
 
+import com.lannoro.environment.Global;
 import com.lannoro.foundation.entity.UserBean;
 import com.lannoro.foundation.util.net.IServiceProxy;
 
@@ -10,7 +11,7 @@ import java.util.Map;
  * 用户服务远程调用接口描述类
  */
 public class UserCenterProxy {
-	private static final String URL = com.lannoro.environment.Global.WSDL_URL_UserCenter;
+	private static final String URL = Global.WSDL_URL_UserCenter;
 
 	/**
 	 * 获取当前用户User 信息

@@ -16,6 +16,7 @@ import com.lannoro.pi.assistant.bean.UpdateAppMyBean;
 import com.lannoro.tools.commonview.AlertDialogCustom;
 import com.lannoro.pi.utils.MyUtil;
 import com.vector.update_app.UpdateAppManager;
+import com.vector.update_app.listener.ExceptionHandler;
 import com.vector.update_app.listener.ExceptionHandlerHelper;
 import com.vector.update_app.utils.AppUpdateUtils;
 
@@ -59,7 +60,7 @@ public class UpdateApkUtils {
                 mActivity.startActivityForResult(intent, 99);
             }
         } catch (Exception e) {
-            com.vector.update_app.listener.ExceptionHandler exceptionHandler = ExceptionHandlerHelper.getInstance();
+            ExceptionHandler exceptionHandler = ExceptionHandlerHelper.getInstance();
             if (exceptionHandler != null) {
                 exceptionHandler.onException(e);
             }

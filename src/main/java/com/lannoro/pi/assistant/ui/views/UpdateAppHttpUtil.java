@@ -14,6 +14,7 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.cache.CacheMode;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Progress;
+import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.PostRequest;
 import com.lzy.okgo.request.base.Request;
 import com.vector.update_app.HttpManager;
@@ -68,13 +69,13 @@ public class UpdateAppHttpUtil implements HttpManager {
         PostRequest postRequest = (PostRequest) ((PostRequest) OkGo.post(url).cacheKey("cacheKey")).params(params);
         postRequest.cacheMode(CacheMode.NO_CACHE).execute(new StringCallback() {
             @Override
-            public void onError(com.lzy.okgo.model.Response<String> response) {
+            public void onError(Response<String> response) {
                 super.onError(response);
                 callBack.onError(response.body());
             }
 
             @Override
-            public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+            public void onSuccess(Response<String> response) {
                 callBack.onResponse(response.body());
             }
         });
@@ -94,13 +95,13 @@ public class UpdateAppHttpUtil implements HttpManager {
             }
 
             @Override
-            public void onError(com.lzy.okgo.model.Response<File> response) {
+            public void onError(Response<File> response) {
                 super.onError(response);
                 callback.onError(String.valueOf(response.getException()));
             }
 
             @Override
-            public void onSuccess(com.lzy.okgo.model.Response<File> response) {
+            public void onSuccess(Response<File> response) {
                 callback.onResponse(response.body());
 
                 EsnSharedPreferences esnSharedPreferences = new EsnSharedPreferences(activity, Global.SpName.SysConfig);
