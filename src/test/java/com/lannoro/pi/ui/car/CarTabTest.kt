@@ -1,14 +1,19 @@
 package com.lannoro.pi.ui.car
 
+import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import com.lannoro.pi.R
+import com.lannoro.pi.ui.functions.scan.ScanActivity
 import com.lannoro.pi.ui.main.device.DeviceViewModel
+import com.lannoro.pi.ui.user.AccountTestSupport
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /** Job 1: the car tab (tab 0 of the main screen) for a signed-in owner. */
 @RunWith(RobolectricTestRunner::class)
@@ -50,5 +55,28 @@ class CarTabTest {
         CarTestEnv.settle()
         assertFalse(vm.binded.value)
         assertEquals(null, vm.defaultDev.value)
+    }
+
+    @Test
+    fun moreMenuOpensTheScannerAndTheNearbyCars() {
+        CarTestEnv.login()
+        CarTestEnv.bindCar("CAR-TAB-3", "Green")
+        CarTestEnv.allowPermissions()
+        val (main, fragment) = CarTestEnv.openCarTab()
+        shadowOf(main.application).grantPermissions(android.Manifest.permission.CAMERA)
+        // Opens the menu from the tab's "more" button and taps the row that shows the word.
+        fun pick(word: Int) {
+            fragment.binding.ivMore.performClick()
+            val menu = shadowOf(main.application).latestPopupWindow.contentView
+            (AccountTestSupport.views(menu, TextView::class.java)
+                .first { (it as TextView).text.toString() == main.getString(word) }.parent as View).performClick()
+        }
+        pick(R.string.arcode_scanning)
+        AccountTestSupport.expectStarted(main, ScanActivity::class.java)
+        pick(R.string.add_car)
+        val nearby = ShadowDialog.getLatestDialog()
+        assertEquals(main.getString(R.string.append_nearby_lannoro_auto), nearby.findViewById<TextView>(R.id.tv_title).text.toString())
+        nearby.findViewById<View>(R.id.btn_cancel).performClick()
+        main.finish()
     }
 }
