@@ -1,19 +1,28 @@
 package com.lannoro.pi.ui.car
 
 import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import app.device.DeviceApi
 import com.lannoro.pi.ui.car.inspection.CarInspectionActivity
 import com.lannoro.pi.ui.car.inspection.CarInspectionViewModel
 import com.lannoro.pi.ui.car.maintain.CarMaintainActivity
+import com.lannoro.pi.R
 import com.lannoro.pi.ui.car.maintain.CarMaintainViewModel
+import com.lannoro.pi.ui.car.review.CarReviewActivity
 import com.lannoro.pi.ui.car.set.CarSetActivity
+import com.lannoro.pi.ui.car.set.info.CarInfoFragment
+import com.lannoro.pi.ui.user.AccountTestSupport.withText
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** Job 4: car settings page and the inspection / maintenance reminders. */
 @RunWith(RobolectricTestRunner::class)
@@ -53,5 +62,30 @@ class CarSettingsTest {
         val left = CarTestEnv.Answer()
         DeviceApi.getInstance().sendSurplusMileageWarn(car.id, left)
         assertNotNull(left.await("no reminder on the server").error)
+    }
+
+    @Test
+    fun reviewReminderIsSetOnItsScreen() {
+        CarTestEnv.login()
+        CarTestEnv.bindCar("CAR-SET-3", "Grey")
+        val set = Robolectric.buildActivity(CarSetActivity::class.java).setup().get()
+        CarTestEnv.waitUntil("car info tab") { set.supportFragmentManager.fragments.any { it is CarInfoFragment } }
+        val info = set.supportFragmentManager.fragments.filterIsInstance<CarInfoFragment>().first()
+        (info.binding.root as ViewGroup).getChildAt(1).performClick() // the annual review row
+        val review = Robolectric.buildActivity(CarReviewActivity::class.java, shadowOf(set).nextStartedActivity).setup().get()
+        val rows = review.binding.root as ViewGroup
+        review.binding.carDateXUILl.performClick()
+        val content = review.findViewById<ViewGroup>(android.R.id.content)
+        content.getChildAt(content.childCount - 1).findViewById<View>(R.id.tv_finish).performClick()
+        val date = rows.getChildAt(0) as TextView
+        CarTestEnv.waitUntil("date chosen") { date.length() > 0 }
+        (rows.getChildAt(1) as EditText).setText("24")
+        withText(review, R.string.save).performClick()
+        CarTestEnv.waitUntil("saved and closed") { review.isFinishing }
+
+        val again = Robolectric.buildActivity(CarReviewActivity::class.java).setup().get()
+        val shown = again.binding.root as ViewGroup
+        CarTestEnv.waitUntil("reminder read back") { (shown.getChildAt(1) as EditText).text.toString() == "24" }
+        assertEquals(date.text.toString(), (shown.getChildAt(0) as TextView).text.toString())
     }
 }
