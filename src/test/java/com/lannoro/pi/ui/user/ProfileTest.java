@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.lifecycle.ViewModelProvider;
@@ -82,6 +83,8 @@ public class ProfileTest {
         if (old != null) field(psd, 0).setText(old);
         field(psd, 1).setText(now);
         ShadowLooper.idleMainLooper();
+        // Only a user who has a password is asked for the old one.
+        assertEquals(old != null, field(psd, 0).isShown());
         psd.findViewById(R.id.xui_ll_save).performClick();
         expectStarted(psd, MainActivity.class);
     }
@@ -120,7 +123,9 @@ public class ProfileTest {
         // The back-end refuses a second code within 60 s of its own clock, which the app's does not move.
         System.setProperty("backend.codeGap", "0");
         try {
-            withText(screen, R.string.retry).performClick();
+            TextView retry = withText(screen, R.string.retry);
+            waitFor(retry::isShown);
+            retry.performClick();
             return codeFor(account);
         } finally {
             System.clearProperty("backend.codeGap");
@@ -173,5 +178,22 @@ public class ProfileTest {
         psd.findViewById(R.id.xui_ll_save).performClick();
         ShadowLooper.idleMainLooper();
         assertToast(psd.getString(R.string.password_not_correctly));
+    }
+
+    @Test
+    public void wrongMailCodeOffersRetry() {
+        SmsLoginTest.loginWithCode("13500000009");
+        MailboxActivity box = Robolectric.buildActivity(MailboxActivity.class).setup().get();
+        field(box, 1).setText("morpheus@example.com");
+        View getCode = box.findViewById(R.id.sendMailCodeTv);
+        waitFor(getCode::isEnabled);
+        getCode.performClick();
+        Intent next = expectStarted(box, MailCodeActivity.class);
+        String code = codeFor("morpheus@example.com");
+        MailCodeActivity mail = Robolectric.buildActivity(MailCodeActivity.class, next).setup().get();
+        field(mail, 0).setText(code.startsWith("9") ? "000000" : "999999");
+        waitFor(withText(mail, R.string.retry)::isShown);
+        mail.findViewById(R.id.iv_back).performClick();
+        assertTrue(mail.isFinishing());
     }
 }

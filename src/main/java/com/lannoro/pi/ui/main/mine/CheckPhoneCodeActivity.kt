@@ -40,6 +40,7 @@ class CheckPhoneCodeActivity : BaseActivity<CheckPhoneCodeActivityBinding>() {
             binding1.et.requestFocus()
             KeyBoardUtils.openKeyboardDelay(binding1.et, 200)
         }
+        binding1.ivBack.setOnClickListener { finish() }
 
         val intent = intent
         val phone = intent.getStringExtra("account") ?: ""
@@ -86,8 +87,9 @@ class CheckPhoneCodeActivity : BaseActivity<CheckPhoneCodeActivityBinding>() {
                         ModifyPhoneCallback(userInfo, activity)
                     )
                 } else {
-                    val string = App.getContext().getString(R.string.input_auth_code)
+                    val string = App.getContext().getString(R.string.verification_code_error)
                     showErrorToast(string)
+                    activity._viewModel.codeCheckError.value = true
                 }
             }
         }

@@ -79,6 +79,8 @@ class CheckPhoneCodeViewModel : BaseViewModel(){
     private class CountDown (val model: CheckPhoneCodeViewModel) : CountDownTimer(60*1000L, 1000L){
         override fun onFinish() {
             model.pageState.value = PAGE_STATE_FINISH
+            // The screen shows Retry only in its wrong-code row.
+            model.codeCheckError.value = true
         }
 
         override fun onTick(millisUntilFinished: Long) {

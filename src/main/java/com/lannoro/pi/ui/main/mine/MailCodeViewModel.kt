@@ -125,6 +125,8 @@ class MailCodeViewModel : BaseViewModel() {
 
         override fun onFinish() {
             pageState.value = PAGE_STATE_FINISH
+            // The screen shows Retry only in its wrong-code row.
+            codeCheckError.value = true
         }
     }
 }

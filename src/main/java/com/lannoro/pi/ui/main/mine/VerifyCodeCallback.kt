@@ -14,6 +14,7 @@ import api.ApiCallback
 class VerifyCodeCallback(private val activity:MailCodeActivity):ApiCallback {
     override fun onFailure(p0: Int, p1: String?) {
         failureToast(App.getContext().getString(R.string.verification_code_error))
+        activity._viewModel.codeCheckError.value = true
     }
 
     override fun onSucceed(p0: String?) {
