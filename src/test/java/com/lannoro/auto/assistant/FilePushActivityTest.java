@@ -47,6 +47,10 @@ public class FilePushActivityTest {
 
     /** Opens the screen as its caller does and taps send; returns the screen. */
     private static Activity push(Class<? extends Activity> screen, Intent intent) throws Exception {
+        // The screen's VM policy kills the process on a leaked SQLite object: the earlier tests' databases, left to the
+        // collector, are finalized first, under the default policy.
+        System.gc();
+        System.runFinalization();
         Activity push = Robolectric.buildActivity(screen, intent).setup().get();
         // The screen's VM policy kills the process on any leaked SQLite object; the tests share one process.
         android.os.StrictMode.setVmPolicy(android.os.StrictMode.VmPolicy.LAX);

@@ -87,7 +87,7 @@ class CheckPhoneCodeActivity : BaseActivity<CheckPhoneCodeActivityBinding>() {
                         ModifyPhoneCallback(userInfo, activity)
                     )
                 } else {
-                    val string = App.getContext().getString(R.string.verification_code_error)
+                    val string = App.getContext().getString(R.string.input_auth_code)
                     showErrorToast(string)
                     activity._viewModel.codeCheckError.value = true
                 }
