@@ -15,6 +15,8 @@ import android.os.Looper
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import app.video.AvcVideoEncoder
 import app.video.VideoEncoder
 import listener.DefaultBooleanListener
@@ -47,16 +49,27 @@ object ProjectionManager {
     private var codec: MediaCodec? = null
     private var display: VirtualDisplay? = null
 
-    /** Must run while the activity is being created (it registers for the capture permission result). */
+    /**
+     * Must run while the activity is being created (it registers for the capture permission result).
+     * When the activity is destroyed, the launcher and listener that were in charge before it are again.
+     */
     fun attach(activity: AppCompatActivity) {
         context = activity.applicationContext
-        launcher = activity.registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        val earlier = launcher to listener
+        val own = activity.registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode == Activity.RESULT_OK && result.data != null) {
                 start(result.resultCode, result.data!!)
             } else {
-                notifyState(false)
+                disconnect()
             }
         }
+        launcher = own
+        activity.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY && launcher === own) {
+                launcher = earlier.first
+                listener = earlier.second
+            }
+        })
     }
 
     fun setConnectChangeListener(listener: DefaultBooleanListener) {

@@ -8,6 +8,10 @@ import com.lannoro.pi.ui.car.inspection.CarInspectionViewModel
 import com.lannoro.pi.ui.car.maintain.CarMaintainActivity
 import com.lannoro.pi.ui.car.maintain.CarMaintainViewModel
 import com.lannoro.pi.ui.car.set.CarSetActivity
+import com.lannoro.pi.ui.car.set.message.WelcomeMessageFragment
+import com.lannoro.pi.ui.main.device.DeviceViewModel
+import com.lannoro.pi.ui.user.AccountTestSupport
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Test
@@ -53,5 +57,31 @@ class CarSettingsTest {
         val left = CarTestEnv.Answer()
         DeviceApi.getInstance().sendSurplusMileageWarn(car.id, left)
         assertNotNull(left.await("no reminder on the server").error)
+    }
+
+    @Test
+    fun welcomeMessageAddedOnOneVisitIsNotAddedOnTheNext() {
+        CarTestEnv.login()
+        CarTestEnv.bindCar("CAR-SET-3", "Grey")
+        val (main, tab) = CarTestEnv.openCarTab()
+        CarTestEnv.waitUntil("car shown") { ViewModelProvider(tab)[DeviceViewModel::class.java].defaultDev.value != null }
+        fun openSettings(): org.robolectric.android.controller.ActivityController<CarSetActivity> {
+            val views = ArrayList<View>()
+            tab.requireView().findViewsWithText(views, main.getString(com.lannoro.pi.R.string.vehicle_settings), View.FIND_VIEWS_WITH_TEXT)
+            (views.single().parent as View).performClick()
+            return Robolectric.buildActivity(CarSetActivity::class.java, AccountTestSupport.expectStarted(main, CarSetActivity::class.java)).setup()
+        }
+        fun messages(screen: CarSetActivity) =
+            screen.supportFragmentManager.fragments.filterIsInstance<WelcomeMessageFragment>().single().binding.rv.adapter!!.itemCount
+
+        val first = openSettings()
+        first.get().binding.tabLayout.getTabAt(1)!!.select()
+        first.get().binding.addWelcomeFl.performClick()
+        CarTestEnv.waitUntil("message added") { messages(first.get()) == 4 }
+        first.pause().stop().destroy()
+
+        val again = openSettings()
+        CarTestEnv.settle(500)
+        assertEquals(3, messages(again.get()))
     }
 }
