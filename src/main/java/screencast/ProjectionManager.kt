@@ -51,7 +51,7 @@ object ProjectionManager {
 
     /**
      * Must run while the activity is being created (it registers for the capture permission result).
-     * When the activity is destroyed, the launcher and listener that were in charge before it are again.
+     * When the activity is destroyed, the launcher and listener in charge before it take over again.
      */
     fun attach(activity: AppCompatActivity) {
         context = activity.applicationContext
