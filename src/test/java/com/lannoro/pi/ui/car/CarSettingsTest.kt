@@ -14,6 +14,9 @@ import com.lannoro.pi.ui.car.maintain.CarMaintainViewModel
 import com.lannoro.pi.ui.car.review.CarReviewActivity
 import com.lannoro.pi.ui.car.set.CarSetActivity
 import com.lannoro.pi.ui.car.set.info.CarInfoFragment
+import com.lannoro.pi.ui.car.set.message.WelcomeMessageFragment
+import com.lannoro.pi.ui.main.device.DeviceViewModel
+import com.lannoro.pi.ui.user.AccountTestSupport
 import com.lannoro.pi.ui.user.AccountTestSupport.withText
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -22,7 +25,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** Job 4: car settings page and the inspection / maintenance reminders. */
 @RunWith(RobolectricTestRunner::class)
@@ -72,7 +74,7 @@ class CarSettingsTest {
         CarTestEnv.waitUntil("car info tab") { set.supportFragmentManager.fragments.any { it is CarInfoFragment } }
         val info = set.supportFragmentManager.fragments.filterIsInstance<CarInfoFragment>().first()
         (info.binding.root as ViewGroup).getChildAt(1).performClick() // the annual review row
-        val review = Robolectric.buildActivity(CarReviewActivity::class.java, shadowOf(set).nextStartedActivity).setup().get()
+        val review = Robolectric.buildActivity(CarReviewActivity::class.java, AccountTestSupport.expectStarted(set, CarReviewActivity::class.java)).setup().get()
         val rows = review.binding.root as ViewGroup
         review.binding.carDateXUILl.performClick()
         val content = review.findViewById<ViewGroup>(android.R.id.content)
@@ -87,5 +89,31 @@ class CarSettingsTest {
         val shown = again.binding.root as ViewGroup
         CarTestEnv.waitUntil("reminder read back") { (shown.getChildAt(1) as EditText).text.toString() == "24" }
         assertEquals(date.text.toString(), (shown.getChildAt(0) as TextView).text.toString())
+    }
+
+    @Test
+    fun welcomeMessageAddedOnOneVisitIsNotAddedOnTheNext() {
+        CarTestEnv.login()
+        CarTestEnv.bindCar("CAR-SET-4", "Grey")
+        val (main, tab) = CarTestEnv.openCarTab()
+        CarTestEnv.waitUntil("car shown") { ViewModelProvider(tab)[DeviceViewModel::class.java].defaultDev.value != null }
+        fun openSettings(): org.robolectric.android.controller.ActivityController<CarSetActivity> {
+            val views = ArrayList<View>()
+            tab.requireView().findViewsWithText(views, main.getString(com.lannoro.pi.R.string.vehicle_settings), View.FIND_VIEWS_WITH_TEXT)
+            (views.single().parent as View).performClick()
+            return Robolectric.buildActivity(CarSetActivity::class.java, AccountTestSupport.expectStarted(main, CarSetActivity::class.java)).setup()
+        }
+        fun messages(screen: CarSetActivity) =
+            screen.supportFragmentManager.fragments.filterIsInstance<WelcomeMessageFragment>().single().binding.rv.adapter!!.itemCount
+
+        val first = openSettings()
+        first.get().binding.tabLayout.getTabAt(1)!!.select()
+        first.get().binding.addWelcomeFl.performClick()
+        CarTestEnv.waitUntil("message added") { messages(first.get()) == 4 }
+        first.pause().stop().destroy()
+
+        val again = openSettings()
+        CarTestEnv.settle(500)
+        assertEquals(3, messages(again.get()))
     }
 }

@@ -83,8 +83,8 @@ object CarTestEnv {
     }
 
     /**
-     * Empties the app's event bus: its values are kept for later observers within one process, and
-     * the tests share one process (a bind posted by one test would reach the next test's car tab).
+     * Empties the app's event bus: the tests share one process, and an observer an earlier test's screen left
+     * registered would hear this test's events.
      */
     fun forgetEvents() {
         val bus = com.lannoro.pi.utils.LiveDataBus::class.java.getDeclaredField("bus")
