@@ -96,7 +96,7 @@ class CarProjectionTest {
 
     @Test
     fun withoutACarLinkNothingIsSent() {
-        CarTestEnv.unlinkCar()
+        CarTestEnv.login()
         val unit = HeadUnit.start()
         try {
             val screen = Robolectric.buildActivity(ProjectionScreenActivity::class.java).setup().get()
