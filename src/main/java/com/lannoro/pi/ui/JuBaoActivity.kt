@@ -27,6 +27,7 @@ class JuBaoActivity : BaseActivity<ActivityJubaoMsgBinding>() {
                 finish()
             },1500)
         }
+        binding.ivBack.setOnClickListener { finish() }
     }
 
 }

@@ -67,6 +67,7 @@ class MyAppActivity : BaseActivity<ActivityMyAppBinding>() {
             binding.refreshLayout.isRefreshing = false
         }
         binding.rv.adapter = appInfoAdapter
+        binding.ivBack.setOnClickListener { finish() }
         getOperationInstructions(uniqueidentifier, 1)
     }
 

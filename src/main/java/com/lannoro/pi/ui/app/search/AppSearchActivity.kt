@@ -149,6 +149,7 @@ class AppSearchActivity : BaseActivity<ActivityAppSearchBinding>() {
 
         binding.viewModel = viewModel
         binding.rv.adapter = appInfoAdapter
+        binding.ivBack.setOnClickListener { finish() }
         val ety = CarDeviceCache.getInstance().getDefaultDevice(App.application)
 
         binding.searchEt.apply {

@@ -66,6 +66,7 @@ class CarSetActivity: BaseActivity<ActivityCarSetBinding>() {
             // same key.
             LiveDataBus.with("welcome_message_add").postValue("")
         }
+        binding.ivBack.setOnClickListener { finish() }
     }
 
 }

@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
+import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.LinearLayoutCompat
 import api.ApiCallback
 import com.lannoro.pi.R
@@ -42,6 +43,7 @@ class ScanActivity : CaptureActivity() {
     override fun onCameraInitSuccess() {
 
         val mActivity = this
+        findViewById<AppCompatImageView>(R.id.iv_back).setOnClickListener { finish() }
         //闪光灯事件
         findViewById<LinearLayoutCompat>(R.id.ll_flash).setOnClickListener {
             switchFlashLight()

@@ -84,5 +84,6 @@ class SetNickNameActivity : BaseActivity<ModifyNicknameActivityBinding>() {
         binding.cancelTv.setOnClickListener {
             finish()
         }
+        binding.ivBack.setOnClickListener { finish() }
     }
 }

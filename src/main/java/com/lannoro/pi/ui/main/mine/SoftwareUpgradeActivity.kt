@@ -63,6 +63,7 @@ class SoftwareUpgradeActivity : BaseActivity<SoftwareUpgradeActivityBinding>() {
         binding.tvCheckUpdate.setOnClickListener {
             checkUpdate()
         }
+        binding.ivBack.setOnClickListener { finish() }
     }
 
     /**

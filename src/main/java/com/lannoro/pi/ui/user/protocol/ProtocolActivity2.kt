@@ -80,6 +80,7 @@ class ProtocolActivity2 : BaseActivity<ActivityProtocolBinding>() {
     override fun initOnCreate(savedInstanceState: Bundle?) {
         ActivityStack.putActivity(this, "ProtocolActivity2")
         binding.viewModel = viewModel
+        binding.ivBack.setOnClickListener { viewModel.cancelClick(it) }
 
         // Loads the privacy policy URL from ServerUrls.
         val url = ServerUrls.privacyPolicyUrl

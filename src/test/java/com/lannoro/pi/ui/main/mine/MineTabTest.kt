@@ -25,6 +25,7 @@ import com.lannoro.pi.ui.user.AccountTestSupport.waitFor
 import device.cache.CarDeviceCache
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -155,6 +156,16 @@ class MineTabTest {
         CarTestEnv.settle()
         assertNotEquals(main.getString(R.string.unbound), lastToast())
         assertEquals(car.id, CarDeviceCache.getInstance().getDefaultDevice(App.context).id)
+    }
+
+    @Test
+    fun settingsScreenClosesFromItsBackArrow() {
+        CarTestEnv.login()
+        openMineTab()
+        main.findViewById<View>(R.id.modifyPhoneLl).performClick()
+        val phone = Robolectric.buildActivity(ModifyPhoneActivity::class.java, expectStarted(main, ModifyPhoneActivity::class.java)).setup().get()
+        phone.findViewById<View>(R.id.iv_back).performClick()
+        assertTrue(phone.isFinishing)
     }
 
     @Test
