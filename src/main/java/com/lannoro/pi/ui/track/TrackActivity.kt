@@ -93,6 +93,7 @@ class TrackActivity : BaseActivity<ActivityTrackBinding>(), LocationSource {
         initStartCustomTimePicker()
         initEndCustomTimePicker()
 
+        binding.ivBack.setOnClickListener { finish() }
         // 设置start time
         binding.startTimeTv.setOnClickListener { pvStartTimePicker?.show() }
 
