@@ -1,5 +1,6 @@
 package com.lannoro.pi.assistant;
 
+import static com.lannoro.pi.ui.user.AccountTestSupport.expectStarted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -30,12 +31,11 @@ public class LaunchFlowTest {
         TTAdManagerHolder.init(RuntimeEnvironment.getApplication());
         LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
-        Intent next = shadowOf(launch).getNextStartedActivity();
-        assertEquals(AgreementActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = expectStarted(launch, AgreementActivity.class);
 
         AgreementActivity agreement = Robolectric.buildActivity(AgreementActivity.class, next).setup().get();
         agreement.findViewById(R.id.agree_click).performClick();
-        assertEquals(GuideActivity.class.getName(), shadowOf(agreement).getNextStartedActivity().getComponent().getClassName());
+        expectStarted(agreement, GuideActivity.class);
         assertTrue(RuntimeEnvironment.getApplication().getSharedPreferences("SysConfig", Context.MODE_PRIVATE)
                 .getBoolean("isAgreement", false));
     }

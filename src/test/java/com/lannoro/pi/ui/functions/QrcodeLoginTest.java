@@ -15,10 +15,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-import static com.lannoro.pi.ui.user.AccountTestSupport.nameOf;
-import static org.junit.Assert.assertEquals;
+import static com.lannoro.pi.ui.user.AccountTestSupport.expectStarted;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Job 10: confirming a head unit's QR login, opened as the MQ relay's COMMAND opens it. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,7 +41,7 @@ public class QrcodeLoginTest {
                 fromCommand("{\"id\":\"car-qr-1\",\"settingName\":\"我的车\"}")).setup().get();
         ShadowLooper.idleMainLooper();
         qr.findViewById(R.id.btn_qrcode_login).performClick();
-        assertEquals(MainActivity.class.getName(), nameOf(shadowOf(qr).getNextStartedActivity()));
+        expectStarted(qr, MainActivity.class);
     }
 
     @Test

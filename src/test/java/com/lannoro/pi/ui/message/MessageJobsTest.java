@@ -16,6 +16,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
@@ -132,8 +133,11 @@ public class MessageJobsTest {
         CarTestEnv.layOut(rv).findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
-    private static String started(Activity from) {
-        return shadowOf(from).getNextStartedActivity().getComponent().getClassName();
+    /** Taps the row of the tab that shows this word. */
+    private static void tapRow(MessageFragment tab, int word) {
+        for (View v : AccountTestSupport.views(tab.getView(), TextView.class)) {
+            if (tab.getString(word).contentEquals(((TextView) v).getText())) ((View) v.getParent()).performClick();
+        }
     }
 
     /** The rows a list shows. */
@@ -333,16 +337,16 @@ public class MessageJobsTest {
         assertEquals(MessageTalkActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(friend.id, opened.getStringExtra("Fid"));
 
-        tab.getBinding().getViewModel().noticeClick(tab.getView());
-        assertEquals(NoticeActivity.class.getName(), started(host));
-        tab.getBinding().getViewModel().commentClick(tab.getView());
-        assertEquals(CommentActivity.class.getName(), started(host));
-        tab.getBinding().getViewModel().likeClick(tab.getView());
-        assertEquals(LikeActivity.class.getName(), started(host));
-        tab.getBinding().getViewModel().searchClick(tab.getView());
-        assertEquals(MessageSearchActivity.class.getName(), started(host));
-        tab.getBinding().getViewModel().addClick(tab.getView());
-        assertEquals(AddressBookActivity.class.getName(), started(host));
+        tapRow(tab, R.string.placeholder_notices);
+        AccountTestSupport.expectStarted(host, NoticeActivity.class);
+        tapRow(tab, R.string.placeholder_comments);
+        AccountTestSupport.expectStarted(host, CommentActivity.class);
+        tapRow(tab, R.string.praise_and_collection);
+        AccountTestSupport.expectStarted(host, LikeActivity.class);
+        tapRow(tab, R.string.placeholder_search);
+        AccountTestSupport.expectStarted(host, MessageSearchActivity.class);
+        ((ViewGroup) tab.getBinding().getRoot()).getChildAt(1).performClick(); // the address book's button
+        AccountTestSupport.expectStarted(host, AddressBookActivity.class);
         NoticeActivity notices = open(NoticeActivity.class, null);
         assertEquals(9, notices.getBinding().rv.getAdapter().getItemCount());
         assertTrue(CarTestEnv.layOut(notices.getBinding().rv).getChildCount() > 0);

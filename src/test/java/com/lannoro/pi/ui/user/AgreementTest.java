@@ -22,11 +22,10 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
-import static com.lannoro.pi.ui.user.AccountTestSupport.nameOf;
+import static com.lannoro.pi.ui.user.AccountTestSupport.expectStarted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Job 1: the agreement on a first run, from the launcher screen on. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,8 +42,7 @@ public class AgreementTest {
         UserSPAdapter.clearUserInfo();
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
-        Intent next = shadowOf(splash).getNextStartedActivity();
-        assertEquals(ProtocolActivity2.class.getName(), nameOf(next));
+        Intent next = expectStarted(splash, ProtocolActivity2.class);
 
         ProtocolActivity2 protocol = Robolectric.buildActivity(ProtocolActivity2.class, next).setup().get();
         TextView agree = protocol.findViewById(R.id.agree_click);
@@ -55,7 +53,7 @@ public class AgreementTest {
         agree.performClick();
 
         assertTrue(UserSpUtil.isAgreementProtocols());
-        assertEquals(LoginCodeActivity.class.getName(), nameOf(shadowOf(protocol).getNextStartedActivity()));
+        expectStarted(protocol, LoginCodeActivity.class);
         assertTrue(protocol.isFinishing());
     }
 
@@ -66,8 +64,7 @@ public class AgreementTest {
         TextView links = login.findViewById(R.id.tvPrivateProlicy);
         ClickableSpan[] spans = ((Spanned) links.getText()).getSpans(0, links.length(), ClickableSpan.class);
         spans[spans.length - 1].onClick(links);
-        Intent page = shadowOf(login).getNextStartedActivity();
-        assertEquals(UserPrivacyActivity.class.getName(), nameOf(page));
+        Intent page = expectStarted(login, UserPrivacyActivity.class);
         assertEquals("2", page.getStringExtra("type"));
         Robolectric.buildActivity(UserPrivacyActivity.class, page).setup();
     }

@@ -21,13 +21,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import static com.lannoro.pi.ui.user.AccountTestSupport.nameOf;
+import static com.lannoro.pi.ui.user.AccountTestSupport.expectStarted;
 import static com.lannoro.pi.ui.user.AccountTestSupport.views;
 import static com.lannoro.pi.ui.user.AccountTestSupport.waitFor;
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Job 9: switch account and deregister from the exit dialog: back to login, caches cleared. */
 @RunWith(RobolectricTestRunner.class)
@@ -55,8 +53,7 @@ public class LogoutTest {
     public void switchAccountGoesBackToLogin() {
         openExitDialog("13400000001");
         exit.requireView().findViewById(R.id.change_account_ll).performClick();
-        Intent next = shadowOf(host).getNextStartedActivity();
-        assertEquals(LoginCodeActivity.class.getName(), nameOf(next));
+        Intent next = expectStarted(host, LoginCodeActivity.class);
         assertTrue(next.getBooleanExtra(LoginCodeActivity.IS_LOGOUT, false));
         assertTrue(host.isFinishing());
         assertFalse(UserSpUtil.isAgreementProtocols());
@@ -73,7 +70,7 @@ public class LogoutTest {
         for (View v : views(confirm.getWindow().getDecorView(), TextView.class)) {
             if (yes.contentEquals(((TextView) v).getText())) v.performClick();
         }
-        AccountTestSupport.expectStarted(host, LoginCodeActivity.class);
+        expectStarted(host, LoginCodeActivity.class);
         assertTrue(host.isFinishing());
         assertFalse(UserSpUtil.isAgreementProtocols());
         // The app logs out after the account is gone, which clears the stored user.

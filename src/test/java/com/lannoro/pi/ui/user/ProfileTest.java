@@ -152,17 +152,21 @@ public class ProfileTest {
         assertEquals("13500000007", UserSPAdapter.getUserInfo().getPhone());
     }
 
-    @Test
-    public void mailChangeTakesTheCodeSentOnRetry() {
-        SmsLoginTest.loginWithCode("13500000008");
+    /** Signs in, asks for a code to this e-mail address on the mailbox screen and returns the code screen it opens. */
+    private static MailCodeActivity mailCodeScreen(String phone, String mail) {
+        SmsLoginTest.loginWithCode(phone);
         MailboxActivity box = Robolectric.buildActivity(MailboxActivity.class).setup().get();
-        field(box, 1).setText("neo@example.com");
+        field(box, 1).setText(mail);
         View getCode = box.findViewById(R.id.sendMailCodeTv);
         waitFor(getCode::isEnabled);
         getCode.performClick();
-        Intent next = expectStarted(box, MailCodeActivity.class);
+        return Robolectric.buildActivity(MailCodeActivity.class, expectStarted(box, MailCodeActivity.class)).setup().get();
+    }
+
+    @Test
+    public void mailChangeTakesTheCodeSentOnRetry() {
+        MailCodeActivity mail = mailCodeScreen("13500000008", "neo@example.com");
         codeFor("neo@example.com"); // the first code, left unused
-        MailCodeActivity mail = Robolectric.buildActivity(MailCodeActivity.class, next).setup().get();
         field(mail, 0).setText(retry(mail, "neo@example.com"));
         waitFor(mail::isFinishing);
         assertEquals("neo@example.com", UserSPAdapter.getUserInfo().getEmail());
@@ -182,15 +186,8 @@ public class ProfileTest {
 
     @Test
     public void wrongMailCodeOffersRetry() {
-        SmsLoginTest.loginWithCode("13500000009");
-        MailboxActivity box = Robolectric.buildActivity(MailboxActivity.class).setup().get();
-        field(box, 1).setText("morpheus@example.com");
-        View getCode = box.findViewById(R.id.sendMailCodeTv);
-        waitFor(getCode::isEnabled);
-        getCode.performClick();
-        Intent next = expectStarted(box, MailCodeActivity.class);
+        MailCodeActivity mail = mailCodeScreen("13500000009", "morpheus@example.com");
         String code = codeFor("morpheus@example.com");
-        MailCodeActivity mail = Robolectric.buildActivity(MailCodeActivity.class, next).setup().get();
         field(mail, 0).setText(code.startsWith("9") ? "000000" : "999999");
         waitFor(withText(mail, R.string.retry)::isShown);
         mail.findViewById(R.id.iv_back).performClick();

@@ -23,13 +23,11 @@ import java.util.concurrent.TimeUnit;
 import static com.lannoro.pi.ui.user.AccountTestSupport.codeFor;
 import static com.lannoro.pi.ui.user.AccountTestSupport.expectStarted;
 import static com.lannoro.pi.ui.user.AccountTestSupport.field;
-import static com.lannoro.pi.ui.user.AccountTestSupport.nameOf;
 import static com.lannoro.pi.ui.user.AccountTestSupport.waitFor;
 import static com.lannoro.pi.ui.user.AccountTestSupport.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 2 and 6: log in with an SMS code, then the main screen; later starts skip the login. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,8 +50,7 @@ public class SmsLoginTest {
         login.findViewById(R.id.cBox).performClick();
         getCode.performClick();
 
-        Intent next = shadowOf(login).getNextStartedActivity();
-        assertEquals(AuthCodeActivity.class.getName(), nameOf(next));
+        Intent next = expectStarted(login, AuthCodeActivity.class);
         assertEquals(phone, next.getStringExtra("account"));
         AuthCodeActivity auth = Robolectric.buildActivity(AuthCodeActivity.class, next).setup().get();
         String code = codeFor(phone);
@@ -75,6 +72,6 @@ public class SmsLoginTest {
         loginWithCode("13800000002");
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
-        assertEquals(MainActivity.class.getName(), nameOf(shadowOf(splash).getNextStartedActivity()));
+        expectStarted(splash, MainActivity.class);
     }
 }
