@@ -47,13 +47,13 @@ public class FilePushActivityTest {
 
     /** Opens the screen as its caller does and taps send; returns the screen. */
     private static Activity push(Class<? extends Activity> screen, Intent intent) throws Exception {
-        // The screen's VM policy kills the process on a leaked SQLite object: the earlier tests' databases, left to the
-        // collector, are finalized first, under the default policy.
+        // The screen's VM policy kills the process on any leaked SQLite object; the tests share one process, so the
+        // earlier tests' databases are finalized first and the default policy is back as soon as the screen is created.
         System.gc();
         System.runFinalization();
-        Activity push = Robolectric.buildActivity(screen, intent).setup().get();
-        // The screen's VM policy kills the process on any leaked SQLite object; the tests share one process.
+        org.robolectric.android.controller.ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen, intent).create();
         android.os.StrictMode.setVmPolicy(android.os.StrictMode.VmPolicy.LAX);
+        Activity push = controller.start().postCreate(null).resume().visible().get();
         // What is shared is resolved (on a worker thread for a shared uri) before the screen shows its size.
         com.lannoro.pi.ui.user.AccountTestSupport.waitFor(() -> ((TextView) push.findViewById(R.id.tv_push_size)).length() > 0);
         push.findViewById(R.id.btn_push).performClick();
