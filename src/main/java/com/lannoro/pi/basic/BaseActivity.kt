@@ -2,8 +2,10 @@ package com.lannoro.pi.basic
 
 import android.content.pm.ActivityInfo
 import android.os.Bundle
+import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
+import com.lannoro.pi.R
 import com.lannoro.pi.model.LoadingModel
 import com.xuexiang.xui.utils.StatusBarUtils
 import dev.utils.app.BarUtils
@@ -51,6 +53,8 @@ abstract class BaseActivity<T : ViewDataBinding> : BasicActivity(), LoadingView 
     binding = DataBindingUtil.setContentView(this, layoutId())
     // Lets LiveData used in the layout bindings update with this activity's lifecycle.
     binding!!.lifecycleOwner = this
+    // The screen's back arrow closes it; a screen that does more on back sets its own listener in initOnCreate.
+    findViewById<View>(R.id.iv_back)?.setOnClickListener { finish() }
     // Registered after binding is set, so subscribers can use the binding. Must return the same
     // value in onDestroy.
     if (isRegisterEventBus()) EventBus.getDefault().register(this)

@@ -27,7 +27,6 @@ class JuBaoActivity : BaseActivity<ActivityJubaoMsgBinding>() {
                 finish()
             },1500)
         }
-        binding.ivBack.setOnClickListener { finish() }
     }
 
 }

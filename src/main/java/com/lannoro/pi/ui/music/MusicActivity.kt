@@ -61,7 +61,6 @@ class MusicActivity : BaseActivity<ActivityMusicBinding>() {
         binding.aimgPlay.setOnClickListener { sendRefreshMessage { MusicPlay.getIntance().play() } }
         binding.aimgNext.setOnClickListener { sendRefreshMessage { MusicPlay.getIntance().playNextSong() } }
         binding.aimgPre.setOnClickListener { sendRefreshMessage { MusicPlay.getIntance().previous() } }
-        binding.ivBack.setOnClickListener { finish() }
     }
 
     override fun onResume() {

@@ -93,7 +93,6 @@ class TrackActivity : BaseActivity<ActivityTrackBinding>(), LocationSource {
         initStartCustomTimePicker()
         initEndCustomTimePicker()
 
-        binding.ivBack.setOnClickListener { finish() }
         // 设置start time
         binding.startTimeTv.setOnClickListener { pvStartTimePicker?.show() }
 

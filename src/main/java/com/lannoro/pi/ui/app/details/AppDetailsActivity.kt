@@ -33,7 +33,6 @@ class AppDetailsActivity : BaseActivity<ActivityAppDetailsBinding>() {
         binding.rv.refreshItems(listOf("", "", ""))
 
         binding.commentLl.setOnClickListener { CommentDetailActivity.start(this) }
-        binding.ivBack.setOnClickListener { finish() }
     }
 
     override fun layoutId(): Int {

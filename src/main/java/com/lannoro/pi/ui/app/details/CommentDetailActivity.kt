@@ -80,7 +80,6 @@ class CommentDetailActivity : BaseActivity<CommentDetailActivityBinding>() {
             WriteCommentDialog.newInstance(getString(R.string.write_a_comment))
                 .show(supportFragmentManager, "")
         }
-        binding.ivBack.setOnClickListener { finish() }
 
         // The key must match what WriteCommentDialog posts on confirm; the payload is ignored,
         // only the event matters.

@@ -67,7 +67,6 @@ class MyAppActivity : BaseActivity<ActivityMyAppBinding>() {
             binding.refreshLayout.isRefreshing = false
         }
         binding.rv.adapter = appInfoAdapter
-        binding.ivBack.setOnClickListener { finish() }
         getOperationInstructions(uniqueidentifier, 1)
     }
 

@@ -149,7 +149,6 @@ class AppSearchActivity : BaseActivity<ActivityAppSearchBinding>() {
 
         binding.viewModel = viewModel
         binding.rv.adapter = appInfoAdapter
-        binding.ivBack.setOnClickListener { finish() }
         val ety = CarDeviceCache.getInstance().getDefaultDevice(App.application)
 
         binding.searchEt.apply {

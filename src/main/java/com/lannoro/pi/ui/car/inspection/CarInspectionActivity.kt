@@ -99,7 +99,6 @@ class CarInspectionActivity : BaseActivity<ActivityCarInspectionBinding>() {
         binding.carDateXUILl.setOnClickListener {
             pvTimePicker?.show()
         }
-        binding.ivBack.setOnClickListener { finish() }
         // This screen uses its own query rather than the view model's, because it also rewrites
         // "-" in the remaining-days reply.
         queryOVehicleWarn()

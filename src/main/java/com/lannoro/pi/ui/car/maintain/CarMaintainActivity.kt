@@ -238,7 +238,6 @@ class CarMaintainActivity : BaseActivity<ActivityCarMaintainBinding>() {
         binding.carDateXUILl.setOnClickListener {
             pvTimePicker?.show()
         }
-        binding.ivBack.setOnClickListener { finish() }
         // Each collect never returns while its flow is active, so every flow needs its own launch;
         // collecting them one after another in one coroutine would never reach the second.
         lifecycleScope.launch {

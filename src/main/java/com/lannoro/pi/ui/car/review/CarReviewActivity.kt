@@ -111,7 +111,6 @@ class CarReviewActivity : BaseActivity<ActivityCarReviewBinding>() {
         binding.carDateXUILl.setOnClickListener {
             pvTimePicker?.show()
         }
-        binding.ivBack.setOnClickListener { finish() }
 
         // This starts two independent requests that may finish in either order. They write
         // different fields (date and interval, then dayCount), so neither overwrites the other.

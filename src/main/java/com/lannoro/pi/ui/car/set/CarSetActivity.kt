@@ -66,7 +66,6 @@ class CarSetActivity: BaseActivity<ActivityCarSetBinding>() {
             // same key.
             LiveDataBus.with("welcome_message_add").postValue("")
         }
-        binding.ivBack.setOnClickListener { finish() }
     }
 
 }

@@ -40,7 +40,6 @@ class CheckPhoneCodeActivity : BaseActivity<CheckPhoneCodeActivityBinding>() {
             binding1.et.requestFocus()
             KeyBoardUtils.openKeyboardDelay(binding1.et, 200)
         }
-        binding1.ivBack.setOnClickListener { finish() }
 
         val intent = intent
         val phone = intent.getStringExtra("account") ?: ""

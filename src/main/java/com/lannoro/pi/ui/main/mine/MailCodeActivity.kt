@@ -54,7 +54,6 @@ class MailCodeActivity : BaseActivity<MailCodeActivityBinding>() {
             binding.et.requestFocus()
             KeyBoardUtils.openKeyboardDelay(binding.et, 200L)
         }
-        binding.ivBack.setOnClickListener { finish() }
 
         // A missing extra gives an empty string, which leaves the label and the view model's email
         // unchanged.

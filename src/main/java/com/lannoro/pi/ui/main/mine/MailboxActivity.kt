@@ -32,7 +32,6 @@ class MailboxActivity : BaseActivity<MailboxActivityBinding>() {
     override fun initOnCreate(savedInstanceState: Bundle?) {
         binding.viewModel = viewModel
         binding.tvTitle.text=getString(R.string.email)
-        binding.ivBack.setOnClickListener { finish() }
         addListener()
     }
 

@@ -24,7 +24,6 @@ class ModifyPsdActivity : BaseActivity<ModifyPsdActivityBinding>() {
     override fun initOnCreate(savedInstanceState: Bundle?) {
         binding.viewModel = _viewModel
         binding.tvTitle.text = getString(R.string.alter_password)
-        binding.ivBack.setOnClickListener { finish() }
 
         val user = UserSPAdapter.getUserInfo()
         if (user != null) {

@@ -84,6 +84,5 @@ class SetNickNameActivity : BaseActivity<ModifyNicknameActivityBinding>() {
         binding.cancelTv.setOnClickListener {
             finish()
         }
-        binding.ivBack.setOnClickListener { finish() }
     }
 }

@@ -63,7 +63,6 @@ class SoftwareUpgradeActivity : BaseActivity<SoftwareUpgradeActivityBinding>() {
         binding.tvCheckUpdate.setOnClickListener {
             checkUpdate()
         }
-        binding.ivBack.setOnClickListener { finish() }
     }
 
     /**

@@ -28,7 +28,6 @@ class CommentActivity : BaseActivity<ActivityNoticeBinding>() {
 
     override fun initOnCreate(savedInstanceState: Bundle?) {
         binding.tvTitle.setText("评论")
-        binding.ivBack.setOnClickListener { finish() }
         binding.rv.adapter = CustomAdapter(this, CommentViewHolder::class.java)
         // The nine rows are built inline, newest first; time holds text that is already formatted
         // for display, so nothing here parses or sorts it.

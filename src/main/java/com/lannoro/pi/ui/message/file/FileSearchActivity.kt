@@ -47,7 +47,6 @@ class FileSearchActivity : BaseActivity<FileSearchActivityBinding>() {
         }
         // This button only closes the screen.
         binding.sendFileTv.setOnClickListener { finish() }
-        binding.ivBack.setOnClickListener { finish() }
         lifecycleScope.launch {
             // Both view models come from this activity's provider, so the search works on the same
             // FileItem objects as FileViewModel and check changes show in both.

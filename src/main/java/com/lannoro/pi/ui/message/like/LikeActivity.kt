@@ -17,7 +17,6 @@ class LikeActivity : BaseActivity<ActivityNoticeBinding>() {
 
     override fun initOnCreate(savedInstanceState: Bundle?) {
         binding.tvTitle.text = getString(R.string.praise_and_collection)
-        binding.ivBack.setOnClickListener { finish() }
         // Every row is bound by LikeViewHolder, which expects NoticeBean items.
         binding.rv.adapter = CustomAdapter(this, LikeViewHolder::class.java)
         // 列表示例数据

@@ -21,7 +21,6 @@ class NoticeActivity : BaseActivity<ActivityNoticeBinding>() {
     }
 
     override fun initOnCreate(saveInstanceState: Bundle?) {
-        binding.ivBack.setOnClickListener { finish() }
         // The adapter must be set before refreshItems2, which fills the RecyclerView with items of
         // NoticeViewHolder type.
         binding.rv.adapter = CustomAdapter(this,NoticeViewHolder::class.java)

@@ -30,7 +30,6 @@ class MessageSearchActivity : BaseActivity<ActivityMessageSearchBinding>() {
 
     override fun initOnCreate(saveInstanceState: Bundle?) {
         binding.viewModel = _viewModel
-        binding.ivBack.setOnClickListener { finish() }
         lifecycleScope.launch {
             // list keeps no replay, so only results emitted after this collector subscribes reach
             // the list view.

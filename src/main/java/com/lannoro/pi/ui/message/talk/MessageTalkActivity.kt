@@ -240,7 +240,6 @@ class MessageTalkActivity: BaseActivity<ActivityMessageTalkVBinding>(), MqClient
             galleryIntent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true)
             startActivityForResult(galleryIntent, 100)
         }
-        binding.ivBack.setOnClickListener { finish() }
 
 
         // A shrinking bottom edge, such as when the keyboard opens, scrolls the list to the newest

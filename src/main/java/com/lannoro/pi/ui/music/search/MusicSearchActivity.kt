@@ -29,7 +29,6 @@ class MusicSearchActivity : BaseActivity<ActivityMusicSearchBinding>() {
 
     override fun initOnCreate(savedInstanceState: Bundle?) {
         binding.viewModel = viewModel
-        binding.ivBack.setOnClickListener { finish() }
         // Collection lasts for the activity's lifecycle. Each emitted list replaces all rows, and
         // an empty list clears them.
         lifecycleScope.launch {

@@ -62,7 +62,6 @@ class AuthCodeActivity : BaseActivity<ActivityAuthCodeBinding>() {
 
     override fun initOnCreate(savedInstanceState: Bundle?) {
         binding.viewModel = viewModel
-        binding.ivBack.setOnClickListener { finish() }
         binding.et.requestFocus()
         // The post call defers this until after the view has been attached and laid out.
         binding.et.post {

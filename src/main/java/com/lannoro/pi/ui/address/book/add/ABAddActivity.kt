@@ -42,7 +42,6 @@ class ABAddActivity : BaseActivity<ActivityAbaddBinding>(), MqClient.MessageList
         PermissionUtils.permission(Manifest.permission.READ_CONTACTS).callback(PermissionCallback2()).request(this)
         helper = ChatDbHelper(this)
         binding.viewModel = _viewModel
-        binding.ivBack.setOnClickListener { finish() }
         logI("activity enter ==> ${ABAddActivity::class.java.name}")
 
         // The position indexes into contacts, the same list handed to the view on refresh, so rows

@@ -28,7 +28,6 @@ class AddressBookActivity : BaseActivity<ActivityAddressBookBinding>() {
 
     override fun initOnCreate(savedInstanceState: Bundle?) {
         binding.viewModel = _viewModel
-        binding.ivBack.setOnClickListener { finish() }
         // Page order sets the tab titles: position 0 is DeviceBookListFragment and every later
         // position is AddressBookList2Fragment.
         val adapter = object : CustomVpAdapter(

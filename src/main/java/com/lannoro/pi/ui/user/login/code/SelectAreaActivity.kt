@@ -68,7 +68,6 @@ class SelectAreaActivity : BaseActivity<SelectAreaActivityBinding>() {
         ActivityStack.putActivity(this, "SelectAreaActivity")
         binding.viewModel = _viewModel
         binding.tvTitle.text = getString(R.string.region)
-        binding.ivBack.setOnClickListener { finish() }
         // lifecycleScope runs this on the main thread and cancels it when the activity is
         // destroyed.
         lifecycleScope.launch {
