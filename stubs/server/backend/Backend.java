@@ -2,11 +2,11 @@
 // process on 127.0.0.1 serving, on the HTTP port, the SOAP user centre (/uc/UserCenter), the SOAP
 // vehicle service (/vehicle/VehicleRelevant, also at /services/uam.services for the market), the portal (POST /upload multipart, POST /portal,
 // GET /download/<name>), the object store (PUT and GET /oss/<bucket>/<key>) and the update check
-// (GET /eagvis2/index.php?APPNAME=&VERSIONCODE=), a page for any other GET (the agreement, mall,
-// invite and AI pages the app opens), and, on the next port, the MQ relay (WebSocket).
-// Everything is kept in memory (Store).
-// Start: Backend.start(port) from a test, or main [port] [package:name:versionCode:versionName[:apkFile] ...]
-// (apps for the catalogue, with the APK the portal serves); the app is pointed at it with -Dlannoro.server=http://127.0.0.1:<port>/
+// (GET /eagvis2/index.php?APPNAME=&VERSIONCODE=), AMap's address geocoding (GET /v3/geocode/geo, from the places
+// given to it), a page for any other GET (the agreement, mall, invite and AI pages the app opens), and, on the next
+// port, the MQ relay (WebSocket). Everything is kept in memory (Store).
+// Start: Backend.start(port) from a test, or main [port [places=<JSON file>] [package:name:versionCode:versionName[:apkFile] ...]]
+// (the places to geocode; apps for the catalogue, with the APK the portal serves); the app is pointed at it with -Dlannoro.server=http://127.0.0.1:<port>/
 // and -Dlannoro.mq=127.0.0.1:<port+1>.
 package backend;
 
@@ -17,11 +17,17 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -90,6 +96,11 @@ public final class Backend {
         store.files.put(packageName + ".apk", apk);
     }
 
+    /** The places address geocoding finds: a JSON array of name, address, city, latitude, longitude (as amap_places). */
+    public void setPlaces(String json) {
+        store.places = JsonParser.parseString(json).getAsJsonArray();
+    }
+
     public void stop() throws InterruptedException {
         http.stop(0);
         mq.stop(1000);
@@ -98,6 +109,10 @@ public final class Backend {
     public static void main(String[] args) throws Exception {
         Backend b = start(args.length > 0 ? Integer.parseInt(args[0]) : 8024);
         for (int i = 1; i < args.length; i++) {
+            if (args[i].startsWith("places=")) {
+                b.setPlaces(new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(args[i].substring(7))), StandardCharsets.UTF_8));
+                continue;
+            }
             String[] a = args[i].split(":");
             if (a.length > 4) b.publishApp(null, a[0], a[1], Integer.parseInt(a[2]), a[3], java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(a[4])));
             else b.publishApp(null, a[0], a[1], Integer.parseInt(a[2]), a[3]);
@@ -164,6 +179,25 @@ public final class Backend {
             boolean newer = app != null && have.matches("\\d+") && app.get("versionCode").getAsInt() > Integer.parseInt(have);
             o.addProperty("http", newer ? "http://127.0.0.1:" + httpPort() + "/download/" + app.get("packageName").getAsString() + ".apk" : "");
             o.addProperty("info", newer ? app.get("versionName").getAsString() : "");
+        } else if (path.equals("/v3/geocode/geo")) {
+            // AMap's address geocoding: the places whose name or address the asked text holds, the longest match first.
+            String asked = query.getOrDefault("address", "");
+            List<JsonObject> found = new ArrayList<>();
+            for (JsonElement e : store.places) {
+                if (matched(asked, e.getAsJsonObject()) > 0) found.add(e.getAsJsonObject());
+            }
+            found.sort(Comparator.comparingInt(p -> -matched(asked, p)));
+            JsonArray geocodes = new JsonArray();
+            for (JsonObject p : found) {
+                JsonObject g = new JsonObject();
+                g.addProperty("formatted_address", text(p, "address"));
+                g.addProperty("location", text(p, "longitude") + "," + text(p, "latitude"));
+                geocodes.add(g);
+            }
+            o.addProperty("status", "1");
+            o.addProperty("info", "OK");
+            o.addProperty("count", String.valueOf(geocodes.size()));
+            o.add("geocodes", geocodes);
         } else if (path.startsWith("/oss/") && "PUT".equals(ex.getRequestMethod())) {
             store.files.put(path, read(ex.getRequestBody()));
             send(ex, 200, "text/plain", new byte[0]);
@@ -204,6 +238,20 @@ public final class Backend {
             return;
         }
         send(ex, 200, "application/json; charset=utf-8", o.toString().getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** How much of the asked text the place's name and address cover (0: neither is in it). */
+    private static int matched(String asked, JsonObject place) {
+        int n = 0;
+        for (String key : new String[]{"name", "address"}) {
+            String t = text(place, key);
+            if (!t.isEmpty() && asked.contains(t)) n += t.length();
+        }
+        return n;
+    }
+
+    private static String text(JsonObject o, String key) {
+        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
     }
 
     /** {file name, content as ISO-8859-1 text} of the first part with a filename, or null. */

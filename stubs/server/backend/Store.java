@@ -1,6 +1,6 @@
 // Stand-in back-end (stubs/server/backend): what the server keeps, all in memory and lost when it
 // stops: accounts, codes, sessions, devices (owner, followers, warnings, positions, apps,
-// instructions), friends, the app catalogue and uploaded files. One instance per started server.
+// instructions), friends, the app catalogue, uploaded files and the places to geocode. One instance per started server.
 package backend;
 
 import java.security.MessageDigest;
@@ -12,6 +12,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 final class Store {
@@ -75,6 +76,7 @@ final class Store {
     /** App catalogue by package name: appName, packageName, versionCode, versionName, size. */
     final Map<String, JsonObject> catalogue = new ConcurrentHashMap<>();
     final Map<String, byte[]> files = new ConcurrentHashMap<>();
+    volatile JsonArray places = new JsonArray();
     private int nextUid = 10001;
 
     synchronized User newUser() {

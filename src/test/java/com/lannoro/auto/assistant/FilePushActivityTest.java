@@ -3,11 +3,13 @@ package com.lannoro.auto.assistant;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.widget.Button;
 import android.widget.TextView;
 
 import com.lannoro.pi.R;
 import com.lannoro.vis.phone.ClientUtils;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -47,17 +49,21 @@ public class FilePushActivityTest {
 
     /** Opens the screen as its caller does and taps send; returns the screen. */
     private static Activity push(Class<? extends Activity> screen, Intent intent) throws Exception {
+        Activity push = open(screen, intent);
+        // What is shared is resolved (on a worker thread for a shared uri) before the screen shows its size.
+        com.lannoro.pi.ui.user.AccountTestSupport.waitFor(() -> ((TextView) push.findViewById(R.id.tv_push_size)).length() > 0);
+        push.findViewById(R.id.btn_push).performClick();
+        return push;
+    }
+
+    private static Activity open(Class<? extends Activity> screen, Intent intent) {
         // The screen's VM policy kills the process on any leaked SQLite object; the tests share one process, so the
         // earlier tests' databases are finalized first and the default policy is back as soon as the screen is created.
         System.gc();
         System.runFinalization();
         org.robolectric.android.controller.ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen, intent).create();
         android.os.StrictMode.setVmPolicy(android.os.StrictMode.VmPolicy.LAX);
-        Activity push = controller.start().postCreate(null).resume().visible().get();
-        // What is shared is resolved (on a worker thread for a shared uri) before the screen shows its size.
-        com.lannoro.pi.ui.user.AccountTestSupport.waitFor(() -> ((TextView) push.findViewById(R.id.tv_push_size)).length() > 0);
-        push.findViewById(R.id.btn_push).performClick();
-        return push;
+        return controller.start().postCreate(null).resume().visible().get();
     }
 
     private static File file(String prefix, String text) throws Exception {
@@ -86,6 +92,31 @@ public class FilePushActivityTest {
         HeadUnit.Message got = headUnit.awaitMessage("open_url_intent", 20000);
         assertNotNull(got);
         assertEquals("https://example.org/news/2", got.bodyText().trim());
+    }
+
+    @Test
+    public void aSharedBaiduMapPlaceReachesTheCarWithTheBackEndsCoordinates() throws Exception {
+        // Another place that does not match, and one whose name (a district) matches less of the asked text, come first.
+        testsupport.TestServers.backend().setPlaces("[{\"name\":\"北京站\",\"address\":\"北京市东城区毛家湾胡同甲13号\","
+                + "\"city\":\"北京\",\"latitude\":39.9029,\"longitude\":116.4272},"
+                + "{\"name\":\"黄浦区\",\"address\":\"\",\"city\":\"上海\",\"latitude\":31.2317,\"longitude\":121.4846},"
+                + "{\"name\":\"人民广场\",\"address\":\"上海市黄浦区人民大道120号\",\"city\":\"上海\",\"latitude\":31.2323,\"longitude\":121.4692}]");
+        Activity push = open(FilePushActivity.class, new Intent(Intent.ACTION_SEND).setType("text/plain")
+                .putExtra(Intent.EXTRA_TEXT, "这里是人民广场：上海市黄浦区人民大道120号查看详情 https://j.map.baidu.com/7f/abc #百度地图#"));
+        // Send has nothing to send until the geocoding answer has come: the user taps it (while enabled) until it has sent.
+        Button send = push.findViewById(R.id.btn_push);
+        String complete = push.getString(R.string.complete);
+        com.lannoro.pi.ui.user.AccountTestSupport.waitFor(() -> {
+            if (complete.contentEquals(send.getText())) return true;
+            if (send.isEnabled()) send.performClick();
+            return false;
+        });
+
+        HeadUnit.Message got = headUnit.awaitMessage("open_map_intent", 20000);
+        assertNotNull(got);
+        JSONObject place = new JSONObject(got.bodyText().trim());
+        assertEquals("31.2323", place.getString("latitude"));
+        assertEquals("121.4692", place.getString("longitude"));
     }
 
     @Test
