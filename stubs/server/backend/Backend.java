@@ -190,8 +190,8 @@ public final class Backend {
             JsonArray geocodes = new JsonArray();
             for (JsonObject p : found) {
                 JsonObject g = new JsonObject();
-                g.addProperty("formatted_address", text(p, "address"));
-                g.addProperty("location", text(p, "longitude") + "," + text(p, "latitude"));
+                g.addProperty("formatted_address", MqRelay.str(p, "address"));
+                g.addProperty("location", MqRelay.str(p, "longitude") + "," + MqRelay.str(p, "latitude"));
                 geocodes.add(g);
             }
             o.addProperty("status", "1");
@@ -244,14 +244,10 @@ public final class Backend {
     private static int matched(String asked, JsonObject place) {
         int n = 0;
         for (String key : new String[]{"name", "address"}) {
-            String t = text(place, key);
+            String t = MqRelay.str(place, key);
             if (!t.isEmpty() && asked.contains(t)) n += t.length();
         }
         return n;
-    }
-
-    private static String text(JsonObject o, String key) {
-        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
     }
 
     /** {file name, content as ISO-8859-1 text} of the first part with a filename, or null. */
