@@ -73,7 +73,8 @@ public class CarCommandsTest {
     @Test
     public void aRingingCallIsAnsweredAsAHeadsetButtonPress() throws Exception {
         headUnit.sendCommand("get_client_answer_ringing_call", "{}");
-        CarTestEnv.INSTANCE.waitUntil("headset button", 10, () -> shadowOf(app).getBroadcastIntents().stream().anyMatch(i ->
+        // Copied first (under the list's lock): the app's receive thread adds the broadcast while this polls.
+        CarTestEnv.INSTANCE.waitUntil("headset button", 10, () -> new java.util.ArrayList<>(shadowOf(app).getBroadcastIntents()).stream().anyMatch(i ->
                 Intent.ACTION_MEDIA_BUTTON.equals(i.getAction())
                         && ((KeyEvent) i.getParcelableExtra(Intent.EXTRA_KEY_EVENT)).getKeyCode() == KeyEvent.KEYCODE_HEADSETHOOK));
     }

@@ -127,9 +127,10 @@ public class MqClientTest {
     @Test
     public void aDroppedRelayLinkComesBack() throws Exception {
         BlockingQueue<String> phone = signedInAfterARestart();
-        MqManager.getInstance().wssServer.getSocket().close();
-        CarTestEnv.INSTANCE.waitUntil("link dropped", 10, () -> !MqManager.getInstance().isAlive());
-        CarTestEnv.INSTANCE.waitUntil("link back", 20, () -> MqManager.getInstance().isAlive());
+        MqManager.WssClient dropped = MqManager.getInstance().wssServer;
+        dropped.getSocket().close();
+        // The heartbeat notices the drop and signs on again over a new link (the gap may last only milliseconds).
+        CarTestEnv.INSTANCE.waitUntil("link back", 20, () -> MqManager.getInstance().wssServer != dropped && MqManager.getInstance().isAlive());
         Car car = new Car(new URI("ws://" + System.getProperty("lannoro.mq")));
         sendToPhone(car, register(car), UserSPAdapter.getUserInfo().getLannoroId(), "still there");
         assertEquals("CAR-0000000009: {\"text\":\"still there\"}", phone.poll(20, TimeUnit.SECONDS));

@@ -47,12 +47,17 @@ public class FilePushActivityTest {
         headUnit.stop();
     }
 
-    /** Opens the screen as its caller does and taps send; returns the screen. */
-    private static Activity push(Class<? extends Activity> screen, Intent intent) throws Exception {
+    /** Opens the screen as its caller does and taps Send, while enabled, until it has sent; returns the screen. */
+    private static Activity push(Class<? extends Activity> screen, Intent intent) {
         Activity push = open(screen, intent);
-        // What is shared is resolved (on a worker thread for a shared uri) before the screen shows its size.
-        com.lannoro.pi.ui.user.AccountTestSupport.waitFor(() -> ((TextView) push.findViewById(R.id.tv_push_size)).length() > 0);
-        push.findViewById(R.id.btn_push).performClick();
+        // What is shared is resolved (on a worker thread for a shared uri or place) before Send has anything to send.
+        Button send = push.findViewById(R.id.btn_push);
+        String complete = push.getString(R.string.complete);
+        com.lannoro.pi.ui.user.AccountTestSupport.waitFor(() -> {
+            if (complete.contentEquals(send.getText())) return true;
+            if (send.isEnabled()) send.performClick();
+            return false;
+        });
         return push;
     }
 
@@ -101,16 +106,8 @@ public class FilePushActivityTest {
                 + "\"city\":\"北京\",\"latitude\":39.9029,\"longitude\":116.4272},"
                 + "{\"name\":\"黄浦区\",\"address\":\"\",\"city\":\"上海\",\"latitude\":31.2317,\"longitude\":121.4846},"
                 + "{\"name\":\"人民广场\",\"address\":\"上海市黄浦区人民大道120号\",\"city\":\"上海\",\"latitude\":31.2323,\"longitude\":121.4692}]");
-        Activity push = open(FilePushActivity.class, new Intent(Intent.ACTION_SEND).setType("text/plain")
+        push(FilePushActivity.class, new Intent(Intent.ACTION_SEND).setType("text/plain")
                 .putExtra(Intent.EXTRA_TEXT, "这里是人民广场：上海市黄浦区人民大道120号查看详情 https://j.map.baidu.com/7f/abc #百度地图#"));
-        // Send has nothing to send until the geocoding answer has come: the user taps it (while enabled) until it has sent.
-        Button send = push.findViewById(R.id.btn_push);
-        String complete = push.getString(R.string.complete);
-        com.lannoro.pi.ui.user.AccountTestSupport.waitFor(() -> {
-            if (complete.contentEquals(send.getText())) return true;
-            if (send.isEnabled()) send.performClick();
-            return false;
-        });
 
         HeadUnit.Message got = headUnit.awaitMessage("open_map_intent", 20000);
         assertNotNull(got);
@@ -124,7 +121,8 @@ public class FilePushActivityTest {
         File file = file("photo", "picked on the phone");
         ArrayList<String> picked = new ArrayList<>();
         picked.add(file.getAbsolutePath());
-        push(com.lannoro.deviceconnect.ui.acitivity.FilePushActivity.class, new Intent().putStringArrayListExtra("shared_multipleFile", picked));
+        // With the car linked, the screen sends on its own as it opens.
+        open(com.lannoro.deviceconnect.ui.acitivity.FilePushActivity.class, new Intent().putStringArrayListExtra("shared_multipleFile", picked));
 
         HeadUnit.Message got = headUnit.awaitMessage("open_file_intent", 20000);
         assertNotNull(got);

@@ -122,7 +122,10 @@ object CarTestEnv {
         bindCar(unit.id(), "Linked")
         val tab = openCarTab()
         startLinkService()
-        waitUntil("car linked", 40) { MusicPlayerClient.getInstance().connectedDevice?.id == unit.id() }
+        // The unit is known on connecting; the link counts as up once the handshake is written, a little later.
+        waitUntil("car linked", 40) {
+            MusicPlayerClient.getInstance().connectedDevice?.id == unit.id() && com.lannoro.vis.phone.ClientUtils.getInstance().isConnected
+        }
         return tab
     }
 
@@ -210,7 +213,9 @@ object CarTestEnv {
         val answers = java.util.concurrent.LinkedBlockingQueue<JSONObject>()
         val car = object : org.java_websocket.client.WebSocketClient(java.net.URI("ws://127.0.0.1:${backend().mqPort()}")) {
             override fun onOpen(handshakedata: org.java_websocket.handshake.ServerHandshake?) {}
-            override fun onMessage(message: String?) { answers.add(JSONObject(message!!)) }
+            override fun onMessage(message: String?) {
+                JSONObject(message!!).let { if (it.optString("type") != "ping") answers.add(it) }   // the relay pings every 5 s
+            }
             override fun onClose(code: Int, reason: String?, remote: Boolean) {}
             override fun onError(ex: Exception?) {}
         }

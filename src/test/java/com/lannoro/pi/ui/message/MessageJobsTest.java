@@ -159,6 +159,7 @@ public class MessageJobsTest {
         JSONObject sent = friend.received.poll(10, TimeUnit.SECONDS);
         assertEquals("TEXT", sent.getString("messageType"));
         assertEquals("hello", new JSONObject(sent.getString("messageBody")).getString("msg"));
+        Relay.await(() -> chat.getRecordList().size() == 1);   // shown once the send's answer is in
 
         friend.say(me.getLannoroId(), "TEXT", new JSONObject().put("msg", "hi").put("img", "").put("avatar", "朋友"));
         Relay.await(() -> chat.getRecordList().size() == 2);
@@ -208,14 +209,15 @@ public class MessageJobsTest {
         assertEquals("image/png", image.getString("filetype"));
         String url = image.getString("url");
         assertEquals("a picture", new String(new URL(url).openStream().readAllBytes()));
-        // A 2 s hold on the talk button (the emulated microphone writes nothing: the voice is put in the recorder's file).
+        // A hold of about 2 s on the talk button, counted in whole seconds (the emulated microphone writes nothing: the
+        // voice is put in the recorder's file).
         shadowOf(chat.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         chat.getBinding().xuiRlVoice.performClick();
         chat.getBinding().btnSendVoice.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
         Field recording = AudioMgr.class.getDeclaredField("tmpFile");
         recording.setAccessible(true);
         Files.writeString(new File((String) recording.get(AudioMgr.getInstance())).toPath(), "a voice");
-        Thread.sleep(2000);
+        Thread.sleep(1700);
         chat.getBinding().btnSendVoice.dispatchTouchEvent(MotionEvent.obtain(0, 2000, MotionEvent.ACTION_UP, 5, 5, 0));
         sent = friend.received.poll(10, TimeUnit.SECONDS);
         assertEquals("VOICE", sent.getString("messageType"));
@@ -377,7 +379,8 @@ public class MessageJobsTest {
         assertEquals(1, CarTestEnv.layOut(cars).getChildCount());
         ((ViewGroup) book.getBinding().getRoot()).getChildAt(1).performClick();
         ABAddActivity add = open(ABAddActivity.class, shadowOf(book).getNextStartedActivity());
-        Relay.await(() -> add.getBinding().rv.getAdapter().getItemCount() > 0);
+        // The list is refreshed once for each client the relay names, so it is waited for until the friend is in it.
+        Relay.await(() -> rows(add.getBinding().rv).stream().anyMatch(c -> friend.id.equals(((Contacts) c).getFid())));
         int row = -1;
         for (int i = 0; i < add.getBinding().rv.getAdapter().getItemCount() && row < 0; i++) {
             Object item = ((com.lannoro.pi.basic.CustomAdapter) add.getBinding().rv.getAdapter()).getItems().get(i);

@@ -61,7 +61,7 @@ public class LogoutTest {
     }
 
     @Test
-    public void deregisterAfterConfirming() {
+    public void deregisterAfterConfirming() throws InterruptedException {
         openExitDialog("13400000002");
         exit.requireView().findViewById(R.id.logout_app_ll).performClick();
         ShadowLooper.idleMainLooper();
@@ -70,6 +70,10 @@ public class LogoutTest {
         for (View v : views(confirm.getWindow().getDecorView(), TextView.class)) {
             if (yes.contentEquals(((TextView) v).getText())) v.performClick();
         }
+        // The answer comes on a worker thread, which opens login and then finishes the host: wait for
+        // both without running the main looper, so the dialog's queued removal cannot come between.
+        long end = System.currentTimeMillis() + 15000;
+        while (!host.isFinishing() && System.currentTimeMillis() < end) Thread.sleep(20);
         expectStarted(host, LoginCodeActivity.class);
         assertTrue(host.isFinishing());
         assertFalse(UserSpUtil.isAgreementProtocols());

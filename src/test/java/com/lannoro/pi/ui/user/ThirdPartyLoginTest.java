@@ -70,8 +70,9 @@ public class ThirdPartyLoginTest {
         resp.state = req.state;
         WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class).setup().get();
         entry.onResp(resp);
-        // The state matches the request, so the code goes to the back-end instead of being refused at once.
-        assertFalse(entry.isFinishing());
+        // The state matches the request, so the code goes to the back-end instead of being refused at once
+        // (a refusal toasts at once; the back-end's answer comes on a worker thread, whose toast waits for the looper).
+        assertNull(ShadowToast.getLatestToast());
         waitFor(entry::isFinishing);
         assertToast(login.getString(R.string.wechat_login_failed));
         assertNull(shadowOf(login).getNextStartedActivity());
