@@ -9,7 +9,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -29,7 +28,7 @@ class CarLocationTest {
         val (main, tab) = CarTestEnv.linkCar(unit)
         try {
             tab.binding.layLocationShareView.performClick()
-            val map = Robolectric.buildActivity(MapActivity::class.java, AccountTestSupport.expectStarted(main, MapActivity::class.java)).setup().get()
+            val map = AccountTestSupport.openStarted(main, MapActivity::class.java).get()
             CarTestEnv.sendPlace(map, "yu garden", "Yu Garden")
             val got = unit.awaitMessage("open_map_intent", 10000)
             assertNotNull(got)

@@ -74,7 +74,7 @@ class CarSettingsTest {
         CarTestEnv.waitUntil("car info tab") { set.supportFragmentManager.fragments.any { it is CarInfoFragment } }
         val info = set.supportFragmentManager.fragments.filterIsInstance<CarInfoFragment>().first()
         (info.binding.root as ViewGroup).getChildAt(1).performClick() // the annual review row
-        val review = Robolectric.buildActivity(CarReviewActivity::class.java, AccountTestSupport.expectStarted(set, CarReviewActivity::class.java)).setup().get()
+        val review = AccountTestSupport.openStarted(set, CarReviewActivity::class.java).get()
         val rows = review.binding.root as ViewGroup
         review.binding.carDateXUILl.performClick()
         val content = review.findViewById<ViewGroup>(android.R.id.content)
@@ -101,7 +101,7 @@ class CarSettingsTest {
             val views = ArrayList<View>()
             tab.requireView().findViewsWithText(views, main.getString(com.lannoro.pi.R.string.vehicle_settings), View.FIND_VIEWS_WITH_TEXT)
             (views.single().parent as View).performClick()
-            return Robolectric.buildActivity(CarSetActivity::class.java, AccountTestSupport.expectStarted(main, CarSetActivity::class.java)).setup()
+            return AccountTestSupport.openStarted(main, CarSetActivity::class.java)
         }
         fun messages(screen: CarSetActivity) =
             screen.supportFragmentManager.fragments.filterIsInstance<WelcomeMessageFragment>().single().binding.rv.adapter!!.itemCount

@@ -196,7 +196,7 @@ object CarTestEnv {
     /** On the map screen: searches the query, picks its one result (named name) and sends it ("Send position"). */
     fun sendPlace(map: MapActivity, query: String, name: String) {
         AccountTestSupport.withText(map, R.string.search_location).performClick()
-        val search = Robolectric.buildActivity(MapSearchActivity::class.java, AccountTestSupport.expectStarted(map, MapSearchActivity::class.java)).setup()
+        val search = AccountTestSupport.openStarted(map, MapSearchActivity::class.java)
         search.get().binding.searchEt.setText(query)
         search.get().binding.searchEt.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         val rows = search.get().binding.rv

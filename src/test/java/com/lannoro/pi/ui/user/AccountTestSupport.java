@@ -126,6 +126,11 @@ public final class AccountTestSupport {
         return next;
     }
 
+    /** The next screen the app starts, checked as by expectStarted, then created and shown as Android would. */
+    public static <T extends Activity> org.robolectric.android.controller.ActivityController<T> openStarted(Activity from, Class<T> screen) {
+        return org.robolectric.Robolectric.buildActivity(screen, expectStarted(from, screen)).setup();
+    }
+
     public static String nameOf(Intent intent) {
         return intent == null ? null : intent.getComponent().getClassName();
     }

@@ -1,7 +1,6 @@
 package com.lannoro.pi.ui.user;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -36,6 +35,7 @@ import static com.lannoro.pi.ui.user.AccountTestSupport.expectStarted;
 import static com.lannoro.pi.ui.user.AccountTestSupport.field;
 import static com.lannoro.pi.ui.user.AccountTestSupport.assertToast;
 import static com.lannoro.pi.ui.user.AccountTestSupport.nameOf;
+import static com.lannoro.pi.ui.user.AccountTestSupport.openStarted;
 import static com.lannoro.pi.ui.user.AccountTestSupport.views;
 import static com.lannoro.pi.ui.user.AccountTestSupport.waitFor;
 import static com.lannoro.pi.ui.user.AccountTestSupport.withText;
@@ -141,9 +141,8 @@ public class ProfileTest {
         View getCode = views(phone.getWindow().getDecorView(), AppCompatButton.class).get(0);
         waitFor(getCode::isEnabled);
         getCode.performClick();
-        Intent next = expectStarted(phone, CheckPhoneCodeActivity.class);
         codeFor("13500000007"); // the first code, left unused
-        CheckPhoneCodeActivity check = Robolectric.buildActivity(CheckPhoneCodeActivity.class, next).setup().get();
+        CheckPhoneCodeActivity check = openStarted(phone, CheckPhoneCodeActivity.class).get();
         String code = retry(check, "13500000007");
         // The screen checks the typed code against the one its send answered with.
         waitFor(() -> code.equals(new ViewModelProvider(check).get(CheckPhoneCodeViewModel.class).getCodeMobile().getValue()));
@@ -160,7 +159,7 @@ public class ProfileTest {
         View getCode = box.findViewById(R.id.sendMailCodeTv);
         waitFor(getCode::isEnabled);
         getCode.performClick();
-        return Robolectric.buildActivity(MailCodeActivity.class, expectStarted(box, MailCodeActivity.class)).setup().get();
+        return openStarted(box, MailCodeActivity.class).get();
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.lannoro.pi.views.set;
 import static com.lannoro.pi.ui.user.AccountTestSupport.assertToast;
 import static com.lannoro.pi.ui.user.AccountTestSupport.codeFor;
 import static com.lannoro.pi.ui.user.AccountTestSupport.expectStarted;
+import static com.lannoro.pi.ui.user.AccountTestSupport.openStarted;
 import static com.lannoro.pi.ui.user.AccountTestSupport.withText;
 
 import android.app.Activity;
@@ -30,16 +31,16 @@ public class ForgotPasswordTest {
 
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.findViewById(R.id.btn_recharge).performClick();
-        Activity input = Robolectric.buildActivity(ResetPasswordInputAccount.class, expectStarted(login, ResetPasswordInputAccount.class)).setup().get();
+        Activity input = openStarted(login, ResetPasswordInputAccount.class).get();
         ((EditText) input.findViewById(R.id.et_account)).setText(phone);
         input.findViewById(R.id.btn_finish).performClick();
 
-        Activity code = Robolectric.buildActivity(ResetPasswordCodeActivity.class, expectStarted(input, ResetPasswordCodeActivity.class)).setup().get();
+        Activity code = openStarted(input, ResetPasswordCodeActivity.class).get();
         code.findViewById(R.id.btn_code).performClick();
         ((EditText) code.findViewById(R.id.et_message_code)).setText(codeFor(phone));
         code.findViewById(R.id.btn_finish).performClick();
 
-        Activity reset = Robolectric.buildActivity(ReSetPasswordActivity.class, expectStarted(code, ReSetPasswordActivity.class)).setup().get();
+        Activity reset = openStarted(code, ReSetPasswordActivity.class).get();
         ((EditText) reset.findViewById(R.id.edit_password)).setText("newsecret1");
         ((EditText) reset.findViewById(R.id.edit_password_second)).setText("newsecret1");
         withText(reset, R.string.confirm).performClick();

@@ -18,7 +18,7 @@ import com.lannoro.pi.R
 import com.lannoro.pi.ui.car.CarTestEnv
 import com.lannoro.pi.ui.main.MainActivity
 import com.lannoro.pi.ui.user.AccountTestSupport.assertToast
-import com.lannoro.pi.ui.user.AccountTestSupport.expectStarted
+import com.lannoro.pi.ui.user.AccountTestSupport.openStarted
 import com.lannoro.pi.ui.user.AccountTestSupport.lastToast
 import com.lannoro.pi.ui.user.AccountTestSupport.views
 import com.lannoro.pi.ui.user.AccountTestSupport.waitFor
@@ -118,8 +118,7 @@ class MineTabTest {
         waitFor { card.requireView().findViewById<TextView>(R.id.tv_car_name).text.toString() == "Red" }
 
         card.requireView().findViewById<View>(R.id.modify_nick_ll).performClick()
-        val intent = expectStarted(main, SetNickNameActivity::class.java)
-        val rename = Robolectric.buildActivity(SetNickNameActivity::class.java, intent).setup().get()
+        val rename = openStarted(main, SetNickNameActivity::class.java).get()
         rename.findViewById<EditText>(R.id.nameEt).setText("Green")
         rename.findViewById<View>(R.id.saveNickNameTv).performClick()
         waitFor { card.requireView().findViewById<TextView>(R.id.tv_car_name).text.toString() == "Green" }
@@ -147,7 +146,7 @@ class MineTabTest {
         gone.await("unbind elsewhere")
 
         card.requireView().findViewById<View>(R.id.modify_nick_ll).performClick()
-        val rename = Robolectric.buildActivity(SetNickNameActivity::class.java, expectStarted(main, SetNickNameActivity::class.java)).setup().get()
+        val rename = openStarted(main, SetNickNameActivity::class.java).get()
         rename.findViewById<EditText>(R.id.nameEt).setText("Grey")
         rename.findViewById<View>(R.id.saveNickNameTv).performClick()
         assertToast(main.getString(R.string.modification_failed))
@@ -163,7 +162,7 @@ class MineTabTest {
         CarTestEnv.login()
         openMineTab()
         main.findViewById<View>(R.id.modifyPhoneLl).performClick()
-        val phone = Robolectric.buildActivity(ModifyPhoneActivity::class.java, expectStarted(main, ModifyPhoneActivity::class.java)).setup().get()
+        val phone = openStarted(main, ModifyPhoneActivity::class.java).get()
         phone.findViewById<View>(R.id.iv_back).performClick()
         assertTrue(phone.isFinishing)
     }
@@ -173,7 +172,7 @@ class MineTabTest {
         CarTestEnv.login()
         val tab = openMineTab()
         tab.binding.llQrCode.performClick()
-        val qr = Robolectric.buildActivity(MyQrCodeActivity::class.java, expectStarted(main, MyQrCodeActivity::class.java)).setup().get()
+        val qr = openStarted(main, MyQrCodeActivity::class.java).get()
         val bitmap = (qr.findViewById<ImageView>(R.id.ivQrCode).drawable as BitmapDrawable).bitmap
         val pixels = IntArray(bitmap.width * bitmap.height)
         bitmap.getPixels(pixels, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height)
