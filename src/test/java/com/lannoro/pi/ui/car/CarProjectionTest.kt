@@ -73,7 +73,7 @@ class CarProjectionTest {
     @Test
     fun carTabProjectsAfterTheMineTabsProjectionScreenIsClosed() {
         val unit = HeadUnit.start()
-        val (main, _) = CarTestEnv.linkCar(unit)
+        val (main, tab) = CarTestEnv.linkCar(unit)
         try {
             val tabs = main.findViewById<TabLayout>(R.id.tabLayout)
             tabs.getTabAt(3)!!.select()
@@ -81,14 +81,13 @@ class CarProjectionTest {
             val views = ArrayList<View>()
             main.window.decorView.findViewsWithText(views, main.getString(R.string.app_projection_screen_title), View.FIND_VIEWS_WITH_TEXT)
             (views.single { it.isShown }.parent as View).performClick()
-            val screen = Robolectric.buildActivity(ProjectionScreenActivity::class.java,
-                AccountTestSupport.expectStarted(main, ProjectionScreenActivity::class.java)).setup()
+            val screen = AccountTestSupport.openStarted(main, ProjectionScreenActivity::class.java)
             screen.get().onBackPressed()
             screen.pause().stop().destroy()
 
             tabs.getTabAt(0)!!.select()
-            AccountTestSupport.waitFor { main.supportFragmentManager.fragments.any { it is DeviceFragment && it.isResumed } }
-            declineFromTheCarTab(unit, main, main.supportFragmentManager.fragments.filterIsInstance<DeviceFragment>().first { it.isResumed })
+            AccountTestSupport.waitFor { tab.isResumed }
+            declineFromTheCarTab(unit, main, tab)
         } finally {
             CarTestEnv.endLink(unit, main)
         }

@@ -379,13 +379,14 @@ public class MessageJobsTest {
         assertEquals(1, CarTestEnv.layOut(cars).getChildCount());
         ((ViewGroup) book.getBinding().getRoot()).getChildAt(1).performClick();
         ABAddActivity add = open(ABAddActivity.class, shadowOf(book).getNextStartedActivity());
+        java.util.function.IntSupplier friendRow = () -> {
+            List<Object> items = rows(add.getBinding().rv);
+            for (int i = 0; i < items.size(); i++) if (friend.id.equals(((Contacts) items.get(i)).getFid())) return i;
+            return -1;
+        };
         // The list is refreshed once for each client the relay names, so it is waited for until the friend is in it.
-        Relay.await(() -> rows(add.getBinding().rv).stream().anyMatch(c -> friend.id.equals(((Contacts) c).getFid())));
-        int row = -1;
-        for (int i = 0; i < add.getBinding().rv.getAdapter().getItemCount() && row < 0; i++) {
-            Object item = ((com.lannoro.pi.basic.CustomAdapter) add.getBinding().rv.getAdapter()).getItems().get(i);
-            if (friend.id.equals(((Contacts) item).getFid())) row = i;
-        }
+        Relay.await(() -> friendRow.getAsInt() >= 0);
+        int row = friendRow.getAsInt();
         assertTrue(row >= 0);
         click(add.getBinding().rv, row);
         Relay.await(() -> SnsFactory.INSTANCE.isFriend(me.getLannoroId(), friend.id));
