@@ -37,6 +37,8 @@ class CalendarAdapter(private val days: List<CalendarDay>, private val context: 
         val item = days[position]
         if (item.day == 0) {
             binding.tvDate.text = ""
+            binding.tvDate.paint.isFakeBoldText = false
+            binding.flItemContainer.setBackgroundColor(Color.TRANSPARENT)
             binding.root.setOnClickListener(null)
             return binding.root
         }
