@@ -226,8 +226,9 @@ class AlipayLogin {
             normalToast(App.getContext().getString(R.string.authorization_successful))
         } catch (e: Exception) {
             e.printStackTrace()
+            normalToast(App.getContext().getString(R.string.alipay_information_failed))
+            return
         }
-        // This runs even after a failure, so login info is always reloaded.
         LoginInfoLoading.loadInfo(DevUtils.getTopActivity())
     }
 }
