@@ -29,7 +29,7 @@ object DownloadUtil {
                     .addInterceptor(PlainInterceptor())
                     .addInterceptor(h)
                     .addInterceptor(ProgressInterceptor { url, bytesRead, contentLength, progress ->
-                        progressListeners[url]?.invoke(progress)
+                        synchronized(progressListeners) { progressListeners[url] }?.invoke(progress)
                     }).build()
             ).baseUrl(ApiService.baseUrl)
             .build().create(ApiService::class.java)
@@ -51,19 +51,22 @@ object DownloadUtil {
         onSuccess: (File) -> Unit = {},
         onError: (String) -> Unit = {}
     ) {
-        progressListeners[url] = onProgress
+        synchronized(progressListeners) { progressListeners[url] = onProgress }
         try {
             val body = service.download(url)
             val file = File(outputFile)
             // The whole body is read into memory before it is written.
-            withContext(Dispatchers.IO) { val re = runCatching { file.writeBytes(body.bytes()) }.isSuccess
+            withContext(Dispatchers.IO) { val r = runCatching { file.writeBytes(body.bytes()) }; val re = r.isSuccess
                 logInfo("保存文件成功与否  $re ")
+                r.getOrThrow()
             }
             onSuccess(file)
         } catch (e: Exception) {
             // This also catches exceptions thrown by onSuccess. A null message falls back to the
             // exception's class name.
             onError(e.message ?: "下载失败:" + e.javaClass.simpleName)
+        } finally {
+            synchronized(progressListeners) { if (progressListeners[url] === onProgress) progressListeners.remove(url) }
         }
     }
 }
