@@ -28,7 +28,7 @@ class IntAdapter : TypeAdapter<Int>() {
 
 class LongAdapter : TypeAdapter<Long>() {
     override fun write(out: JsonWriter, value: Long?) { out.value(value ?: 0L) }
-    override fun read(reader: JsonReader): Long = reader.text()?.trim()?.toDoubleOrNull()?.toLong() ?: 0L
+    override fun read(reader: JsonReader): Long = reader.text()?.trim()?.let { it.toLongOrNull() ?: it.toDoubleOrNull()?.toLong() } ?: 0L
 }
 
 class FloatAdapter : TypeAdapter<Float>() {
