@@ -66,8 +66,8 @@ class ProgressRequestBody(
              */
             val read = super.read(sink, byteCount)
             bytesRead += if (read != -1L) read else 0
-            // Only a zero length is guarded. For example, 512 of 2048 bytes gives 25.
-            val fraction = if (contentLength() != 0L) (bytesRead * 100 / contentLength()).toInt() else 0
+            // Only a positive length gives a percentage. For example, 512 of 2048 bytes gives 25.
+            val fraction = if (contentLength() > 0L) (bytesRead * 100 / contentLength()).toInt() else 0
             progressCallback.invoke(url, bytesRead, contentLength(), fraction)
             return read
         }
