@@ -406,13 +406,14 @@ public class DeviceScanner implements MqClient.MessageListener {
         Message message;
         WifiInfo wifiInfo = new WifiHelper(context).getConnectionInfo2();
         // COMPLETED means an associated Wi-Fi network. Without one, the hotspot is checked. If
-        // neither is found, connectionType keeps its previous value.
+        // neither is found, connectionType is set to NONE.
         if (SupplicantState.COMPLETED.equals(wifiInfo.getSupplicantState())) {
             connectionType = ConnectionType.WIFI;
             EagLog.i("ScanLuo", "OnResume wifi 已连接扫描");
         } else if (isWifiApEnabled(context)) {
             connectionType = ConnectionType.AP;
         } else {
+            connectionType = ConnectionType.NONE;
             message = handler.obtainMessage();
             message.what = 3;
             handler.sendMessage(message);
