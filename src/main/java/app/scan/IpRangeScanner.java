@@ -53,6 +53,7 @@ public class IpRangeScanner implements Runnable {
             if (autoConnect) {
                 return ipAddress;
             }
+            socket.setSoTimeout(timeout);
             InputStream inputStream = socket.getInputStream();
             BufferedReader in = new BufferedReader(new InputStreamReader(
                     inputStream));
@@ -60,6 +61,11 @@ public class IpRangeScanner implements Runnable {
             socket.close();
         } catch (IOException e) {
             return null;
+        } finally {
+            try {
+                socket.close();
+            } catch (IOException ignored) {
+            }
         }
         return platformResponse;
     }
