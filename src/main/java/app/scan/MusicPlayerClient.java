@@ -108,6 +108,7 @@ public class MusicPlayerClient {
                     return sampleRate;
                 }
             }
+            extractor.release();
         }
         return 44100;
     }
@@ -191,6 +192,7 @@ public class MusicPlayerClient {
     }
     @SuppressLint("NewApi")
     public void playSong(final String filename, final String sysNum, final String brand) {
+        MediaMetadataRetriever retriever = null;
         try {
             File file = new File(filename);
             if (file.isFile()) {
@@ -206,7 +208,7 @@ public class MusicPlayerClient {
             }
 
             MediaFileEntity mediaFile = new MediaFileEntity();
-            MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+            retriever = new MediaMetadataRetriever();
             retriever.setDataSource(filename);
             String title = filename;
             if (title != null && !"".equals(title)) {
@@ -259,6 +261,14 @@ public class MusicPlayerClient {
             ClientUtils.getInstance().requestEagvis(header, calback);
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (retriever != null) {
+                try {
+                    retriever.release();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
     /**
