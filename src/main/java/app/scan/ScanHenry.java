@@ -59,6 +59,7 @@ public class ScanHenry {
                 EagLog.i("ScanHenry","新宿主发起的请求，则把以前发起的请求取消，未执行线程数；" + (countThreads-countEnds));
             }
             countEnds = 0;
+            countThreads = 0;
 
             context = ctx1;
             scanWlan = scanCallback;
@@ -104,7 +105,8 @@ public class ScanHenry {
                                 Iterator iterator = getEagvisBeanList(ScanHenry.this).values().iterator();
                                 if (iterator.hasNext()) {
                                     startEagvis = (AutoDeviceEty) iterator.next();
-                                    getEagvisBeanList(ScanHenry.this).setValue(startEagvis);  //把列表中第一个Eagvis设为Value
+                                    if (getEagvisBeanList(ScanHenry.this).getValue() == null)
+                                        getEagvisBeanList(ScanHenry.this).setValue(startEagvis);  //把列表中第一个Eagvis设为Value
                                     EagVisHolder.devices = getEagvisBeanList(ScanHenry.this);
                                 }
                             }
