@@ -24,11 +24,11 @@ public class ServiceThread extends Thread {
     public static volatile boolean running = true;
 
     public ServiceThread(Context ctx,ScanListener scanCallback) {
+        context = ctx;
+        scanWlan = scanCallback;
         try {
             if (serverSocket == null) {
                 serverSocket = new ServerSocket(20181);
-                context = ctx;
-                scanWlan = scanCallback;
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -44,9 +44,13 @@ public class ServiceThread extends Thread {
         String readLine = null;
         InputStream stream = null;
         BufferedReader reader = null;
+        if (serverSocket == null) {
+            return;
+        }
         try {
             while (running) {
                 client = serverSocket.accept();
+                try {
                 stream = client.getInputStream();
                 char[] chars = new char[1024];
                 reader = new BufferedReader(new InputStreamReader(stream));
@@ -57,7 +61,8 @@ public class ServiceThread extends Thread {
                 AutoDeviceEty eagvisBean = (AutoDeviceEty) JsonOwnUtil.toBeanFromJson(AutoDeviceEty.class, readLine);
                 if (eagvisBean != null) {
                     MusicPlayerClient.getInstance().shutdown(context);
-                    new Timer().schedule(new TimerTask() {
+                    final Timer timer = new Timer();
+                    timer.schedule(new TimerTask() {
                         @Override
                         public void run() {
                             ScanHenry.getInstance().startScan(context,scanWlan);
@@ -65,6 +70,7 @@ public class ServiceThread extends Thread {
                                 HeartbeatChecker.running = true;
                                 HeartbeatChecker.getInstance().start(context);
                             }
+                            timer.cancel();
                         }
                     }, 3000);
 
@@ -75,9 +81,24 @@ public class ServiceThread extends Thread {
                     EagLog.d("luoxiong111", "已经连接过");
                 }
                 stream.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                } finally {
+                    try {
+                        client.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            try {
+                serverSocket.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
     }
 }
