@@ -101,7 +101,8 @@ public class WifiInfoBean
     @Override
     public boolean equals(Object o)
     {
-        if (o instanceof WifiInfoBean && ((WifiInfoBean) o).getName().equals(this.getName()))
+        if (o instanceof WifiInfoBean && ((WifiInfoBean) o).getName() != null
+                && ((WifiInfoBean) o).getName().equals(this.getName()))
         {
             return true;
         }
