@@ -55,13 +55,14 @@ class ActivityStack {
          * 方法描述:关闭所有Activity
          */
         fun finishAll() {
-            // Entries stay in the map after finish(), so a later call finishes them again.
+            // Entries are removed from the map once they have been finished.
             val activityNames: Set<String> = activities!!.keys
             if (activityNames.isNotEmpty()) {
                 for (s in activityNames) {
                     activities!![s]!!.finish()
                 }
             }
+            activities!!.clear()
         }
 
         /**
