@@ -159,8 +159,9 @@ public class WebServiceClient {
 
     public final void dispatchAsync(final String wsdlUrl, final String namespace, final String methodName, final Map<String, Object> params,
                                final ResponseCallback callback) {
+        Object response;
         try {
-            callback.onResponse(sendRequest(wsdlUrl, namespace, methodName, params));
+            response = sendRequest(wsdlUrl, namespace, methodName, params);
         } catch (SoapFault fault) {
             // Same fault mapping as invokeSync, except that any numeric fault reports fault.faultstring as
             // its message.
@@ -174,6 +175,7 @@ public class WebServiceClient {
             } else {
                 callback.onFailure(8000, fault.faultstring);
             }
+            return;
         } catch (Exception e) {
             // Matching differs from invokeSync: only SocketTimeoutException gives 4008, and
             // UnknownHostException gives 4001. Every message except the 4008 one is passed
@@ -188,6 +190,13 @@ public class WebServiceClient {
             } else {
                 if (null != callback) callback.onFailure(4000, msg);
             }
+            return;
+        }
+        // Outside the try above, so a fault in handling the answer is not also reported as a failed request.
+        try {
+            callback.onResponse(response);
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
