@@ -145,12 +145,17 @@ public final class a_2 {
         if (byteBuffer == null) {
             return ImageHeaderParser.ImageType.UNKNOWN;
         }
-        // The same buffer goes to every parser and nothing resets its position here, so each
-        // parser is left to handle the position itself.
+        // The same buffer goes to every parser, and its position is restored after each one so
+        // every parser starts at the same place.
         return g(list, new g_2() {
             @Override
             public ImageHeaderParser.ImageType a(ImageHeaderParser imageHeaderParser) throws IOException {
-                return imageHeaderParser.getType(byteBuffer);
+                int position = byteBuffer.position();
+                try {
+                    return imageHeaderParser.getType(byteBuffer);
+                } finally {
+                    byteBuffer.position(position);
+                }
             }
         });
     }
