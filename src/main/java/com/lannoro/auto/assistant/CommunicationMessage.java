@@ -242,6 +242,7 @@ public class CommunicationMessage {
      */
     @SuppressLint("NewApi")
     public void playSong(String path, String client, String executorCommand) {
+        MediaMetadataRetriever metadataRetriever = null;
         try {
             File f = new File(path);
             // This only logs. A missing path still continues, and setDataSource below then throws,
@@ -262,7 +263,7 @@ public class CommunicationMessage {
 
             MediaFileEntity mediaFileEntity = new MediaFileEntity();
 
-            MediaMetadataRetriever metadataRetriever = new MediaMetadataRetriever();
+            metadataRetriever = new MediaMetadataRetriever();
             metadataRetriever.setDataSource(path);
 
             String fileTitle = "";
@@ -321,6 +322,14 @@ public class CommunicationMessage {
 
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (metadataRetriever != null) {
+                try {
+                    metadataRetriever.release();
+                } catch (Exception ex) {
+                    ex.printStackTrace();
+                }
+            }
         }
     }
 
@@ -340,29 +349,36 @@ public class CommunicationMessage {
         if (filePath != null) {
             mMediaExtractor = new MediaExtractor();
             try {
-                mMediaExtractor.setDataSource(filePath);
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
-            int _sampleRate = 44100;// 采样率，默认44100
-            // 获取音频文件的信息
-            for (int i = 0; i < mMediaExtractor.getTrackCount(); i++) {
-                MediaFormat mediaFormat = mMediaExtractor.getTrackFormat(i);
-                String mine = mediaFormat.getString(MediaFormat.KEY_MIME); // 获取音频的类型
-                // Tracks are scanned in order; video or other tracks before the first audio one
-                // are skipped.
-                if (mine.startsWith("audio")) {
-                    mMediaExtractor.selectTrack(i);
-                    try {
-                        mMediaDecode = MediaCodec.createDecoderByType(mine);
-                    } catch (IOException e) {
-                        e.printStackTrace();
+                try {
+                    mMediaExtractor.setDataSource(filePath);
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                int _sampleRate = 44100;// 采样率，默认44100
+                // 获取音频文件的信息
+                for (int i = 0; i < mMediaExtractor.getTrackCount(); i++) {
+                    MediaFormat mediaFormat = mMediaExtractor.getTrackFormat(i);
+                    String mine = mediaFormat.getString(MediaFormat.KEY_MIME); // 获取音频的类型
+                    // Tracks are scanned in order; video or other tracks before the first audio one
+                    // are skipped.
+                    if (mine.startsWith("audio")) {
+                        mMediaExtractor.selectTrack(i);
+                        try {
+                            mMediaDecode = MediaCodec.createDecoderByType(mine);
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                        _sampleRate = mediaFormat.getInteger(MediaFormat.KEY_SAMPLE_RATE);
+                        return _sampleRate;
                     }
-                    _sampleRate = mediaFormat.getInteger(MediaFormat.KEY_SAMPLE_RATE);
-                    return _sampleRate;
+                }
+                return _sampleRate;
+            } finally {
+                mMediaExtractor.release();
+                if (mMediaDecode != null) {
+                    mMediaDecode.release();
                 }
             }
-            return _sampleRate;
         }
 
         return 44100;

@@ -85,8 +85,8 @@ public class CommunicationMessage {
 
     /**
      * Returns the sample rate of the first track whose MIME type starts with "audio". It returns
-     * 44100 when path is null or no such track exists. As a side effect, the fields keep that
-     * track selected and hold a decoder for its MIME type.
+     * 44100 when path is null or no such track exists. The extractor and decoder it opens are
+     * released before it returns.
      */
     public int getRate(String path) {
         int rate = 44100;
@@ -98,25 +98,32 @@ public class CommunicationMessage {
         if (null != path) {
             mMediaExtractor = new MediaExtractor();
             try {
-                mMediaExtractor.setDataSource(path);
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
-            MediaFormat mAudioFormat;
-            for (int i = 0; i < mMediaExtractor.getTrackCount(); i++) {
-                mAudioFormat = mMediaExtractor.getTrackFormat(i);
-                String mime = mAudioFormat.getString(MediaFormat.KEY_MIME);
-                // Only the first audio track counts. For example, in a file whose video is track 0
-                // and audio is track 1, the rate comes from track 1.
-                if (mime.startsWith("audio")) {
-                    mMediaExtractor.selectTrack(i);
-                    try {
-                        mMediaDecode = MediaCodec.createDecoderByType(mime);
-                    } catch (IOException e) {
-                        e.printStackTrace();
+                try {
+                    mMediaExtractor.setDataSource(path);
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                MediaFormat mAudioFormat;
+                for (int i = 0; i < mMediaExtractor.getTrackCount(); i++) {
+                    mAudioFormat = mMediaExtractor.getTrackFormat(i);
+                    String mime = mAudioFormat.getString(MediaFormat.KEY_MIME);
+                    // Only the first audio track counts. For example, in a file whose video is track 0
+                    // and audio is track 1, the rate comes from track 1.
+                    if (mime.startsWith("audio")) {
+                        mMediaExtractor.selectTrack(i);
+                        try {
+                            mMediaDecode = MediaCodec.createDecoderByType(mime);
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                        rate = mAudioFormat.getInteger(MediaFormat.KEY_SAMPLE_RATE);
+                        return rate;
                     }
-                    rate = mAudioFormat.getInteger(MediaFormat.KEY_SAMPLE_RATE);
-                    return rate;
+                }
+            } finally {
+                mMediaExtractor.release();
+                if (mMediaDecode != null) {
+                    mMediaDecode.release();
                 }
             }
         }
@@ -186,6 +193,7 @@ public class CommunicationMessage {
 
     @SuppressLint("NewApi")
     public void playSong(final String path, final String role, final String message) {
+        MediaMetadataRetriever mMeta = null;
         try {
             // A null path throws here, and the whole method ends in the catch below without
             // sending anything.
@@ -202,7 +210,7 @@ public class CommunicationMessage {
                 info.setCommandParameter(message);
             }
             MediaFileEntity entity = new MediaFileEntity();
-            MediaMetadataRetriever mMeta = new MediaMetadataRetriever();
+            mMeta = new MediaMetadataRetriever();
             // If the path cannot be read, this throws, and the catch below means nothing is sent.
             mMeta.setDataSource(path);
 
@@ -260,6 +268,14 @@ public class CommunicationMessage {
 
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (mMeta != null) {
+                try {
+                    mMeta.release();
+                } catch (Exception ex) {
+                    ex.printStackTrace();
+                }
+            }
         }
     }
 
