@@ -128,8 +128,8 @@ public class DialActivity extends BaseFragmentActivity implements View.OnClickLi
             public void onTextChanged(CharSequence s, int start, int before, int count) {
 
                 // T9 filtering only runs when the contact list is non-null and has at least one
-                // entry. The first change only builds and attaches the adapter; filtering by the
-                // typed text starts with the next change.
+                // entry. The first change builds and attaches the adapter, then filters by the
+                // typed text.
                 if ((MobileTelephonMgr.getInstance().getContactInfo() != null)
                         && (MobileTelephonMgr.getInstance().getContactInfo().size() >= 1)) {
                     if (adapter == null) {
@@ -138,6 +138,7 @@ public class DialActivity extends BaseFragmentActivity implements View.OnClickLi
                         adapter.assignment(mSearchlist);
                         mListView.setAdapter(adapter);
                         mListView.setTextFilterEnabled(true);
+                        adapter.getFilter().filter(s);
                     } else {
                         // The adapter is set again on every change because clearing the text below
                         // swaps in the recent-record adapter.
@@ -375,7 +376,7 @@ public class DialActivity extends BaseFragmentActivity implements View.OnClickLi
      */
     private void call(String tel) {
         Intent intent = new Intent(Intent.ACTION_CALL, Uri
-                .parse("tel:" + tel));
+                .parse("tel:" + Uri.encode(tel)));
         if (ActivityCompat.checkSelfPermission(this, android.Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
             return;
         }
