@@ -115,6 +115,7 @@ public class LocationActivity extends BaseFragmentActivity implements AdapterVie
         if (locationSharedTimer != null) {
             locationSharedTimer.cancel();
         }
+        closeGD();
     }
 
     @Override
@@ -150,7 +151,7 @@ public class LocationActivity extends BaseFragmentActivity implements AdapterVie
                 addSheetItem("取消位置请求", new ActionSheetDialog.OnSheetItemClickListener() {
                     @Override
                     public void onClick(int which) {
-                        removeItem(position);
+                        removeItem(targetId);
                     }
                 }).addSheetItem("呼叫", new ActionSheetDialog.OnSheetItemClickListener() {
             @Override
@@ -179,7 +180,7 @@ public class LocationActivity extends BaseFragmentActivity implements AdapterVie
                 }).addSheetItem("拒绝位置分享", new ActionSheetDialog.OnSheetItemClickListener() {
             @Override
             public void onClick(int which) {
-                removeItem(position);
+                removeItem(targetId);
             }
         }).addSheetItem("呼叫", new ActionSheetDialog.OnSheetItemClickListener() {
             @Override
@@ -241,18 +242,31 @@ public class LocationActivity extends BaseFragmentActivity implements AdapterVie
                 .setPositiveButton("确定", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        removeItem(position);
+                        removeItem(targetId);
                     }
                 }).show();
     }
 
     /**
-     * position is the index captured when the dialog opened. It must still point at the same
-     * entry, because removing an entry shifts every later index down by one.
+     * position must point at the entry to remove at the time of the call, because removing an
+     * entry shifts every later index down by one.
      */
     private void removeItem(int position) {
-        locationSharedList.remove(position);
+        synchronized (locationSharedList) {
+            locationSharedList.remove(position);
+        }
         adapter.addData(locationSharedList);
+    }
+
+    private void removeItem(String targetId) {
+        synchronized (locationSharedList) {
+            for (int i = 0; i < locationSharedList.size(); i++) {
+                if (targetId.equals(locationSharedList.get(i).getPhoneNumber())) {
+                    removeItem(i);
+                    return;
+                }
+            }
+        }
     }
 
     private void call(String string) {
@@ -379,13 +393,15 @@ public class LocationActivity extends BaseFragmentActivity implements AdapterVie
         }
         // Replaces the existing entry for this number rather than updating it in place. The new
         // entry goes to the end, so the order of the list changes.
-        for (int i = 0; i < locationSharedList.size(); i++) {
-            if (locationSharedList.get(i).getPhoneNumber().equals(bean.getPhoneNumber())) {
-                locationSharedList.remove(i);
-                break;
+        synchronized (locationSharedList) {
+            for (int i = 0; i < locationSharedList.size(); i++) {
+                if (locationSharedList.get(i).getPhoneNumber().equals(bean.getPhoneNumber())) {
+                    locationSharedList.remove(i);
+                    break;
+                }
             }
+            locationSharedList.add(bean);
         }
-        locationSharedList.add(bean);
         // message() may run off the UI thread, so the adapter refresh is posted to it.
         renovateItem();
     }
@@ -496,10 +512,12 @@ public class LocationActivity extends BaseFragmentActivity implements AdapterVie
 
     private void locationShared() {
         List<LocationSharedBean> list = new ArrayList<>();
-        for (int i = 0; i < locationSharedList.size(); i++) {
-            LocationSharedBean bean = locationSharedList.get(i);
-            if (bean.getState().equals("SHARE")) {
-                list.add(bean);
+        synchronized (locationSharedList) {
+            for (int i = 0; i < locationSharedList.size(); i++) {
+                LocationSharedBean bean = locationSharedList.get(i);
+                if (bean.getState().equals("SHARE")) {
+                    list.add(bean);
+                }
             }
         }
         // With no SHARE entry left, location and the timer stop. isShared is cleared so a later
