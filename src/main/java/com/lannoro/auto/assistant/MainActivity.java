@@ -226,10 +226,13 @@ public class MainActivity extends BaseFragmentActivity implements RadioGroup.OnC
                         if (!"".equals(eagvisBean.getIpAddress())) {  //判断IP地址是否为空
                             if (eagvisBean.getIpAddress() != null) {  //判断IP地址是否为空
                                 Socket socket = new Socket();
-                                socket.connect(new InetSocketAddress(eagvisBean.getIpAddress(), 2017), 10000);// 设备10秒没有返回消息，代表掉线
-                                EagLog.e(TAG, eagvisBean.getIpAddress() + " 通信正常----");
-                                EagLog.d("luoxiong1111", "握手开始，isOnline=" + isOnline());
-                                socket.close();
+                                try {
+                                    socket.connect(new InetSocketAddress(eagvisBean.getIpAddress(), 2017), 10000);// 设备10秒没有返回消息，代表掉线
+                                    EagLog.e(TAG, eagvisBean.getIpAddress() + " 通信正常----");
+                                    EagLog.d("luoxiong1111", "握手开始，isOnline=" + isOnline());
+                                } finally {
+                                    socket.close();
+                                }
                                 if (!isOnline()) {   //非连接状态下进行握手
                                     IConnectEagvisCallback callback = new IConnectEagvisCallback() {
                                         @Override
@@ -281,6 +284,7 @@ public class MainActivity extends BaseFragmentActivity implements RadioGroup.OnC
 
             if (eagvisBeanMap.size() > 0) {
                 if (!isOnline()) {
+                    handler.removeCallbacks(onlineCheck);
                     handler.post(onlineCheck);
                 }
 
@@ -388,16 +392,25 @@ public class MainActivity extends BaseFragmentActivity implements RadioGroup.OnC
 
     public String getMac() {
         String strMac = null;
+        Process pp = null;
         try {
-            Process pp = Runtime.getRuntime().exec("cat /sys/class/net/wlan0/address ");
+            pp = Runtime.getRuntime().exec("cat /sys/class/net/wlan0/address ");
             InputStreamReader ir = new InputStreamReader(pp.getInputStream());
             LineNumberReader input = new LineNumberReader(ir);
-            String line = input.readLine();
-            if (line != null) {
-                strMac = line.trim();
+            try {
+                String line = input.readLine();
+                if (line != null) {
+                    strMac = line.trim();
+                }
+            } finally {
+                input.close();
             }
         } catch (IOException ex) {
             ex.printStackTrace();
+        } finally {
+            if (pp != null) {
+                pp.destroy();
+            }
         }
         return strMac;
     }
@@ -450,6 +463,8 @@ public class MainActivity extends BaseFragmentActivity implements RadioGroup.OnC
         }
         LocalBroadcastManager localBroadcastManager = LocalBroadcastManager.getInstance(this);
         localBroadcastManager.unregisterReceiver(localScanningBroadcast);
+        handler.removeCallbacks(onlineCheck);
+        handler.removeCallbacks(scanningRunnable);
     }
 
     @Override
@@ -562,8 +577,8 @@ public class MainActivity extends BaseFragmentActivity implements RadioGroup.OnC
         String scanResult = bundle.getString("result");
         if (scanResult != null) {
             if (scanResult.trim().toCharArray().length == 11) {// 判断是否为11位，电话号码要求为11位
-                //直接拨打电话
-                Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + scanResult));
+                //打开拨号界面
+                Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + scanResult));
                 startActivity(intent);
             } else {
                 String loginString = UserPreferences.getInstance(App.getContext()).getLoginType();
@@ -585,7 +600,10 @@ public class MainActivity extends BaseFragmentActivity implements RadioGroup.OnC
                                     if (localIp.equals(ip2)) {
                                         DataSendReceive.getInstance().handshake(ip, true, (IConnectEagvisCallback) null);
                                         showToast(this.getString(R.string.connection_success));
-                                        CommunicationMessage.getInstance().getConnectedEagvis().setIpAddress(ip);
+                                        EagvisBean connectedEagvis = CommunicationMessage.getInstance().getConnectedEagvis();
+                                        if (connectedEagvis != null) {
+                                            connectedEagvis.setIpAddress(ip);
+                                        }
                                     } else {
                                         showToast(this.getString(R.string.scan_connection));
                                     }
@@ -661,6 +679,7 @@ public class MainActivity extends BaseFragmentActivity implements RadioGroup.OnC
     private static void showLocationActivity() {
         Intent intent = new Intent();
         intent.setClass(App.getContext(), LocationActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         App.getContext().startActivity(intent);
     }
 
