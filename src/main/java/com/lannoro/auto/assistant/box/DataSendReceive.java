@@ -177,6 +177,8 @@ public class DataSendReceive {
             ClientUtils.getInstance().connectEagvis(ipEagvis, clientEntity, connectListener);
         } catch (Exception e) {
             EagLog.i("ScanHenry-", "connectEagvis 执行后异常：" + e);
+            if (iCallback != null)
+                iCallback.onFailue(String.valueOf(e));
         }
     }
     /***
@@ -376,6 +378,9 @@ public class DataSendReceive {
                                 EagLog.e(EagvisConstants.TAG_(this), "文件不存在");
                                 return;
                             }
+                            if (packageFile.getCanonicalPath().startsWith(new File(App.getContext().getApplicationInfo().dataDir).getCanonicalPath() + File.separator)) {
+                                return;
+                            }
                             messageHeaderEntity.setExecutorType(EagvisEnum.ExecutorType.NONE);
                             messageHeaderEntity.setExecutorCategory("android.intent.category.DEFAULT");
                             messageHeaderEntity.setExecutorAction("");
@@ -402,8 +407,12 @@ public class DataSendReceive {
                         String name = jsonObject.getString("name");
                         String latitude = jsonObject.getString("latitude");
                         String longitude = jsonObject.getString("longitude");
-                        String strings = "{\"url\":" + "\"" + urlExtras(deleteUrl) + "\"," + "\"name\":" + "\"" + name + "\"," + "\"latitude\":" + "\"" + latitude + "\","
-                                + "\"longitude\":" + "\"" + longitude + "\"}";
+                        JSONObject mapJson = new JSONObject();
+                        mapJson.put("url", urlExtras(deleteUrl));
+                        mapJson.put("name", name);
+                        mapJson.put("latitude", latitude);
+                        mapJson.put("longitude", longitude);
+                        String strings = mapJson.toString();
                         messageHeaderEntity.setExecutorCategory("android.intent.category.DEFAULT");
                         messageHeaderEntity.setExecutorAction("");
                         messageHeaderEntity.setMessageBodyType(EagvisEnum.MessageBodyType.JSON);
