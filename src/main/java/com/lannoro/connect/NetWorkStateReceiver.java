@@ -56,7 +56,8 @@ public class NetWorkStateReceiver  extends BroadcastReceiver {
                 DeviceScanner.getInstance().notifyError(202);
                 connectAndRegister();
             }
-            if (networkInfo.getState().equals(NetworkInfo.State.DISCONNECTED)) {
+            if (networkInfo.getState().equals(NetworkInfo.State.DISCONNECTED)
+                    && networkInfo.getType() == ConnectivityManager.TYPE_WIFI) {
                 MusicPlayerClient.getInstance().shutdown(context);
                 DeviceScanner.getInstance().notifyError(501);
             }

@@ -42,13 +42,14 @@ public class NetWorkStateReceiver extends BroadcastReceiver {
             ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
             NetworkInfo wifiInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
             NetworkInfo mobileInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
-            if (wifiInfo.isConnected() && mobileInfo.isConnected()) {
+            boolean mobileConnected = mobileInfo != null && mobileInfo.isConnected();
+            if (wifiInfo.isConnected() && mobileConnected) {
                 EagLog.e(TAG, "WIFI已连接,移动数据已连接");
                 autoConnect();
-            } else if (wifiInfo.isConnected() && !mobileInfo.isConnected()) {
+            } else if (wifiInfo.isConnected() && !mobileConnected) {
                 EagLog.e(TAG, "WIFI已连接,移动数据已断开");
                 autoConnect();
-            } else if (!wifiInfo.isConnected() && mobileInfo.isConnected()) {
+            } else if (!wifiInfo.isConnected() && mobileConnected) {
                 EagLog.e(TAG, "WIFI已断开,移动数据已连接");
                 CommunicationMessage.getInstance().destroyConnectedEagvis();
             } else {
@@ -65,7 +66,8 @@ public class NetWorkStateReceiver extends BroadcastReceiver {
                     WifiManager wifiManager = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
                     autoConnect();
                 }
-                if (mNetworkInfo.getState().equals(NetworkInfo.State.DISCONNECTED)) {
+                if (mNetworkInfo.getState().equals(NetworkInfo.State.DISCONNECTED)
+                        && mNetworkInfo.getType() == ConnectivityManager.TYPE_WIFI) {
                     CommunicationMessage.getInstance().destroyConnectedEagvis();
                 }
             } else if (action.equals("android.net.wifi.WIFI_AP_STATE_CHANGED")) { //热点的判断
