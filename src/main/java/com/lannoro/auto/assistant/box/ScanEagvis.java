@@ -94,6 +94,7 @@ public class ScanEagvis implements Runnable {
         Socket socket = new Socket();
         try {
             socket.connect(new InetSocketAddress(ip, port), timeout);
+            socket.setSoTimeout(timeout);
             socket.shutdownOutput();
             if (raw) {
                 return ip;
@@ -108,6 +109,11 @@ public class ScanEagvis implements Runnable {
         } catch (IOException e) {
             // 连接失败时返回null
             hoststr = null;
+        } finally {
+            try {
+                socket.close();
+            } catch (IOException ignored) {
+            }
         }
         return hoststr;
     }
