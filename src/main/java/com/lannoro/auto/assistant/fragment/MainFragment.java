@@ -153,11 +153,13 @@ public class MainFragment extends BaseFragment implements SideBar.OnTouchingLett
                                 apps_layout.setVisibility(View.GONE);
                             }
                             autobar_icon.setText(carId);
-                            // Whatever text arrives here is saved as the current car, including
-                            // error messages sent through sendHandler.
-                            UserPreferences.getInstance(getActivity()).saveCurrentCar(carId);
-                            EagLog.i(EagvisConstants.TAG_(this), "未知定位错误：" + "cccccccc" + carId);
-                            showLocation(carId, false);
+                            // Only a car number, sent with isVisible set, is saved as the current
+                            // car. Error messages sent through sendHandler only change the title.
+                            if (isVisible) {
+                                UserPreferences.getInstance(getActivity()).saveCurrentCar(carId);
+                                EagLog.i(EagvisConstants.TAG_(this), "未知定位错误：" + "cccccccc" + carId);
+                                showLocation(carId, false);
+                            }
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -205,9 +207,9 @@ public class MainFragment extends BaseFragment implements SideBar.OnTouchingLett
                         // getMusicList assigns a new list object to mMusicList, so the adapter
                         // must be handed it again here. Otherwise it keeps the list it got in
                         // onCreateView.
+                        endLoading();
                         adapter.setData(mMusicList);
                         tvMusicsCount.setText("(" + mMusicList.size() + ")");
-                        endLoading();
                         break;
                     case 101: {
                         autoLocation.setText(msg.obj.toString());
@@ -697,7 +699,8 @@ public class MainFragment extends BaseFragment implements SideBar.OnTouchingLett
             // Runs 3000 ms later on a Timer thread. The two lookups whose results are dropped
             // still throw if no user bean is stored. The catch then shows the default auto_info
             // title with the apps entry hidden.
-            new Timer().schedule(new TimerTask() {
+            final Timer timer = new Timer();
+            timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
                     try {
@@ -739,6 +742,7 @@ public class MainFragment extends BaseFragment implements SideBar.OnTouchingLett
                         }
 
                     }
+                    timer.cancel();
                 }
             }, 3000);
 
@@ -903,16 +907,17 @@ public class MainFragment extends BaseFragment implements SideBar.OnTouchingLett
 
     /**
      * Finds the first song whose file name equals songName and stores its index in the static
-     * flag. Playback starts only while IsLogin is true.
+     * flag, -1 when none matches. Playback starts only while IsLogin is true and a song matched.
      */
     public void setChoice(String songName) {
+        flag = -1;
         for (int i = 0; i < mMusicList.size(); i++) {
             if (songName.equals(mMusicList.get(i).mFileName)) {
                 flag = i;
                 break;
             }
         }
-        if (IsLogin) {
+        if (IsLogin && flag != -1) {
             PlayLocal.needPlay = true;
             PlayLocal.curName = mMusicList.get(flag).mFileName;
             PlayLocal.curPosition = flag;
