@@ -57,8 +57,7 @@ public class MusicListFragment extends BaseFragment implements SideBar.OnTouchin
     public static List<MusicBean> mMusicList = new ArrayList<MusicBean>();
 
     /**
-     * Static and never reset, so it keeps the last matched index between calls to setChoice; it
-     * starts at -1.
+     * Static; setChoice resets it to -1 before each lookup and then holds the matched index.
      */
     private static int flag = -1;
     static Boolean IsLogin = true;
@@ -170,7 +169,7 @@ public class MusicListFragment extends BaseFragment implements SideBar.OnTouchin
         // Only a pull-to-refresh passes 1. It writes "update" under key "123" in the "save"
         // preferences, using mode 0 (private) and a synchronous commit.
         if (status == 1) {
-            SharedPreferences preferences = getActivity().getSharedPreferences("save", 0);
+            SharedPreferences preferences = sortListView.getContext().getSharedPreferences("save", 0);
             SharedPreferences.Editor editor = preferences.edit();
             editor.putString("123", "update");
             editor.commit();
@@ -275,15 +274,16 @@ public class MusicListFragment extends BaseFragment implements SideBar.OnTouchin
 
     // 单首歌曲播放
     public void setChoice(String fileName) {
-        // The first song whose file name matches wins. With no match, flag keeps its earlier
-        // value.
+        // The first song whose file name matches wins. With no match, flag stays -1 and nothing
+        // plays.
+        flag = -1;
         for (int i = 0; i < mMusicList.size(); i++) {
             if (fileName.equals(mMusicList.get(i).mFileName)) {
                 flag = i;
                 break;
             }
         }
-        if (IsLogin) {
+        if (IsLogin && flag != -1) {
             PlayLocal.needPlay = true;
             PlayLocal.curName = mMusicList.get(flag).mFileName;
             PlayLocal.curPosition = flag;
@@ -304,13 +304,24 @@ public class MusicListFragment extends BaseFragment implements SideBar.OnTouchin
     @Override
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN)
     public void onRefresh() {
-        // Nothing is refreshed while the list is empty, and the rescan runs on the calling thread.
-        if (mMusicList.size() == 0) return;
-        getMusicList(1);
-        adapter.updateListView(mMusicList);
-        sortListView.onRefreshComplete();
-        // Message 100 sets the adapter data again and ends any loading view.
-        handler.sendEmptyMessage(100);
+        // The rescan runs off the calling thread and the list is updated back through the handler.
+        new Thread(new Runnable() {
+
+            @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN)
+            @Override
+            public void run() {
+                getMusicList(1);
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        adapter.updateListView(mMusicList);
+                        sortListView.onRefreshComplete();
+                        // Message 100 sets the adapter data again and ends any loading view.
+                        handler.sendEmptyMessage(100);
+                    }
+                });
+            }
+        }).start();
     }
 
     @Override
