@@ -97,7 +97,7 @@ public abstract class ForegroundService extends Service {
                 builder
                         .setChannelId(CHANNEL_ID)
                         .setCategory(Notification.CATEGORY_MESSAGE)
-                        .setPriority(NotificationManager.IMPORTANCE_DEFAULT);
+                        .setPriority(NotificationCompat.PRIORITY_DEFAULT);
             }
 
             notificationBuilder = builder;

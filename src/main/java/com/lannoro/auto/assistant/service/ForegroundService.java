@@ -85,7 +85,7 @@ public abstract class ForegroundService extends Service {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 mBuilder.setChannelId(CHANNEL_ONE_ID)
                         .setCategory(Notification.CATEGORY_MESSAGE)
-                        .setPriority(NotificationManager.IMPORTANCE_DEFAULT);
+                        .setPriority(NotificationCompat.PRIORITY_DEFAULT);
             }
             // This uses id 1, not NOTIFICATION_ID, so InnerService cancelling NOTIFICATION_ID
             // leaves this notification in place.
