@@ -69,7 +69,7 @@ object SnsFactory {
     fun isFriend(userId: String, deviceId: String): Boolean {
         return database?.let { db ->
             val rawQuery = db.queryFriend(userId, deviceId)
-            val count = rawQuery.count
+            val count = rawQuery.use { it.count }
             ELogUtils.i(ELogUtils.TAG(TAG),"$userId 与 $deviceId ${if (count > 0) "已是好友" else "还不是好友"}")
             count > 0
         }?:let {
@@ -83,7 +83,7 @@ object SnsFactory {
             val queryFriendsInfo = db.queryFriend(currentId, contacts.fid)
             // Checks again before inserting, so a repeat success or 8016 reply adds no duplicate
             // row.
-            if(queryFriendsInfo.count == 0){
+            if(queryFriendsInfo.use { it.count } == 0){
                 db.insertFriend(currentId,contacts.fid,contacts.avatar,JsonOwnUtil.toJsonString(contacts))
                 ELogUtils.i(ELogUtils.TAG(TAG),"call addFriend and insertContacts to db")
             }
