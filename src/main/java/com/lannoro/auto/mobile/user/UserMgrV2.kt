@@ -48,7 +48,12 @@ object UserMgrV2 {
                     "登录接口回调成功"
                 )
                 response?.let {
-                    toData(loginType, it)
+                    try {
+                        toData(loginType, it)
+                    } catch (e: Exception) {
+                        onFailure(-1, e.message)
+                        return
+                    }
                 }
 
                 callback?.onSucceed(response)
@@ -140,6 +145,7 @@ object UserMgrV2 {
             UserSPAdapter.save(userBean)
         } catch (e: Exception) {
             e.printStackTrace()
+            throw e
         }
     }
 
