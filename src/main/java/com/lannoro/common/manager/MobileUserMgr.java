@@ -263,7 +263,7 @@ public class MobileUserMgr {
      * @param callback
      */
     public void updatePassWord(String oldPassword, String password, NetCallback callback) {
-        API.updatePassWord(oldPassword, password, token, callback);
+        API.updatePassWord(oldPassword, password, getToken(), callback);
     }
 
     /**
@@ -490,6 +490,7 @@ public class MobileUserMgr {
                                 Intent intent = new Intent();
                                 intent.setAction("com.lannoro.LOGIN");
                                 App.getContext().sendBroadcast(intent);
+                                callback.onFailure(error_code, error_msg);
                             } else {
                                 String jmstr = new DesUtils("DES_KEY_PLACEHOLDER").decrypt(password);
                                 JSONObject jo = new JSONObject(jmstr);
@@ -507,10 +508,13 @@ public class MobileUserMgr {
                                     //1、手动回收cookie  清除用户信息在重新登录
                                     KSoap2Utility.getInstance().clearCookie();
                                     API.resultInfo(url, funName, params, callback);
+                                } else {
+                                    callback.onFailure(error_code, error_msg);
                                 }
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            callback.onFailure(error_code, error_msg);
                         }
                     } else {
                         callback.onFailure(error_code, error_msg);
