@@ -208,6 +208,7 @@ public class MobileMusicMgr implements IAudioPlayCallback {
 			DataInputStream diStream = getDataInputStream(currentMusicBean.mAbsolutePath);
 			if (diStream == null)
 				return;
+			diStream.close();
 
 			// Passing this as callback lets finished() and stopped() reset isPlayingState.
 			currentPlayer = new YxAudioPlayer(currentMusicBean.mAbsolutePath, MobileMusicMgr.this);
