@@ -57,6 +57,7 @@ public class MusicLoader {
     public MusicLoader(ContentResolver contentResolver) {
         // The query runs in the constructor, so each new MusicLoader rescans the media store and
         // fills musicList.
+        MusicLoader.contentResolver = contentResolver;
         contentUri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
 
         String[] projection = {
@@ -65,10 +66,11 @@ public class MusicLoader {
                 MediaStore.Audio.Media.ALBUM_ID, MediaStore.Audio.Media.ARTIST,
                 MediaStore.Audio.Media.DURATION, MediaStore.Audio.Media.SIZE
         };
+        Cursor c = null;
         try {
             // A failed query or a null or empty cursor leaves musicList empty rather than
             // throwing.
-            Cursor c = contentResolver.query(contentUri, projection, null, null, sortOrder);
+            c = contentResolver.query(contentUri, projection, null, null, sortOrder);
             if (c != null && c.moveToFirst()) {
                 int titleIndex = c.getColumnIndex(MediaStore.Audio.Media.DISPLAY_NAME);
                 int albumIndex = c.getColumnIndex(MediaStore.Audio.Media.ALBUM);
@@ -110,7 +112,7 @@ public class MusicLoader {
                         musicBean.setFileName(title);
                         musicBean.setSource(singer);
                         musicBean.setAlbum(album);
-                        musicBean.setIcon(getAlbum(musicBean.getIcon()));
+                        musicBean.setIcon(getAlbum(album));
                         musicBean.setAlbumId(albumId);
                         musicBean.setId(id);
                         /**
@@ -128,11 +130,13 @@ public class MusicLoader {
                         }
                     }
                 } while (c.moveToNext());
-
-                c.close();
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (c != null) {
+                c.close();
+            }
         }
     }
 
@@ -250,6 +254,7 @@ public class MusicLoader {
             }
 
         } while (c.moveToNext());
+        c.close();
     }
 
 
@@ -382,7 +387,7 @@ public class MusicLoader {
         // Example: 30999 ms gives temp 30.999, min 0, second 30 and is rejected; 31000 ms gives
         // second 31 and passes this check.
         float temp = (float) duration / 1000;
-        long min = (long) ((temp / 60) % 60);
+        long min = (long) (temp / 60);
         long second = (long) (temp % 60);
         if (min <= 0 && second <= 30) {
             return false;

@@ -62,10 +62,11 @@ public class MusicLoader {
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN)
     @SuppressLint("NewApi")
     public MusicLoader(ContentResolver contentResolver) {
+        Cursor cursor = null;
         try {
             // A null or empty cursor leaves musicList empty. Any exception inside the loop ends
             // the scan, keeping the songs added so far.
-            Cursor cursor = contentResolver.query(contentUri, projection, null, null, sortOrder);
+            cursor = contentResolver.query(contentUri, projection, null, null, sortOrder);
             if (cursor == null) {
                 //error
             } else if (!cursor.moveToFirst()) {
@@ -136,12 +137,13 @@ public class MusicLoader {
                     }
                 } while (cursor.moveToNext());
 
-                // Closed only when the loop completes normally.
-                cursor.close();
-
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
         }
 
 
@@ -418,7 +420,7 @@ public class MusicLoader {
         }
 
         int second = (int) (duration / 1000);
-        int min = second / 60 % 60;
+        int min = second / 60;
         int sec = second % 60;
 
         if (min <= 0 && sec <= 30) {
