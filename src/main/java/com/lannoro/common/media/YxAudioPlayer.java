@@ -1,6 +1,8 @@
 package com.lannoro.common.media;
 
 import android.media.MediaPlayer;
+import android.os.Handler;
+import android.os.Looper;
 
 import java.util.Date;
 import java.util.Timer;
@@ -62,14 +64,25 @@ public class YxAudioPlayer implements IAudioPlayer, MediaPlayer.OnCompletionList
 			timer.scheduleAtFixedRate(new TimerTask() {
 				@Override
 				public void run() {
-					if (isOpenTimer) {
-						mCurrentPosition += 500;
-						if (mCurrentPosition >= duration) {
-							timerStop();
-							mCurrentPosition = duration;
-							if (mediaPlayer != null) {
-								mediaPlayer.seekTo((int) mCurrentPosition + 1000);
-								mediaPlayer.pause();
+					synchronized (YxAudioPlayer.this) {
+						if (isOpenTimer) {
+							mCurrentPosition += 500;
+							if (mCurrentPosition >= duration) {
+								timerStop();
+								mCurrentPosition = duration;
+								if (mediaPlayer != null) {
+									mediaPlayer.seekTo((int) mCurrentPosition + 1000);
+									mediaPlayer.pause();
+								}
+								// Called back on the main thread, as onCompletion is.
+								if (audioPlayCallback != null) {
+									new Handler(Looper.getMainLooper()).post(new Runnable() {
+										@Override
+										public void run() {
+											audioPlayCallback.finished();
+										}
+									});
+								}
 							}
 						}
 					}
@@ -106,13 +119,17 @@ public class YxAudioPlayer implements IAudioPlayer, MediaPlayer.OnCompletionList
 	@Override
 	public void seekTo(long position) {
 		if (mKeepSilence) {
-			timerStart();
+			if (!mPaused) {
+				timerStart();
+			}
 		} else {
 			synchronized (mediaPlayer) {
 				mediaPlayer.seekTo((int) position);
 			}
 		}
-		mCurrentPosition = position;
+		synchronized (this) {
+			mCurrentPosition = position;
+		}
 	}
 
 	@Override
@@ -187,6 +204,8 @@ public class YxAudioPlayer implements IAudioPlayer, MediaPlayer.OnCompletionList
 					mediaPlayer.pause();
 					mCurrentPosition = mediaPlayer.getCurrentPosition();
 					timerStart();
+				} else if (!mKeepSilence) {
+					mCurrentPosition = mediaPlayer.getCurrentPosition();
 				}
 			}
 		} else {
