@@ -52,6 +52,7 @@ public class KSoap2Utility {
 		String methodName = method;
 		String soap_action = SOAP_NAMESPACE + methodName;
 		//初始化SoapObject,填入名称空间和方法名称
+		String response = null;
 
 		try {
 			SoapObject request = new SoapObject(SOAP_NAMESPACE, methodName);
@@ -86,7 +87,7 @@ public class KSoap2Utility {
 			}
 
 			// 解析返回数据
-			parserHeadCode(envelope.getResponse().toString(), callback);
+			response = envelope.getResponse().toString();
 
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -103,6 +104,13 @@ public class KSoap2Utility {
 				if(callback != null){
 					callback.onFailure(0, "访问异常...");
 				}
+			}
+		}
+		if (response != null) {
+			try {
+				parserHeadCode(response, callback);
+			} catch (Exception e) {
+				e.printStackTrace();
 			}
 		}
 	}
@@ -128,6 +136,7 @@ public class KSoap2Utility {
 			if(callback != null) callback.onFailure(0, result);
 			showToast(requestHeaderBean.getRespMsg());
 		}else if ("8025".equals(requestHeaderBean.getRespCode())) {
+			if(callback != null) callback.onFailure(0, result);
 			showToast(requestHeaderBean.getRespMsg());
 		} else if ("8003".equals(requestHeaderBean.getRespCode())) {
 			if(callback != null) callback.onFailure(0, result);
@@ -140,8 +149,10 @@ public class KSoap2Utility {
 			if(callback != null) callback.onFailure(0, result);
 			showToast(requestHeaderBean.getRespMsg());
 		} else if ("8012".equals(requestHeaderBean.getRespCode())) {
+			if(callback != null) callback.onFailure(0, result);
 			showToast(requestHeaderBean.getRespMsg());
 		} else if ("8030".equals(requestHeaderBean.getRespCode())) {
+			if(callback != null) callback.onFailure(0, result);
 			showToast(requestHeaderBean.getRespMsg());
 		} else if ("8040".equals(requestHeaderBean.getRespCode())) {
 			if(callback != null) callback.onFailure(0, requestHeaderBean.getRespMsg());
