@@ -50,12 +50,18 @@ public class Network {
 	}
 
 	public void call(final NetCallback mNetCallback) {
+		call(mNetCallback, request, methodName, 0);
+	}
+
+	private void call(final NetCallback mNetCallback, final SoapObject request, final String methodName, final int retry) {
 		if (mNetCallback == null) {
 			return;
 		}
 		new Thread(new Runnable() {
 			@Override
 			public void run() {
+				String result = null;
+				boolean failed = false;
 				// 0.soap对象
 				SoapSerializationEnvelope soapSerializationEnvelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
 				soapSerializationEnvelope.bodyOut = request;
@@ -72,40 +78,44 @@ public class Network {
 				} catch (Exception e) {
 					e.printStackTrace();
 					result = "网络请求出现异常";
+					failed = true;
 				}
 
 				// 这些方法的返回不带状态头，直接回调
 				if ("getNew".equals(methodName) || "getCarType".equals(methodName) || "getRta".equals(methodName) ||
 						"getPeccancyQuery".equals(methodName)) {
-					mNetCallback.onSucceed(result);
+					if (failed) {
+						mNetCallback.onFailure(-1, result);
+					} else {
+						mNetCallback.onSucceed(result);
+					}
 					return;
 				}
 				RequestHeaderBean requestHeaderBean = parserHeadJson(result);
 				if (requestHeaderBean == null) {
-					if (count == 3) {
+					if (retry == 3) {
 						count = 0;
 						mNetCallback.onFailure(-1, "数据异常,请稍后重试");
 						return;
 					}
-					count++;
-					call(mNetCallback);
+					call(mNetCallback, request, methodName, retry + 1);
 				} else {
 					if ("200".equals(requestHeaderBean.getRespCode())) {
 						//调用成功
 						count = 0;
 						mNetCallback.onSucceed(result);
 					} else if ("8001".equals(requestHeaderBean.getRespCode())) {
-						if (count == 3) {
+						if (retry == 3) {
 							count = 0;
 							if (!"logout".equals(methodName)) {
 								Intent intent = new Intent();
 								intent.setAction("com.lannoro.LOGIN");
 								App.getContext().sendBroadcast(intent);
 							}
+							mNetCallback.onFailure(Integer.valueOf(requestHeaderBean.getRespCode()), requestHeaderBean.getRespMsg());
 							return;
 						}
-						call(mNetCallback);
-						count++;
+						call(mNetCallback, request, methodName, retry + 1);
 					} else {
 						if (!"8003".equals(requestHeaderBean.getRespCode())) {
 							showToast(requestHeaderBean.getRespMsg());
