@@ -39,14 +39,15 @@ public class NetWorkStateReceiver extends BroadcastReceiver {
             ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
             NetworkInfo wifiInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
             NetworkInfo moblieInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+            boolean moblieConnected = moblieInfo != null && moblieInfo.isConnected();
 
-            if (wifiInfo.isConnected() && moblieInfo.isConnected()) {
+            if (wifiInfo.isConnected() && moblieConnected) {
                 EagLog.e(TAG, "WIFI已连接,移动数据已连接");
                 autoConnect();
-            } else if (wifiInfo.isConnected() && !moblieInfo.isConnected()) {
+            } else if (wifiInfo.isConnected() && !moblieConnected) {
                 EagLog.e(TAG, "WIFI已连接,移动数据已断开");
                 autoConnect();
-            } else if (!wifiInfo.isConnected() && moblieInfo.isConnected()) {
+            } else if (!wifiInfo.isConnected() && moblieConnected) {
                 EagLog.e(TAG, "WIFI已断开,移动数据已连接");
                 CommunicationMessage.getInstance().destroyConnectedEagvis();
             } else {
@@ -62,7 +63,8 @@ public class NetWorkStateReceiver extends BroadcastReceiver {
                     WifiManager wifiManager = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
                     autoConnect();
                 }
-                if (networkInfo.getState().equals(NetworkInfo.State.DISCONNECTED)) {
+                if (networkInfo.getState().equals(NetworkInfo.State.DISCONNECTED)
+                        && networkInfo.getType() == ConnectivityManager.TYPE_WIFI) {
                     CommunicationMessage.getInstance().destroyConnectedEagvis();
                 }
             } else if (action.equals("android.net.wifi.WIFI_AP_STATE_CHANGED")) {
