@@ -39,6 +39,7 @@ public class ScanEagvis implements Runnable {
 		Socket socket = new Socket();
 		try {
 			socket.connect(new InetSocketAddress(ipAddress, port), timeout);//与服务器建立连接
+			socket.setSoTimeout(timeout);
 			// Nothing is sent; closing the output only tells the device that no request follows.
 			socket.shutdownOutput();//关闭输出流
 
@@ -63,6 +64,11 @@ public class ScanEagvis implements Runnable {
 		} catch (IOException e) {
 			// Any connect failure or timeout means no device at this address.
 			return null;
+		} finally {
+			try {
+				socket.close();
+			} catch (IOException ignored) {
+			}
 		}
 	}
 
