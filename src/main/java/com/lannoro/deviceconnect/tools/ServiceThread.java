@@ -19,7 +19,7 @@ import java.util.TimerTask;
 public class ServiceThread extends Thread {
     public ServerSocket serverSocket;
 
-    public static boolean flag=true;
+    public static volatile boolean flag=true;
 
     private IScanWlan iScanWlan;
     private Context context;
@@ -43,6 +43,7 @@ public class ServiceThread extends Thread {
 
                 while (flag) {
                     Socket socket = serverSocket.accept(); // 调用accept()函数在这里会阻塞，直到有客户端发起连接
+                    try {
                     InputStream inputStream = socket.getInputStream();
                     char[] b1 = new char[1024];
                     BufferedReader read = new BufferedReader(new InputStreamReader(inputStream));
@@ -55,13 +56,17 @@ public class ServiceThread extends Thread {
                         CommunicationMessage.getInstance().destroyConnectedEagvis();
 
                         if(!ClientUtils.getInstance().isConnected()){
-                            Timer timer = new Timer();
+                            final Timer timer = new Timer();
                             //延迟3秒后重新扫描
                             timer.schedule(new TimerTask() {
 
                                 @Override
                                 public void run() {
-                                    ScanWlan.getInstance().go(context, iScanWlan);
+                                    try {
+                                        ScanWlan.getInstance().go(context, iScanWlan);
+                                    } finally {
+                                        timer.cancel();
+                                    }
                                 }
                             }, 3000);
                         }else {
@@ -69,12 +74,28 @@ public class ServiceThread extends Thread {
                         }
                     }
                     inputStream.close();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    } finally {
+                        try {
+                            socket.close();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                    }
 
                 }
             } catch (Exception e) {
                 e.printStackTrace();
             }
         } finally {
+            if (serverSocket != null) {
+                try {
+                    serverSocket.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 }
