@@ -87,6 +87,7 @@ public class GDMapActivity extends PiBaseActivity  implements LocationSource, AM
     private AMapLocation location;
     private TextView searchButton;
     private Button push;
+    private boolean pointChosen;
 
     private void initView() {
         aMap = mapView.getMap();
@@ -149,12 +150,13 @@ public class GDMapActivity extends PiBaseActivity  implements LocationSource, AM
     }
     /**推送地址**/
     private void push(){
-        // The geocode result arrives later through the callback set in setUpMap. sharedMap below
-        // therefore sends whatever name holds at this moment, either the previous geocode result
-        // or the last location address.
+        // The geocode result arrives later through the callback set in setUpMap, which then calls
+        // sharedMap with the address of these coordinates (or the last name when none is found).
+        if (latLng == null) {
+            return;
+        }
         RegeocodeQuery query = new RegeocodeQuery(new LatLonPoint(latLng.latitude, latLng.longitude ), 100, "autonavi");// 第一个参数表示一个Latlng，第二参数表示范围多少米，第三个参数表示是火系坐标系还是gps原生坐标系
         geocoderSearch.getFromLocationAsyn(query);
-        sharedMap();
         Toast.makeText(this,"已推送",Toast.LENGTH_LONG).show();
     }
     /**
@@ -195,6 +197,7 @@ public class GDMapActivity extends PiBaseActivity  implements LocationSource, AM
 
 
                 }
+                sharedMap();
 
             }
 
@@ -405,6 +408,7 @@ public class GDMapActivity extends PiBaseActivity  implements LocationSource, AM
         jumpPoint(marker);
         // Sets latLng to the tapped marker so that a later push shares that point.
         latLng =marker.getPosition();
+        pointChosen = true;
         marker.hideInfoWindow();
         lacation.setText(marker.getSnippet());
         return true;
@@ -430,6 +434,9 @@ public class GDMapActivity extends PiBaseActivity  implements LocationSource, AM
     protected void onResume() {
         super.onResume();
         mapView.onResume();
+        if (mlocationClient != null) {
+            mlocationClient.startLocation();
+        }
     }
 
 
@@ -437,6 +444,7 @@ public class GDMapActivity extends PiBaseActivity  implements LocationSource, AM
     protected void onDestroy() {
         super.onDestroy();
         mapView.onDestroy();
+        deactivate();
     }
 
     /**
@@ -449,14 +457,20 @@ public class GDMapActivity extends PiBaseActivity  implements LocationSource, AM
             EagLog.e("经度: ",String.valueOf(amapLocation.getLatitude()));
             EagLog.e("纬度: ",String.valueOf(amapLocation.getLongitude()));
             EagLog.e("地址：",amapLocation.getAddress());
-            lacation.setText(amapLocation.getAddress());
-            name = amapLocation.getAddress();
             location = amapLocation;
-            latLng = new LatLng(amapLocation.getLatitude(), amapLocation.getLongitude());
+            if (!pointChosen) {
+                lacation.setText(amapLocation.getAddress());
+                name = amapLocation.getAddress();
+                latLng = new LatLng(amapLocation.getLatitude(), amapLocation.getLongitude());
+            }
             // mListener is set in activate and cleared in deactivate.
-            mListener.onLocationChanged(amapLocation);// 显示系统小蓝点
-            // The map zooms to level 18 on every accepted fix.
-            aMap.animateCamera(CameraUpdateFactory.zoomTo(18.0F));
+            if (mListener != null) {
+                mListener.onLocationChanged(amapLocation);// 显示系统小蓝点
+            }
+            // The map zooms to level 18 on every accepted fix until a point is chosen.
+            if (!pointChosen) {
+                aMap.animateCamera(CameraUpdateFactory.zoomTo(18.0F));
+            }
             EagLog.i("定位dddd", amapLocation.getAddress());
         } else {
             EagLog.e("定位结果", "定位失败");
@@ -473,6 +487,7 @@ public class GDMapActivity extends PiBaseActivity  implements LocationSource, AM
         // Sets latLng to the chosen item so that a later push shares it instead of the current
         // location.
         latLng = marker.getPosition();
+        pointChosen = true;
         lacation.setText(marker.getTitle()+"\n"+marker.getSnippet());
 
     }
@@ -510,8 +525,10 @@ public class GDMapActivity extends PiBaseActivity  implements LocationSource, AM
     protected void onPause() {
         super.onPause();
         mapView.onPause();
-        // Location updates stop whenever the activity leaves the foreground.
-        deactivate();
+        // Location updates stop whenever the activity leaves the foreground; onResume starts them again.
+        if (mlocationClient != null) {
+            mlocationClient.stopLocation();
+        }
     }
 
 }
