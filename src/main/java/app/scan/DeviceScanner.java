@@ -239,7 +239,9 @@ public class DeviceScanner implements MqClient.MessageListener {
                                             .getSystemService(Context.WIFI_SERVICE);
                                     Method method = wifiManager.getClass().getDeclaredMethod("getWifiApConfiguration");
                                     WifiConfiguration wifiConfig = (WifiConfiguration) method.invoke(wifiManager);
-                                    ssid = wifiConfig.SSID;
+                                    if (wifiConfig != null) {
+                                        ssid = wifiConfig.SSID;
+                                    }
                                     if ("<unknown ssid>".equals(ssid)) {
                                         EagLog.i("ScanLuo", "状态：未连接");
                                         if (callback != null) {

@@ -335,7 +335,9 @@ public class ScanEagvisActivity extends BaseFragmentActivity implements MyListVi
 
                                 WifiConfiguration configuration = (WifiConfiguration) method
                                         .invoke(manager);
-                                wifiSsid = configuration.SSID;
+                                if (configuration != null) {
+                                    wifiSsid = configuration.SSID;
+                                }
                             } catch (NoSuchMethodException e) {
                                 e.printStackTrace();
                             } catch (InvocationTargetException e) {

@@ -264,7 +264,9 @@ public class ScanEagvisActivity extends PiBaseActivity implements
                                 WifiConfiguration wifiConfiguration = (WifiConfiguration) wifiManager
                                         .getClass().getDeclaredMethod("getWifiApConfiguration")
                                         .invoke(wifiManager);
-                                wifiSsid = wifiConfiguration.SSID;
+                                if (wifiConfiguration != null) {
+                                    wifiSsid = wifiConfiguration.SSID;
+                                }
                             } catch (NoSuchMethodException e) {
                                 e.printStackTrace();
                             } catch (InvocationTargetException e) {
