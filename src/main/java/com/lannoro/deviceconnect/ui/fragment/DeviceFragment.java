@@ -166,6 +166,9 @@ public class DeviceFragment extends BaseFragment implements View.OnClickListener
         // timeout never blocks the handler's thread.
         @Override
         public synchronized void run() {
+            if (getView() == null) {
+                return;
+            }
             if (eagvisBeanMap.size() < 1 || eagvisBeanMap.getDefaultValue() == null) {
                 handler.postDelayed(onlineCheck, 3 * 1000);
                 return;
@@ -358,12 +361,27 @@ public class DeviceFragment extends BaseFragment implements View.OnClickListener
             }
         }).start();
         registerLocalBroadcast();
+        // onDestroyView stops the polling; a rebuilt view starts it again while a head unit is linked
+        // (while none is, the scan broadcast starts it).
+        if (isOnline()) {
+            handler.post(onlineCheck);
+        }
         return rootView;
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        handler.removeCallbacks(onlineCheck);
+        ServiceThread.flag = false;
+        if (serviceThread != null && serviceThread.serverSocket != null) {
+            try {
+                serviceThread.serverSocket.close();
+                serviceThread = null;
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
         EventBus.getDefault().unregister(this);
         // The list is emptied because the adapter holds the same list and the view is gone.
         devicesList.clear();
@@ -693,8 +711,11 @@ public class DeviceFragment extends BaseFragment implements View.OnClickListener
         // handshake flag false.
         if (ClientUtils.getInstance().isConnected()) {
             EagLog.e("扫描的情况7", "8");
+            if (nowWifi == null) {
+                setNowWifi(CommunicationMessage.getInstance().getConnectedEagvis());
+            }
             for (int i = 0; i < devicesList.size(); i++) {
-                if (nowWifi.getIpAddress().equals(devicesList.get(i).getIpAddress())) {
+                if (nowWifi != null && nowWifi.getIpAddress().equals(devicesList.get(i).getIpAddress())) {
                     Listindex = i;
                     EagLog.e("扫描的情况7", i + "");
                 }
