@@ -85,6 +85,7 @@ public class SaundProgressBar extends ProgressBar {
             }
 
             m_indicator = a.getDrawable (R.styleable.SaundProgressBar_progressIndicator);
+            if (m_indicator != null) m_indicator.setBounds (0, 0, m_indicator.getIntrinsicWidth (), m_indicator.getIntrinsicHeight ());
             m_offset = (int) a.getDimension (R.styleable.SaundProgressBar_offset, 0);
             // Every attribute must be read before this; the array must not be used after
             // recycling.
