@@ -38,6 +38,7 @@ public class DownloadManager {
             if (url == null || calls.containsKey(url)) {
                 return;
             }
+            calls.put(url, null);
         }
         Observable.<DownloadInfo>create(emitter -> {
             DownloadInfo info = new DownloadInfo(url);
