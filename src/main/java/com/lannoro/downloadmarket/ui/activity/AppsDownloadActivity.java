@@ -112,13 +112,16 @@ public class AppsDownloadActivity extends PiBaseActivity implements AppsPlayAdap
                     API.getApplyByClass(classId, new NetCallback() {
                         @Override
                         public void onFailure(int i, String s) {
-                            if(num == 3){
-                                num = 1;
+                            boolean giveUp;
+                            synchronized (AppsDownloadActivity.class) {
+                                giveUp = num >= 3;
+                                num = giveUp ? 1 : num + 1;
+                            }
+                            if(giveUp){
                                 Pi.showToast(App.getContext().getString(R.string.network_timeout));
                                 callback.onFail();
                             }else{
                                 getMarketAppInfo(classId,callback);
-                                num++;
                             }
                         }
 
@@ -142,11 +145,14 @@ public class AppsDownloadActivity extends PiBaseActivity implements AppsPlayAdap
                                         list.add(appInfo);
                                     }
                                 }
-                                num = 1;
+                                synchronized (AppsDownloadActivity.class) {
+                                    num = 1;
+                                }
                                 appsMap.put(classId, list);
                                 callback.onSuccess(classId);
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                callback.onFail();
                             }
                         }
                     });
@@ -216,6 +222,7 @@ public class AppsDownloadActivity extends PiBaseActivity implements AppsPlayAdap
 
                 @Override
                 public void onFail() {
+                    handler.sendEmptyMessage(100);
                 }
             });
         }else{
