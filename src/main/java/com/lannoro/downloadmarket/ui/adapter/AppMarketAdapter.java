@@ -77,7 +77,7 @@ public class AppMarketAdapter extends BaseQuickAdapter<AppInfoBean.AppInfos, Bas
                 if (installCount==0){
                     helper.setText(R.id.item_app_button,"已安装");
                     helper.setBackgroundRes(R.id.item_app_button, 0);
-                }else {
+                }else if (status != 1) {
                     if (installCount==item.getAppInfoAssists().size()){
                         helper.setText(R.id.item_app_button,"下载");
                     }else{
