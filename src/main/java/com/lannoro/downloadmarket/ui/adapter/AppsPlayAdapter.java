@@ -26,10 +26,9 @@ public class AppsPlayAdapter extends BaseAdapter{
     Context context;
     List<AppInfo> datas;
     /**
-     * Static, so the last setListener call on any instance replaces it for every adapter; it must
-     * be set before any row is clicked.
+     * Held per adapter instance; it must be set before any row is clicked.
      */
-    private static ClickListener mListener;    //接口对象
+    private ClickListener mListener;    //接口对象
 
 
     public AppsPlayAdapter(Context context, List<AppInfo> datas) {
@@ -138,7 +137,7 @@ public class AppsPlayAdapter extends BaseAdapter{
      * @param listener
      */
     public void setListener(ClickListener listener){
-        AppsPlayAdapter.mListener = listener;
+        this.mListener = listener;
     }
 
     public class MyViewHolder {
