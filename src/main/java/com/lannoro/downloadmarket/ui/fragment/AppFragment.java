@@ -74,6 +74,7 @@ public class AppFragment extends BaseFragment {
                         upList(appInfoBean.getAppInfos());
                         break;
                     case 901://获取userCar接口回调
+                        getALLOwnerApps();
                         showLog(msg.arg1);
                         break;
                     case 902://请求用户车辆为空是回调
@@ -295,11 +296,21 @@ public class AppFragment extends BaseFragment {
         onItemClickListener = new ActionSheetDialog.OnSheetItemClickListener() {
             @Override
             public void onClick(int which) {
-                // The listener treats which as 1-based and reads entry which - 1.
+                // which is 1-based and counts only the entries in state 1 or 2, the ones showLog
+                // added to the sheet.
                 CopyOnWriteArrayList<AppInfoAssist> appInfoAssists = appInfolist.get(checkIndex).getAppInfoAssists();
-                EagLog.i("点机11111,", which + "" + appInfoAssists.get(which - 1).getVehiclenumber() + appInfolist.get(checkIndex).getAppInfoAssists().get(which - 1).getState());
-                getOperationInstructions(appInfolist.get(checkIndex).getAppInfoAssists().get(which - 1).getUniqueidentifier(),
-                        1, appInfolist.get(checkIndex).getPackageName(), appInfolist.get(checkIndex).getAppInfoAssists().get(which - 1).getState());
+                int index = -1;
+                for (int k = 0, n = 0; k < appInfoAssists.size(); k++) {
+                    int s = appInfoAssists.get(k).getState();
+                    if ((s == 1 || s == 2) && ++n == which) {
+                        index = k;
+                        break;
+                    }
+                }
+                if (index < 0) return;
+                EagLog.i("点机11111,", which + "" + appInfoAssists.get(index).getVehiclenumber() + appInfoAssists.get(index).getState());
+                getOperationInstructions(appInfoAssists.get(index).getUniqueidentifier(),
+                        1, appInfolist.get(checkIndex).getPackageName(), appInfoAssists.get(index).getState());
             }
         };
         actionSheetDialog = new ActionSheetDialog(getActivity(), null);
@@ -420,12 +431,12 @@ public class AppFragment extends BaseFragment {
                 // Rewrites the vehicle app response into JSON. For example, "anyType{item=A;
                 // item=B; }" becomes {"anyType": [A, B]}: the opening is replaced, ";" becomes
                 // ",", "item=" is dropped and everything from the last comma on is cut before "]}"
-                // closes it. The response must contain at least one ";".
+                // closes it. A response with no ";" gives an empty list.
                 String json = response.replace("anyType{", "{\n" +
                         "\t\"anyType\": [");
                 String json1 = json.replaceAll(";", ",");
                 String json2 = json1.replaceAll("item=", "");
-                String json22 = json2.substring(0, json2.lastIndexOf(","));
+                String json22 = json2.lastIndexOf(",") < 0 ? "{\"anyType\": [" : json2.substring(0, json2.lastIndexOf(","));
                 String json3 = json22 + "]}";
 
                 EagLog.i("CarApplicationManagement.getOwnerApps成功cc", json3);
@@ -462,7 +473,7 @@ public class AppFragment extends BaseFragment {
                     e.printStackTrace();
                 }
                 //验证指令是否存在
-                for (int i = 0; i < anyTypeList.size(); i++) {
+                for (int i = 0; anyTypeList != null && i < anyTypeList.size(); i++) {
                     OwnerAppEntity.AnyType anyType = anyTypeList.get(i);
                     if (anyType.getPackageName().equals(packageName)) {
                         //指令存在
@@ -491,6 +502,7 @@ public class AppFragment extends BaseFragment {
      */
     private synchronized void setAppInfolistBean(String UniqueIdentifier, OwnerAppEntity ownerAppEntity, String vehicleNumber) {
         EagLog.i("循环了几次setAppInfolistBean", "cccccc");
+        if (ownerAppEntity == null) return;
         // Appends one AppInfoAssist per market app for this vehicle. Called once per vehicle, so
         // each app ends up with one entry per bound vehicle.
         for (int i = 0; i < appInfolist.size(); i++) {
