@@ -141,6 +141,7 @@ public class DownloadMarketFragment extends BaseFragment {
 
         otherFragment = newInstance("4");
 
+        fragments.clear();
         fragments.add(choicenessFragment);
         fragments.add(lifeMapFragment);
         fragments.add(audiovisualAudiovisualFragment);
