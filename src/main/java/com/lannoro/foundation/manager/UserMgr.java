@@ -324,11 +324,18 @@ public class UserMgr {
 					user.setUserImg(user.getUserImg());
 					EagLog.e(MyTag, "UserMgr 登陆后-" + result);
                     setCurrentUser(user);
+                    setLogined(true);
 				} catch (NoSuchMethodException | JSONException e) {
 					App.traceException(getClass(), e);
+					if (callback != null) {
+						callback.onFailure(-1, e.getMessage());
+					}
 					return;
 				} catch (Exception e) {
 					App.traceException(getClass(), e);
+					if (callback != null) {
+						callback.onFailure(-1, e.getMessage());
+					}
 					return;
 				}
 
@@ -338,7 +345,7 @@ public class UserMgr {
                         callback.onSucceed(result);
                     }
                 }catch (Exception ex){
-
+                    App.traceException(getClass(), ex);
                 }
 				
 				try {
@@ -346,7 +353,6 @@ public class UserMgr {
                     EsnCertificate esnCertificate = new EsnCertificate(
                             getCurrentUser());
                     esnCertificate.checkCertificate(null);
-                    setLogined(true);
                 } catch (Exception e) {
                     App.traceException(getClass(), e);
                 }
@@ -377,6 +383,8 @@ public class UserMgr {
 
 		try {
 			EsnService.call(method);
+			setCurrentUser(null);
+			setAccount(null);
 			mInstance = new UserMgr();
 		} catch (WebserviceException e) {
 			e.printStackTrace();
