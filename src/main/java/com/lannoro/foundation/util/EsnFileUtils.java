@@ -265,7 +265,7 @@ public class EsnFileUtils extends FileUtils {
             File fileFromUri = UriUtils.getFileFromUri(uri, context);
             return fileFromUri.getAbsolutePath();
         } finally {
-            if (cursor != null && Integer.parseInt(Build.VERSION.SDK) < 11) {
+            if (cursor != null) {
                 cursor.close();
             }
         }
@@ -326,7 +326,7 @@ public class EsnFileUtils extends FileUtils {
         // relative path, and the copy's path is returned. Any failure gives null.
         if (uri.getHost() != null && uri.getHost().contains("com.android.chrome.FileProvider")) {
             String cachePath;
-            InputStream inputStream;
+            InputStream inputStream = null;
             try {
                 inputStream = App.getContext().getContentResolver().openInputStream(uri);
 
@@ -348,6 +348,14 @@ public class EsnFileUtils extends FileUtils {
             } catch (Exception e) {
                 e.printStackTrace();
                 return null;
+            } finally {
+                if (inputStream != null) {
+                    try {
+                        inputStream.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
             }
         } else {
             String[] paths = {""};
@@ -424,7 +432,11 @@ public class EsnFileUtils extends FileUtils {
                 // carry a path after the colon, e.g. "raw:/storage/emulated/0/Download/a.pdf", and
                 // that path is returned directly.
                 if (!documentId.contains("raw")) {
-                    return getDataColumn(context, ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(documentId).longValue()), null, null);
+                    try {
+                        return getDataColumn(context, ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(documentId).longValue()), null, null);
+                    } catch (NumberFormatException e) {
+                        return getDataColumn(context, uri, null, null);
+                    }
                 }
                 String rawPath = documentId.split(":")[1];
                 return Uri.fromFile(new File(rawPath)).getPath();
@@ -455,6 +467,9 @@ public class EsnFileUtils extends FileUtils {
             String string = cursor.getString(columnIndexOrThrow);
             cursor.close();
             return string;
+        }
+        if (cursor != null) {
+            cursor.close();
         }
         return null;
     }
@@ -671,9 +686,9 @@ public class EsnFileUtils extends FileUtils {
 
     public static String readAssets(Context context, String fileName) {
         String content;
-        try {
+        try (InputStream inputStream = context.getAssets().open(fileName)) {
             // Null when the asset cannot be opened.
-            content = readString(context.getAssets().open(fileName));
+            content = readString(inputStream);
         } catch (IOException e) {
             e.printStackTrace();
             content = null;
@@ -717,14 +732,16 @@ public class EsnFileUtils extends FileUtils {
             channel = new FileOutputStream(target).getChannel();
             for (File file : files) {
                 FileChannel fileChannel = new FileInputStream(file).getChannel();
-                ByteBuffer allocate = ByteBuffer.allocate(8192);
-                while (fileChannel.read(allocate) != -1) {
-                    ((Buffer) allocate).flip();
-                    channel.write(allocate);
-                    ((Buffer) allocate).clear();
+                try {
+                    ByteBuffer allocate = ByteBuffer.allocate(8192);
+                    while (fileChannel.read(allocate) != -1) {
+                        ((Buffer) allocate).flip();
+                        channel.write(allocate);
+                        ((Buffer) allocate).clear();
+                    }
+                } finally {
+                    fileChannel.close();
                 }
-
-                fileChannel.close();
             }
             return target;
         } catch (Exception e) {
@@ -801,7 +818,11 @@ public class EsnFileUtils extends FileUtils {
             byte[] header = new byte[10];
             // A file shorter than the header leaves the rest of the array at zero, so short files
             // are still looked up with a full-length key.
-            inputStream.read(header, 0, header.length);
+            try {
+                inputStream.read(header, 0, header.length);
+            } finally {
+                inputStream.close();
+            }
             String hex = Hex.bytesToHexString(header).toUpperCase();
             String type = TypeDict.checkType(hex);
             // TypeDict returns "0000" on no match. The retry key is the first six hex digits, so
