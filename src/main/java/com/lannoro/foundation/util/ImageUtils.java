@@ -390,8 +390,17 @@ public final class ImageUtils {
 		// the caller.
 		Uri uri = Uri.parse(path);
 		MediaMetadataRetriever mmr = new MediaMetadataRetriever();
-		mmr.setDataSource(App.getContext(), uri);
-		byte[] data = mmr.getEmbeddedPicture();
+		byte[] data;
+		try {
+			mmr.setDataSource(App.getContext(), uri);
+			data = mmr.getEmbeddedPicture();
+		} finally {
+			try {
+				mmr.release();
+			} catch (Exception ex) {
+
+			}
+		}
 		if (data != null) {
 			Bitmap bitmap = BitmapFactory.decodeByteArray(data, 0, data.length);
 			return bitmap;
@@ -462,6 +471,7 @@ public final class ImageUtils {
 			o.inSampleSize = (int) Math.pow(2.0D, factor);// 获得缩放的倍数
 			o.inJustDecodeBounds = false;		
 			Bitmap bitmap = BitmapFactory.decodeStream(bis, null, o);
+			bis.close();
 			return bitmap;
 		} catch (Exception e) {
 			return null;
