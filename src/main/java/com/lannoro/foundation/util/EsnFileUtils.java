@@ -261,9 +261,9 @@ public class EsnFileUtils extends FileUtils {
             return path;
         } catch (Exception e) {
             // Any failure of the query falls back to resolving the URI through
-            // UriUtils.getFileFromUri.
+            // UriUtils.getFileFromUri, and gives null when that copy fails.
             File fileFromUri = UriUtils.getFileFromUri(uri, context);
-            return fileFromUri.getAbsolutePath();
+            return fileFromUri == null ? null : fileFromUri.getAbsolutePath();
         } finally {
             if (cursor != null) {
                 cursor.close();
