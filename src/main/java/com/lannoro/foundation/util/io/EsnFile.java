@@ -38,9 +38,11 @@ public class EsnFile extends File {
             String copyToPath = Str.endOfSeparator(App.getAppStoragePublicCache()+folderName)+getName();
             File copyToFile = new File(copyToPath);
             // Copies when the target is missing, has the same length (overwritten again), or could
-            // be deleted; if a differing target cannot be deleted, it is returned as it is.
+            // be deleted; if a differing target cannot be deleted, null is returned.
             if(!copyToFile.exists() || length()==copyToFile.length() || copyToFile.delete()){
                 FileUtils.copyFile(this,copyToFile);
+            }else{
+                return null;
             }
             return copyToFile;
         }catch (Exception e){
@@ -59,8 +61,11 @@ public class EsnFile extends File {
             File copyToFile = new File(copyToPath);
             if(!copyToFile.exists() || length()==copyToFile.length() || copyToFile.delete()){
                 FileUtils.copyFile(this,copyToFile);
+            }else{
+                callback.onFail();
+                return null;
             }
-            // Reports success even when the copy was skipped; onFail runs only on an exception.
+            // Reports success only when the target was copied.
             callback.onSuccess();
             return copyToFile;
         }catch (Exception e){
@@ -83,6 +88,7 @@ public class EsnFile extends File {
         try {
             // The shared file is the public copy, not this file.
             File file = copyToLannoroPublic();
+            if (file == null) return false;
             Intent shareIntent = new Intent(Intent.ACTION_SEND);
             shareIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             Uri uri = Uri.fromFile(file);
@@ -102,7 +108,7 @@ public class EsnFile extends File {
             return true;
         }catch (Exception e){
             e.printStackTrace();
-            // Failures are logged and rethrown, so this method only returns true.
+            // Failures are logged and rethrown; false is returned only when the public copy fails.
             throw e;
         }
     }
