@@ -132,6 +132,7 @@ public class MobileMusicMgr implements IAudioPlayCallback {
             if (datainputstream == null) {
                 return;
             }
+            datainputstream.close();
 
             // Passing this as the listener lets finished() and stopped() reset isPlayingState.
             currentPlayer = new YxAudioPlayer(mp3Path, this);

@@ -135,6 +135,7 @@ public class MobileMusicMgr implements IAudioPlayCallback {
             if (null == inputStream) {
                 return;
             }
+            inputStream.close();
             currentPlayer = new YxAudioPlayer(currentMusicBean.mAbsolutePath, this);
             currentPlayer.setKeepSilence(isSile);
             currentPlayer.play();
