@@ -58,8 +58,10 @@ public class MusicLoader {
     @SuppressLint("NewApi")
     public MusicLoader(ContentResolver contentResolver) {
         musicList = new ArrayList<>();
+        MusicLoader.contentResolver = contentResolver;
+        Cursor cursor = null;
         try {
-            Cursor cursor = contentResolver.query(contentUri, projection, null, null, sortOrder);
+            cursor = contentResolver.query(contentUri, projection, null, null, sortOrder);
             // A null or empty cursor leaves musicList empty.
             if (cursor != null && cursor.moveToFirst()) {
 
@@ -103,7 +105,7 @@ public class MusicLoader {
                     item.setFileName(musicName);
                     item.setSource(music_artist);
                     item.setAlbum(album);
-                    item.setIcon(getAlbum(item.getIcon()));
+                    item.setIcon(getAlbum(album));
                     item.setAlbumId(albumId);
                     item.setId(mediaId);
 
@@ -117,10 +119,13 @@ public class MusicLoader {
                         musicList.add(item);
                     }
                 } while (cursor.moveToNext());
-                cursor.close();
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
         }
     }
 
@@ -135,7 +140,7 @@ public class MusicLoader {
         }
         float minute = time / 1000;
         float mio = minute / 60;
-        int m = (int) mio % 60;
+        int m = (int) mio;
         if (m <= 0 && (int) (minute % 60) <= 30) {
             return false;
         }
@@ -287,6 +292,7 @@ public class MusicLoader {
             }
         }
         while (cursor.moveToNext());
+        cursor.close();
     }
 
     /**
