@@ -1,6 +1,8 @@
 package com.lannoro.foundation.util.media;
 
 import android.media.MediaPlayer;
+import android.os.Handler;
+import android.os.Looper;
 
 import java.util.Date;
 import java.util.Timer;
@@ -16,13 +18,13 @@ public class YxAudioPlayer implements IAudioPlayer, MediaPlayer.OnCompletionList
     //是否静音模式  如果是静音模式 用定时器来跟 没有声音来播放
     private volatile boolean mKeepSilence;
     //播放器
-    private MediaPlayer mediaPlayer;
+    private volatile MediaPlayer mediaPlayer;
     //播放器准备好的标记
     private boolean isPrepared;
     //定时器是否打开的标记
-    private boolean isOpenTimer;
+    private volatile boolean isOpenTimer;
     //记录播放位置
-    private long mCurrentPosition;
+    private volatile long mCurrentPosition;
     //播放回调
     private IAudioPlayCallback audioPlayCallback;
     // 日志TAG
@@ -68,20 +70,31 @@ public class YxAudioPlayer implements IAudioPlayer, MediaPlayer.OnCompletionList
             timer.scheduleAtFixedRate(new TimerTask() {
                 @Override
                 public void run() {
-                    //如果定时器处于打开状态
-                    if (isOpenTimer) {
-                        //每次+500
-                        mCurrentPosition += 500;
-                        //如果当前时长大于对应时长时
-                        if (mCurrentPosition >= duration) {
-                            //关闭定时器
-                            timerStop();
-                            //修改当前时长
-                            mCurrentPosition = duration;
-                            if (mediaPlayer != null) {
-                                mediaPlayer.seekTo((int) mCurrentPosition + 1000);
-                                //暂停播放器
-                                mediaPlayer.pause();
+                    synchronized (YxAudioPlayer.this) {
+                        //如果定时器处于打开状态
+                        if (isOpenTimer) {
+                            //每次+500
+                            mCurrentPosition += 500;
+                            //如果当前时长大于对应时长时
+                            if (mCurrentPosition >= duration) {
+                                //关闭定时器
+                                timerStop();
+                                //修改当前时长
+                                mCurrentPosition = duration;
+                                if (mediaPlayer != null) {
+                                    mediaPlayer.seekTo((int) mCurrentPosition + 1000);
+                                    //暂停播放器
+                                    mediaPlayer.pause();
+                                }
+                                //播放完成（与 onCompletion 一样在主线程回调）
+                                if (null != audioPlayCallback) {
+                                    new Handler(Looper.getMainLooper()).post(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            audioPlayCallback.finished();
+                                        }
+                                    });
+                                }
                             }
                         }
                     }
@@ -217,10 +230,12 @@ public class YxAudioPlayer implements IAudioPlayer, MediaPlayer.OnCompletionList
      * 跳转进度
      */
     @Override
-    public void seekTo(long pos) {
+    public synchronized void seekTo(long pos) {
         if (mKeepSilence) {
             //执行静默播放
-            timerStart();
+            if (!mPaused) {
+                timerStart();
+            }
         } else {
             synchronized (mediaPlayer) {
                 mediaPlayer.seekTo((int) pos);
@@ -249,6 +264,9 @@ public class YxAudioPlayer implements IAudioPlayer, MediaPlayer.OnCompletionList
                 //开始静默播放
                 timerStart();
 
+            } else if (!mKeepSilence && mediaPlayer != null && isPrepared) {
+                //暂停状态下记录当前的播放位置
+                mCurrentPosition = mediaPlayer.getCurrentPosition();
             }
         } else {
             //关闭静默播放定时器
@@ -265,7 +283,7 @@ public class YxAudioPlayer implements IAudioPlayer, MediaPlayer.OnCompletionList
      * 停止播放
      */
     @Override
-    public void stopPlay() {
+    public synchronized void stopPlay() {
         //关闭定时器
         if (timer != null) {
             timer.cancel();
@@ -274,7 +292,11 @@ public class YxAudioPlayer implements IAudioPlayer, MediaPlayer.OnCompletionList
         //关闭播放器释放资源
         if (mediaPlayer != null) {
             synchronized (mediaPlayer) {
-                mediaPlayer.stop();
+                try {
+                    mediaPlayer.stop();
+                } catch (IllegalStateException e) {
+                    e.printStackTrace();
+                }
                 mediaPlayer.release();
             }
             mediaPlayer = null;
