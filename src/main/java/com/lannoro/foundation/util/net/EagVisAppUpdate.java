@@ -15,9 +15,11 @@ import com.lannoro.vis.utils.EagLog;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
 
 public class EagVisAppUpdate {
     private static final String TAG = "EagVisAppUpdate";
@@ -127,13 +129,15 @@ public class EagVisAppUpdate {
     public static class CheckUpdateThread extends Thread {
         private List<AppInfo> list;
         private Callback callback;
-        List<AppInfo> appList = new ArrayList<>();
+        List<AppInfo> appList = Collections.synchronizedList(new ArrayList<>());
+        private final CountDownLatch latch;
         int index = 0;
         String message = "";
 
         public CheckUpdateThread(List<AppInfo> list, Callback callback) {
             this.list = list;
             this.callback = callback;
+            this.latch = new CountDownLatch(list.size());
         }
 
         @Override
@@ -146,6 +150,7 @@ public class EagVisAppUpdate {
                         UserMgr.getAppInfo(app.getApkPackageName(), new NetCallback() {
                             @Override
                             public void onSucceed(String result) {
+                                try {
                                 EagLog.i("newClient", "onSucceed: params = " + result);
                                 //存在更新
                                 String[] appInfo = ResultDataParser.getAppInfo(result);
@@ -167,16 +172,20 @@ public class EagVisAppUpdate {
                                     app.setNewVersionName(app.getVersionName());
                                 }
                                 appList.add(app);
+                                } finally {
+                                    latch.countDown();
+                                }
                             }
 
                             @Override
                             public void onFailure(int code, String failedResult) {
-
+                                latch.countDown();
                             }
                         });
                         Thread.sleep(1000);
                         index++;
                     }
+                    latch.await();
                     callback.onSuccess(appList);
                     return;
                 } catch (Exception e) {
