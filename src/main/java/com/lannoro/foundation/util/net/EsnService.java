@@ -52,6 +52,9 @@ public class EsnService {
 
         WbsCallBack wbsCallBack;
 
+        //是否通过旧接口访问
+        boolean old = false;
+
         public Object call(String url, String methodName, Map<String, Object> map) throws WebserviceException {
             this.url = url;
             this.methodName = methodName;
@@ -74,6 +77,7 @@ public class EsnService {
             this.methodName = methodName;
             this.map = map;
             this.wbsCallBack = response;
+            this.old = true;
 
             soap2Utility.doTransactionOld(url, methodName, map, businessCallBack);
         }
@@ -95,9 +99,9 @@ public class EsnService {
                 //判断是否多次重新登录
                 if (loginedCount >= 4) {
                     //连续登录达到4次
-                    loginedCount = 0; //计数器深度清零
                     EagLog.e("WebserviceDemo", "登录 " + loginedCount + " 次失败，激活登录界面。Code：" + code + " ->" + failedResult);
                     wbsCallBack.onFailure(4001, "More than " + loginedCount + " times,details:" + failedResult);
+                    loginedCount = 0; //计数器深度清零
                 } else {
                     loginedCount++;
 
@@ -114,6 +118,7 @@ public class EsnService {
                     } else if (accountType.equals(Global.Account.Visitor)) {
                         //访客
                         EagLog.e("WebserviceDemo登录", "登录Visitor " + loginedCount + " 次失败");
+                        wbsCallBack.onFailure(code, failedResult);
                     } else if (accountType.equals(Global.Account.Mobile)) {
                         //手机
                         EagLog.e("WebserviceDemo登录", "登录Mobile) " + loginedCount + " 次失败");
@@ -127,6 +132,7 @@ public class EsnService {
                     } else {
                         //其他登录
                         EagLog.e("WebserviceDemo登录", "登录其他 " + loginedCount + " 次失败");
+                        wbsCallBack.onFailure(code, failedResult);
                     }
                 }
             }
@@ -142,7 +148,11 @@ public class EsnService {
             public void onSucceed(String result) {
                 //登录成功后再次请求本次的业务service
                 EagLog.i("WebserviceDemo", "登录成功，再次请求业务service");
-                soap2Utility.doTransaction(url, methodName, map, businessCallBack);
+                if (old) {
+                    soap2Utility.doTransactionOld(url, methodName, map, businessCallBack);
+                } else {
+                    soap2Utility.doTransaction(url, methodName, map, businessCallBack);
+                }
             }
 
             @Override
