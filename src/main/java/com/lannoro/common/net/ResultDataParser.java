@@ -115,8 +115,8 @@ public class ResultDataParser {
     }
 
     /**
-     * A repeated vehicle number keeps the last cid. The map is saved under "VEHICLEMAP" even after
-     * a parse error, holding only the entries read before it.
+     * A repeated vehicle number keeps the last cid. The map is saved under "VEHICLEMAP" only when
+     * the whole reply parses; after a parse error the saved map is left as it was.
      */
     public static Map<String,String> queryVehicleNumbers(String res) {
         Map<String, String> map = new HashMap<>();
@@ -131,6 +131,7 @@ public class ResultDataParser {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            return map;
         }
         SpUtil.putMap(App.getContext(), "VEHICLEMAP", map);
         return map;

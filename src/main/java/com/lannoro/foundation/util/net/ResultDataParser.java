@@ -160,6 +160,7 @@ public class ResultDataParser {
             }
         } catch (JSONException ex) {
             ex.printStackTrace();
+            return vlMap;
         }
         SpUtil.putMap(App.getContext(), "VEHICLEMAP", vlMap);
         return vlMap;
