@@ -302,6 +302,7 @@ public class FileManagerProxy {
 		public Map<String, Object> getParameterMap() {
 			Map<String, Object> map = new HashMap<String, Object>();
 			map.put("cloudFileUri", cloudFileUri);
+			map.put("newTags", newTags);
 			return map;
 		}
 
