@@ -13,7 +13,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * SharedPreferences file named after a Global.SpName. Each put is written at once; objects and lists are kept as
+ * SharedPreferences file named after a Global.SpName or a given name. Each put is written at once; objects and lists are kept as
  * Base64 of their Java serialization.
  */
 public class EsnSharedPreferences {
@@ -26,6 +26,10 @@ public class EsnSharedPreferences {
 
     public EsnSharedPreferences(Context context, Global.SpName name, int mode) {
         preferences = context.getSharedPreferences(name.toString(), mode);
+    }
+
+    public EsnSharedPreferences(Context context, String name) {
+        preferences = context.getSharedPreferences(name, Context.MODE_PRIVATE);
     }
 
     public SharedPreferences.Editor edit() {

@@ -23,6 +23,7 @@ public class UserPreferences_ {
 
 
     public UserPreferences_(Context context) {
+        preferences = new EsnSharedPreferences(context, FILE_NAME);
     }
 
     public static UserPreferences_ getInstance(Context context) {
