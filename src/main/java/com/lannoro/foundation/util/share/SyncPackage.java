@@ -76,6 +76,14 @@ public class SyncPackage {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (read != null) {
+                try {
+                    read.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return list;
     }
@@ -125,13 +133,23 @@ public class SyncPackage {
     public void toJson(List<Entity> entityList) {
         Gson gson = new Gson();
         String json = gson.toJson(entityList);
+        FileOutputStream out = null;
         try {
             // The stream opens without append, so each call replaces the whole file.
-            new FileOutputStream(mFile).write(json.getBytes());
+            out = new FileOutputStream(mFile);
+            out.write(json.getBytes());
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (out != null) {
+                try {
+                    out.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 }
