@@ -130,10 +130,20 @@ public class MqClient {
         } catch (MqException mqException) {
             EagLog.i("RuntimeException：", mqException.toString());
             mqException.printStackTrace();
+            if (callback != null)
+                callback.onFailure(0, mqException.toString());
         } catch (Exception e) {
             e.printStackTrace();
+            if (callback != null)
+                callback.onFailure(0, e.toString());
         }
 
+    }
+
+    private void retryRegister(Context context, Callback retryCallback) {
+        Callback prevCallback = this.callback;
+        register(context, platform, userBean, retryCallback);
+        this.callback = prevCallback;
     }
 
 
@@ -165,7 +175,7 @@ public class MqClient {
             mqManager.sendMessage(entity);
         } catch (MqException mqException) {
             if (mqException.getCode() == 7001) {
-                register(context, platform, userBean, new Callback() {
+                retryRegister(context, new Callback() {
                     @Override
                     public void onFailure(int errorCode, String params) {
                     }
@@ -193,7 +203,7 @@ public class MqClient {
             mqManager.sendMessage(entity);
         } catch (MqException mqException) {
             if (mqException.getCode() == 7001) {
-                register(context, platform, userBean, new Callback() {
+                retryRegister(context, new Callback() {
                     @Override
                     public void onFailure(int errorCode, String params) {
                     }
@@ -236,7 +246,7 @@ public class MqClient {
              mqManager.sendMessage(entity);
         } catch (MqException mqException) {
             if (mqException.getCode() == 7001) {
-                register(context, platform, userBean, new Callback() {
+                retryRegister(context, new Callback() {
                     @Override
                     public void onFailure(int errorCode, String params) {
                     }
@@ -276,16 +286,16 @@ public class MqClient {
                                 for (int i = 0; i < jsonArray.length(); i++) {
                                     MqClientEntity mqcn = new Gson().fromJson(jsonArray.get(i).toString(), MqClientEntity.class);
                                     list.add(mqcn);
-                                    onAllMobileClientsR(entryListener("onAllMobileClients"), list);
                                 }
+                                onAllMobileClientsR(entryListener("onAllMobileClients"), list);
                             } else if (command.equals("GET_ONLINE_DEVICES")) {
                                 JSONArray jsonArray = jsnObj.getJSONArray("R");
                                 List<NearClientEntity> list = new ArrayList<>();
                                 for (int i = 0; i < jsonArray.length(); i++) {
                                     NearClientEntity nc = new Gson().fromJson(jsonArray.get(i).toString(), NearClientEntity.class);
                                     list.add(nc);
-                                    onlineAutoDevicesR(entryListener("onlineAutoDevices"), list);
                                 }
+                                onlineAutoDevicesR(entryListener("onlineAutoDevices"), list);
                             }
 
                         } else {

@@ -384,7 +384,7 @@ public class MessageJobsTest {
             for (int i = 0; i < items.size(); i++) if (friend.id.equals(((Contacts) items.get(i)).getFid())) return i;
             return -1;
         };
-        // The list is refreshed once for each client the relay names, so it is waited for until the friend is in it.
+        // The list comes from the relay on another thread, so it is waited for until the friend is in it.
         Relay.await(() -> friendRow.getAsInt() >= 0);
         int row = friendRow.getAsInt();
         assertTrue(row >= 0);
