@@ -56,6 +56,9 @@ public class MqManager {
 			final MqCallback callback) {
 
 		try {
+			if (wssServer != null) {
+				wssServer.close();
+			}
 			wssServer = new WssClient(new URI("ws://" + mqUrl), entity);
 			wssServer.setCallback(new ParseMessageCb() {
 				@Override
@@ -183,7 +186,9 @@ public class MqManager {
 
 		@Override
 		public void onClose(int code, String reason, boolean remote) {
-			mqSessionId = null;
+			if (wssServer == this) {
+				mqSessionId = null;
+			}
 			callback.onClose(code, reason, remote);
 		}
 
@@ -205,6 +210,8 @@ public class MqManager {
 			try {
 				this.callback.onMessage(msgJsnString);
 			} catch (Exception exec) {
+				println("消息处理失败：" + exec);
+				return;
 			}
 			sendResponse(msgJsnString);
 		}
@@ -263,7 +270,6 @@ public class MqManager {
 				String jsnMessage = mgrGson.toJson(entity);
 				client.send(jsnMessage);
 				println("消息发送成功：" + jsnMessage);
-				throw new Exception("test exception !");
 			} catch (Exception exec) {
 				throw new MqException(7001, "Send Error:" + exec);
 			}			
