@@ -51,11 +51,22 @@ public class AudioMgr {
         // no op
     }
 
+    private void releaseRecorder() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        if (mMediaRecorder != null) {
+            mMediaRecorder.reset();
+            mMediaRecorder.release();
+            mMediaRecorder = null;
+        }
+    }
+
     /**
      * Reports the peak amplitude every 100 ms while a recorder exists. Values of 0 and 1 are not
      * reported. Once stopRecord nulls the recorder, the loop ends at its next tick.
      */
-    private void syncAmplitude() {
+    private synchronized void syncAmplitude() {
         if (mMediaRecorder != null) {
             int amplitude = mMediaRecorder.getMaxAmplitude();
             if (amplitude > 1 && mCallback != null) {
@@ -107,23 +118,27 @@ public class AudioMgr {
             mMediaRecorder.start();
             syncAmplitude();
         } catch (IllegalStateException e) {
+            releaseRecorder();
             e.getMessage();
             AudioMgr.this.mCallback.onError(e);
             e.printStackTrace();
         } catch (IOException e) {
+            releaseRecorder();
             e.getMessage();
             AudioMgr.this.mCallback.onError(e);
             e.printStackTrace();
         } catch (RuntimeException e) {
+            releaseRecorder();
             AudioMgr.this.mCallback.onError(e);
             e.printStackTrace();
         } catch (Exception e) {
+            releaseRecorder();
             AudioMgr.this.mCallback.onError(e);
             e.printStackTrace();
         }
     }
 
-    public void stopRecord() {
+    public synchronized void stopRecord() {
         if (isStoped) {
             return;
         }
