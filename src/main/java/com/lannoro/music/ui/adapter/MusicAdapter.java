@@ -101,14 +101,22 @@ public class MusicAdapter extends BaseQuickAdapter<MusicBean, BaseViewHolder> {
         byte[] artwork = null;
         // The cover is cached as a .png next to the audio file, so "/m/x.mp3" becomes "/m/x.png".
         // If that file exists, it is returned without reading any metadata.
-        File file = new File(file_path.replaceAll(".mp3",".png").replaceAll(".aac",".png"));
+        File file = new File(file_path.replaceFirst("(\\.[^./]*)?$",".png"));
         if (file.exists()){
             return file;
         }else {
             Uri uri = Uri.parse(file_path);
             MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-            retriever.setDataSource(context, uri);
-            artwork = retriever.getEmbeddedPicture();
+            try {
+                retriever.setDataSource(context, uri);
+                artwork = retriever.getEmbeddedPicture();
+            } finally {
+                try {
+                    retriever.release();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
             if (artwork != null&&artwork.length>0) {
                 try {
                     FileUtils.writeByteArrayToFile(file, artwork);
