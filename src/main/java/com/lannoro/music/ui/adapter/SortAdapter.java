@@ -234,6 +234,11 @@ public class SortAdapter extends BaseAdapter implements SectionIndexer {
             ex.printStackTrace();
             artwork = null;
         }
+        try {
+            retriever.release();
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
         //为空的话替换成默认图片
         if (artwork != null) {
             // Embedded art is loaded at 100x100 and returns null. The default is loaded at 50x50,
