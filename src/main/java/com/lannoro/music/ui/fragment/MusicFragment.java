@@ -139,6 +139,7 @@ public class MusicFragment extends BaseFragment implements RadioGroup.OnCheckedC
     @Override
     public void onDestroyView() {
         EventBus.getDefault().unregister(this);
+        timerCancel();
         super.onDestroyView();
     }
 
@@ -607,7 +608,7 @@ public class MusicFragment extends BaseFragment implements RadioGroup.OnCheckedC
             // throws NumberFormatException.
             playIndex = Integer.parseInt(str.replace("Music_change", ""));
             refreshUi();
-            playimg.setImageResource(MusicDetailActivity.songState == 10 ? R.mipmap.ic_play_play : R.mipmap.ic_play_pause);
+            playimg.setImageResource(MusicDetailActivity.songState == 10 ? R.mipmap.ic_play_pause : R.mipmap.ic_play_play);
         } else if ("EAGVIS_DISCONNECTION_ACTION".equals(str)) {
             // 断开连接时触发
             MusicDetailActivity.isOnMobile = true;
