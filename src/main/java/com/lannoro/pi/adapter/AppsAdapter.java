@@ -57,6 +57,7 @@ public class AppsAdapter extends BaseAdapter {
         AppInfo app = apps.get(position);
         ImageView icon = convertView.findViewById(R.id.item_app_icon);
         if (app.getAppIcon() != null) {
+            Glide.with(context).clear(icon);
             icon.setImageDrawable(app.getAppIcon());
         } else {
             Glide.with(context).load(app.getIconUrl()).into(icon);
