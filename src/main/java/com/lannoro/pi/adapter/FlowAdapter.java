@@ -58,6 +58,8 @@ public class FlowAdapter extends RecyclerView.Adapter<FlowAdapter.ViewHolder>
         // The recommend badge is shown when getIsRecommend() returns 0.
         if (bean.getIsRecommend() == 0) {
             holder.ivRecommend.setVisibility(View.VISIBLE);
+        } else {
+            holder.ivRecommend.setVisibility(View.GONE);
         }
         Log.e("kuang", "onBindViewHolder: ");
     }
@@ -73,6 +75,9 @@ public class FlowAdapter extends RecyclerView.Adapter<FlowAdapter.ViewHolder>
         // The listener receives the adapter position, not the layout position, so it matches
         // flowList after updates.
         int position = holder.getAdapterPosition();
+        if (position == RecyclerView.NO_POSITION) {
+            return;
+        }
         if (listener != null) {
             FlowBean bean = flowList.get(position);
             listener.onClick(bean, position);
