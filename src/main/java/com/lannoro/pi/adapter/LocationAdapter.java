@@ -98,7 +98,7 @@ public class LocationAdapter extends BaseAdapter {
         String name = Contact.queryNameByNum(phoneNum, App.getContext());
         // Names containing "车机" get the "(车机)" suffix so these entries can be told apart.
         if (!TextUtils.isEmpty(locationBean.getUserName()) && locationBean.getUserName().contains("车机")) {
-            name += "(车机)";
+            name = (TextUtils.isEmpty(name) ? locationBean.getPhoneNumber() : name) + "(车机)";
         }
         String contact = TextUtils.isEmpty(name) ? locationBean.getPhoneNumber() : name;
 
