@@ -108,9 +108,9 @@ public class ScanSortAdapter extends BaseAdapter implements SectionIndexer {
 
     @Override
     public int getSectionForPosition(int position) {
-        // Returns the first char code unchanged, e.g. 'Z' for "Zhang". A lowercase first char does
-        // not equal any uppercase letter from getAlpha.
-        return list.get(position).getPinyin().charAt(0);
+        // Returns the char code of the letter mapped by getAlpha, e.g. 'Z' for "Zhang" and '#'
+        // for "1abc".
+        return getAlpha(list.get(position).getPinyin()).charAt(0);
     }
 
     @Override
