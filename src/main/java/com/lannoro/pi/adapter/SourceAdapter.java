@@ -83,6 +83,8 @@ public class SourceAdapter extends RecyclerView.Adapter<SourceAdapter.ViewHolder
             }
             holder.ivIcon.setImageResource(R.drawable.ic_file_map);
         }
+        holder.checkBox.setOnCheckedChangeListener(null);
+        setCheck(holder, item);
         holder.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
@@ -105,7 +107,6 @@ public class SourceAdapter extends RecyclerView.Adapter<SourceAdapter.ViewHolder
                 return false;
             }
         });
-        setCheck(holder, item);
         holder.progressBar.setTag(position);
     }
 
