@@ -16,7 +16,7 @@ public class VehicleNumberAdapter extends BaseAdapter {
 
     List<String> datas;
     Context context;
-    private static ClickListener mListener;
+    private ClickListener mListener;
 
     public VehicleNumberAdapter(Context context, List<String> datas) {
         this.context = context;
@@ -75,6 +75,6 @@ public class VehicleNumberAdapter extends BaseAdapter {
     }
 
     public void setListener(ClickListener listener) {
-        VehicleNumberAdapter.mListener = listener;
+        this.mListener = listener;
     }
 }
