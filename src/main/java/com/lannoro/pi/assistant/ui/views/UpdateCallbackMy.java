@@ -26,14 +26,14 @@ public class UpdateCallbackMy extends UpdateCallback implements NetCallback{
         updateAppMyBean = JsonOwnUtil.toBeanFromJson(UpdateAppMyBean.class, json);
         int localVersionCode = MyUtil.getVersionCode(activity);
         String hasnew="No";
-        if(updateAppMyBean!=null && updateAppMyBean.getVersionMapping().getNewVersionCode()>localVersionCode){
+        if(updateAppMyBean!=null && updateAppMyBean.getVersionMapping()!=null && updateAppMyBean.getVersionMapping().getNewVersionCode()>localVersionCode){
             hasnew="Yes";
 
             EsnSharedPreferences esnSharedPreferences = new EsnSharedPreferences(activity, Global.SpName.SysConfig);//记录需要更新
             esnSharedPreferences.putBoolean("NeedToUpdate",true);
             esnSharedPreferences.commit();
         }
-        if(updateAppMyBean!=null) {
+        if(updateAppMyBean!=null && updateAppMyBean.getVersionMapping()!=null) {
             updateAppBean
                     //（必须）是否更新Yes,No
                     .setUpdate(hasnew)
