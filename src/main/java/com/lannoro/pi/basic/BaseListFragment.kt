@@ -43,10 +43,10 @@ abstract class BaseListFragment(
         binding.srl.setEnableLoadMore(false)
         binding.rv.layoutManager = getLayoutManager()
         binding.rv.adapter = mAdapter
-        pageBean.loadingState.observe(this) {
+        pageBean.loadingState.observe(viewLifecycleOwner) {
             binding.srl.setEnableLoadMore(it)
         }
-        pageBean.emptyState.observe(this) {
+        pageBean.emptyState.observe(viewLifecycleOwner) {
             // Any emptyState emission ends both the refresh and load-more animations.
             binding.srl.finishLoadMore()
             binding.srl.finishRefresh()

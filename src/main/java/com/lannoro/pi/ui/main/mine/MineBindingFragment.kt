@@ -50,7 +50,7 @@ class MineBindingFragment : BaseFragment<MineBindingLayoutBinding>() {
 
         val observe =
             LiveDataBus.with("unbind_car_success", String::class.java)
-        observe.observe(this, Observer {
+        observe.observe(viewLifecycleOwner, Observer {
             showToast(getString(R.string.unbound))
             // Re-runs the device query so the list reloads after an unbind.
             onResume()

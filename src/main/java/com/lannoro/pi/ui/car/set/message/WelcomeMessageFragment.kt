@@ -22,7 +22,7 @@ class WelcomeMessageFragment : BaseListFragment(WelcomeMessageViewHolder::class.
         binding.srl.setEnableLoadMore(false)
 
         //监听增加欢迎语
-        LiveDataBus.with("welcome_message_add", String::class.java).observe(this, Observer {
+        LiveDataBus.with("welcome_message_add", String::class.java).observe(viewLifecycleOwner, Observer {
             // The event payload is not read; each add appends a placeholder message that starts
             // unselected.
             val element = WelcomeMessageItem().apply {
@@ -35,13 +35,13 @@ class WelcomeMessageFragment : BaseListFragment(WelcomeMessageViewHolder::class.
 
         //监听删除欢迎语
         LiveDataBus.with("welcome_message_delete", Int::class.java)
-            .observe(this, Observer {
+            .observe(viewLifecycleOwner, Observer {
                 // The payload is the adapter position of the message to remove.
                 binding.rv.getCustomAdapter()?.removeItem(it)
             })
 
         //监听编辑欢迎语
-        LiveDataBus.with("welcome_message_edit", Int::class.java).observe(this, Observer {
+        LiveDataBus.with("welcome_message_edit", Int::class.java).observe(viewLifecycleOwner, Observer {
             // index holds the edit state: 1 for the message at the sent position, 2 for every
             // other one, and 0 after finish. Editing position 1 of three gives 2, 1, 2.
             binding.rv.getCustomAdapter()
@@ -57,7 +57,7 @@ class WelcomeMessageFragment : BaseListFragment(WelcomeMessageViewHolder::class.
         })
 
         //监听编辑完成
-        LiveDataBus.with("welcome_message_edit_finish", Int::class.java).observe(this, Observer {
+        LiveDataBus.with("welcome_message_edit_finish", Int::class.java).observe(viewLifecycleOwner, Observer {
             binding.rv.getCustomAdapter()
                 ?.items
                 ?.forEach { element ->
