@@ -187,15 +187,17 @@ public abstract class BasicActivity extends EagAppCompatActivity implements Easy
                             @Override
                             public void onSucceed(Object response) {
                                 EagLog.i("qqqqqq","更新用户信息2"+response.toString());
+                                boolean notified = false;
                                 try {
 
                                     String data = response.toString();
 
                                     // The caller hears of success before cars are refreshed and
-                                    // the login event is posted. Any exception here, even one
-                                    // thrown by the caller's onSucceed, becomes onFailure(-1,
-                                    // ...), so a caller may get both callbacks.
+                                    // the login event is posted. An exception before the caller
+                                    // is notified becomes onFailure(-1, ...); once onSucceed has
+                                    // been called, later exceptions are only logged.
                                     if (callback != null) {
+                                        notified = true;
                                         callback.onSucceed(data);
                                     }
                                     CarDeviceCache.getInstance().refreshCars();
@@ -203,7 +205,11 @@ public abstract class BasicActivity extends EagAppCompatActivity implements Easy
                                     EventBus.getDefault().post(new EventEntity("login", userBean));
 
                                 } catch (Exception e) {
-                                    onFailure(-1, e.toString());
+                                    if (notified) {
+                                        EagLog.i("qqqqqq", "更新用户信息4" + e.toString());
+                                    } else {
+                                        onFailure(-1, e.toString());
+                                    }
                                 }
                             }
                             @Override

@@ -96,12 +96,13 @@ public class LoginByAfterControl {
                 @Override
                 public void onSucceed(Object o) {
                     ELogUtils.i(ELogUtils.TAG("LoginByAfterControl"), " callUpdateInfo success origin : "+o.toString() );
-
+                    boolean notified = false;
                     try {
                         UserBean userBean = JsonOwnUtil.toBeanFromJson(UserBean.class, o.toString());
                         ELogUtils.i(ELogUtils.TAG("LoginByAfterControl"), " callUpdateInfo success to bean : "+userBean );
                         String data = o.toString();
                         if (callback != null) {
+                            notified = true;
                             callback.onSucceed(data);
                         }
 
@@ -112,9 +113,13 @@ public class LoginByAfterControl {
                         EventBus.getDefault().post(new EventEntity("login", userBean));
                     } catch (Exception e) {
 
-                        // Parse errors and errors thrown by the callback are reported as code -1.
-                        // A callback that throws in onSucceed therefore also gets onFailure.
-                        onFailure(-1, e.toString());
+                        // Errors before the callback is told of success are reported as code -1;
+                        // once onSucceed has been called, later errors are only logged.
+                        if (notified) {
+                            ELogUtils.e(ELogUtils.TAG("LoginByAfterControl"), " callUpdateInfo after success : " + e);
+                        } else {
+                            onFailure(-1, e.toString());
+                        }
                     }
                 }
             });

@@ -106,7 +106,7 @@ public class LoginInfoLoading {
                     @Override
                     public void onSucceed(Object o) {
                         EagLog.i("qqqqqq", "更新用户信息2" + o.toString());
-
+                        boolean notified = false;
                         try {
                             UserBean userBean = JsonOwnUtil.toBeanFromJson(UserBean.class, o.toString());
                             String data = o.toString();
@@ -121,14 +121,19 @@ public class LoginInfoLoading {
                             // new bean is stored.
                             userManager.setUserBean(userBean);
                             if (callback != null) {
+                                notified = true;
                                 callback.onSucceed(data);
                             }
 
                             EventBus.getDefault().post(new EventEntity("login", userBean));
                         } catch (Exception e) {
-                            // Parse errors and errors thrown by the callback are reported as code
-                            // -1 through the same failure path.
-                            onFailure(-1, e.toString());
+                            // Errors before the callback is told of success are reported as code
+                            // -1 through the failure path; later ones are only logged.
+                            if (notified) {
+                                EagLog.i("qqqqqq", "更新用户信息4" + e.toString());
+                            } else {
+                                onFailure(-1, e.toString());
+                            }
                         }
                     }
                 });
