@@ -64,8 +64,8 @@ public class WifiConnectedReceiver extends BroadcastReceiver {
                         handlerApConnectChang();
                     }
                 }
-            } else {// 断开连接
-                // Any disconnected network event stops the link, whether or not it was an Eagvis
+            } else if (ConnectivityManager.TYPE_WIFI == networkInfo.getType()) {// 断开连接
+                // A disconnected Wi-Fi network event stops the link, whether or not it was an Eagvis
                 // network.
                 ConnectedSocket.getInstance().stop();
             }
