@@ -88,6 +88,8 @@ public class WifiDirectManager implements WifiP2pManager.ConnectionInfoListener,
     //region  WifiP2pManager.ConnectionInfoListener
     @Override
     public void onConnectionInfoAvailable(WifiP2pInfo info) {
+        if (info == null || !info.groupFormed)
+            return;
         mConnectInfo = info;
         onConnectStateChanged(2);
 
@@ -151,7 +153,7 @@ public class WifiDirectManager implements WifiP2pManager.ConnectionInfoListener,
 
     public String getDirectName() {
         String directName = "";
-        for (int i = 0; i < deviceList.size(); i++) {
+        for (int i = 0; deviceList != null && i < deviceList.size(); i++) {
             WifiP2pDevice device = deviceList.get(i);
             if (device.status == WifiP2pDevice.CONNECTED) {
                 directName = device.deviceName;
