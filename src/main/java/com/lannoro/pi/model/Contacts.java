@@ -88,9 +88,9 @@ public class Contacts implements Comparable<Contacts> {
     this.avatar = avatar;
     try {
       // Only the first letter is kept, uppercased: a conversion result of "zhang" gives "Z". An
-      // empty result makes substring throw StringIndexOutOfBoundsException, which this catch does
-      // not handle.
-      pinyin = ToPinYin.getPinYin(avatar).substring(0, 1).toUpperCase();
+      // empty result gives "", which the check below turns into "#".
+      String converted = ToPinYin.getPinYin(avatar);
+      pinyin = converted.isEmpty() ? "" : converted.substring(0, 1).toUpperCase();
       // Anything outside A–Z collapses to "#".
       if (!pinyin.matches("[A-Z]")) {
         pinyin = "#";

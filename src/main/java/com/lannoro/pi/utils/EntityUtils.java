@@ -108,7 +108,8 @@ public class EntityUtils {
             try {
                 // The initial is the first pinyin letter of the display name, e.g. a pinyin
                 // starting "li" gives "L". Anything outside A-Z falls into the "#" group.
-                firstName =ToPinYin.getPinYin(name).substring(0, 1).toUpperCase();
+                String converted = ToPinYin.getPinYin(name);
+                firstName = converted.isEmpty() ? "" : converted.substring(0, 1).toUpperCase();
                 if (!firstName.matches("[A-Z]")) {
                     firstName = "#";
                 }
@@ -144,7 +145,8 @@ public class EntityUtils {
     public static Contacts fromJsonContacts2(AddressBookEntity.AbFriends autoDevice){
         String firstName="";
         try {
-            firstName = ToPinYin.getPinYin(autoDevice.getAlias()).substring(0, 1).toUpperCase();
+            String converted = ToPinYin.getPinYin(autoDevice.getAlias());
+            firstName = converted.isEmpty() ? "" : converted.substring(0, 1).toUpperCase();
             if (!firstName.matches("[A-Z]")) {
                 firstName = "#";
             }
