@@ -182,7 +182,7 @@ public class Record implements TypedItem, Serializable {
      * fileSize is kept as a String, so nothing here checks it as a number. isDownload starts
      * false, and its bean property name is "download" through isDownload()/setDownload().
      */
-    public static class RecordFile {
+    public static class RecordFile implements Serializable {
         private String downloadUrl, fileType, fileName, fileSize, transferType;
         private boolean isDownload;
 
@@ -239,7 +239,7 @@ public class Record implements TypedItem, Serializable {
         }
     }
 
-    public static class CarShare {
+    public static class CarShare implements Serializable {
         private String bpName;
         private String deviceId;
 
@@ -260,7 +260,7 @@ public class Record implements TypedItem, Serializable {
         }
     }
 
-    public static class RecordLocation {
+    public static class RecordLocation implements Serializable {
         private String address, title;
         /**
          * latitude and longitude are boxed Double, so they stay null until set. Unboxing either
@@ -301,7 +301,7 @@ public class Record implements TypedItem, Serializable {
         }
     }
 
-    public static class RecordVoice {
+    public static class RecordVoice implements Serializable {
         /**
          * second defaults to 0 and isReadInfo to false until they are set.
          */
