@@ -103,9 +103,9 @@ public class MqCommunicationService extends ForegroundService implements MqClien
 
         PendingIntent fullScreenPendingIntent;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            fullScreenPendingIntent = PendingIntent.getActivity(EagvisApplication.getInstance(), 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+            fullScreenPendingIntent = PendingIntent.getActivity(EagvisApplication.getInstance(), Objects.hashCode(record.getFid()), intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         } else {
-            fullScreenPendingIntent = PendingIntent.getActivity(EagvisApplication.getInstance(), 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+            fullScreenPendingIntent = PendingIntent.getActivity(EagvisApplication.getInstance(), Objects.hashCode(record.getFid()), intent, PendingIntent.FLAG_UPDATE_CURRENT);
         }
 
         builder.setFullScreenIntent(fullScreenPendingIntent, true);
