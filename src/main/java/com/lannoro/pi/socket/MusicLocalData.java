@@ -108,6 +108,7 @@ public class MusicLocalData
                     }
                 } while (mCursorr.moveToNext());
             }
+            mCursorr.close();
         }
         Log.i("newClient", "MusicLoader: musicList  = ==================" + musicList.size());
 
