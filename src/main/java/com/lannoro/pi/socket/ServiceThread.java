@@ -50,6 +50,7 @@ public class ServiceThread extends Thread {
             // accept returns.
             while(flag){
                 Socket socket = serverSocket.accept();
+                try {
                 InputStream is = socket.getInputStream();
                 char[] buffer = new char[1024];
                 BufferedReader br = new BufferedReader(new InputStreamReader(is));
@@ -64,11 +65,13 @@ public class ServiceThread extends Thread {
                     // replaces the previous one.
                     CommunicationMessage.getInstance().destroyConnectedEagvis();//接回IP之后，我们需要先关闭Eagvis连接，然后再打开，每次只链接最后一次的IP
                     if(!ClientUtils.getInstance().isConnected()){//这里面保护 如果已经连接上车机了，就不再通讯了。
-                        // The scan starts 3000 ms later on a new Timer thread.
-                        new Timer().schedule(new TimerTask() {//延迟 一定时间后，再进行扫描IP，
+                        // The scan starts 3000 ms later on a new Timer thread, which then ends.
+                        final Timer timer = new Timer();
+                        timer.schedule(new TimerTask() {//延迟 一定时间后，再进行扫描IP，
                                 @Override
                                 public void run() {
                                     ScanWlan.getInstance().go(context,iScanWlan);//连接最后一次接收的IP
+                                    timer.cancel();
                                 }
                         },3000);
                     }else{
@@ -77,13 +80,28 @@ public class ServiceThread extends Thread {
                 }
                 // Closing the socket's input stream closes the socket too.
                 is.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                } finally {
+                    try {
+                        socket.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
             }
         }  catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            try {
+                if (serverSocket != null) serverSocket.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
     }
 
     //停止标记
-    public static boolean flag = true;
+    public static volatile boolean flag = true;
 
 }
