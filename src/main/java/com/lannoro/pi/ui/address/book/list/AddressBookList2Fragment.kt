@@ -75,7 +75,7 @@ class AddressBookList2Fragment : BaseFragment<AddressBookList2Binding>() {
                     // to it.
                     itemList.clear()
                     var list01 = resp?.abFriends
-                    for (e in list01!!){
+                    if (list01 != null) for (e in list01){
                         val bean: Contacts = EntityUtils.fromJsonContacts2(e)
                         itemList.add(bean)
                     }
