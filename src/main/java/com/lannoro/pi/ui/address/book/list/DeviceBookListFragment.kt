@@ -64,6 +64,7 @@ class DeviceBookListFragment: BaseFragment<DeviceBookListBinding>(){
             override fun onSucceed(params: String) {
                 try {
                     sendRefreshMessage {
+                        try {
                         val resp: JSONObject? =JSONObject(params)
 
                         val list01 = EntityUtils.fromJsonContacts(resp!!.getJSONArray("list"))
@@ -79,12 +80,17 @@ class DeviceBookListFragment: BaseFragment<DeviceBookListBinding>(){
 
                         binding.rv.refreshItems2(itemList)
                         dismissLoading()
+                        } catch (e: Exception) {
+                            e.printStackTrace()
+                            dismissLoading()
+                        }
 
                     }
 
                 } catch (e: Exception) {
 
                     e.printStackTrace()
+                    dismissLoading()
                 }
             }
 
