@@ -34,6 +34,11 @@ class WriteCommentDialog : BaseDBDialog<WriteCommentDialogBinding>() {
      */
     private var _hideHeight = 0
 
+    /**
+     * Whether the keyboard listener has already been added to the activity.
+     */
+    private var _keyboardListenerAdded = false
+
     override fun onResume() {
         super.onResume()
         // A null or empty title keeps the layout's default text.
@@ -48,7 +53,10 @@ class WriteCommentDialog : BaseDBDialog<WriteCommentDialogBinding>() {
     @SuppressLint("SetTextI18n")
     private fun init() {
         // A closed report stores the baseline; an open report sizes the spacer to the difference.
+        if (!_keyboardListenerAdded) {
+        _keyboardListenerAdded = true
         KeyBoardUtils.registerSoftInputChangedListener(requireActivity()) { open, height ->
+            if (view == null) return@registerSoftInputChangedListener
             "WriteCommentDialog 键盘监听  $open  $height"
             if (open.not()) _hideHeight = height
             binding.view.layoutParams = binding.view.layoutParams.apply {
@@ -56,6 +64,7 @@ class WriteCommentDialog : BaseDBDialog<WriteCommentDialogBinding>() {
                 // the spacer shrinks to 1.
                 this.height = if (open) height - _hideHeight else 1
             }
+        }
         }
         //评论监听
         binding.commentEt.addTextChangedListener(object : TextWatcher {
