@@ -287,6 +287,7 @@ public class CarApplicationManagement extends PiBaseActivity {
                     jsonObject = jsonObj.getJSONObject("appInfo");
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    return;
                 }
                 versionCode = jsonObject.optString("versionCode");
                 versionName = jsonObject.optString("versionName");

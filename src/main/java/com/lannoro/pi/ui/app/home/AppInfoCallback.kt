@@ -25,6 +25,7 @@ class AppInfoCallback(
             jsonObject = JSONObject(s).getJSONObject("appInfo")
         } catch (e: JSONException) {
             e.printStackTrace()
+            return
         }
         // versionCode must be an integer string; a missing key yields "" and toInt throws.
         val version = jsonObject!!.optString("versionCode")
