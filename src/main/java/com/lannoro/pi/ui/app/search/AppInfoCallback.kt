@@ -26,6 +26,7 @@ class AppInfoCallback(val type:OwnerAppEntity.AnyType,val activity: AppSearchAct
                 appInfo = json.getJSONObject("appInfo")
             } catch (e: JSONException) {
                 e.printStackTrace()
+                return
             }
             val versionCode = appInfo!!.optString("versionCode")
             val versionName = appInfo.optString("versionName")
