@@ -66,16 +66,18 @@ class AppSearchActivity : BaseActivity<ActivityAppSearchBinding>() {
      */
     @Synchronized
     fun getOperationInstructions(deviceId: String?, appNameKey: String, configType: Int) {
-        // On failure both collections are emptied and the app search is skipped. On success the
-        // search always follows with the same key.
+        // On failure for the current text both collections are emptied, the emptied list is shown
+        // and the app search is skipped. On success the search always follows with the same key.
         DeviceApi.getInstance()
             .getOperationInstructions(deviceId, configType, object : ApiCallback {
                 override fun onFailure(error: Int, message: String) {
                     EagLog.i("getOperationInstructions失败", "$error$message")
+                    if (appNameKey != binding.searchEt.text.toString()) return
                     if (ownerAppEntityList.size != 0) {
                         ownerAppEntityList.clear()
                         treeMap.clear()
                     }
+                    refreshItems()
                 }
 
                 override fun onSucceed(response: String) {
@@ -93,9 +95,10 @@ class AppSearchActivity : BaseActivity<ActivityAppSearchBinding>() {
                     // carry over into this one.
                     ownerAppEntityList.clear()
                     treeMap.clear()
-                    if ( !ownerAppEntityList.isEmpty()) {
-                        for (i in arrayList!!.indices) {
-                            treeMap.put(ownerAppEntityList[i].packageName, ownerAppEntityList[i])
+                    if (arrayList != null && !arrayList.isEmpty()) {
+                        for (i in arrayList.indices) {
+                            val item = arrayList[i] as OwnerAppEntity.AnyType
+                            treeMap.put(item.packageName, item)
                         }
                     }
                     // deviceId must be non-null here, or this throws before the search is sent.
@@ -120,6 +123,8 @@ class AppSearchActivity : BaseActivity<ActivityAppSearchBinding>() {
                     val soapResult = data as SoapObject
                     var type:OwnerAppEntity.AnyType
 
+                    if (appNameKey != binding.searchEt.text.toString()) return
+                    ownerAppEntityList.clear()
                     val length = soapResult.getPropertyCount()
                     if (length > 0) {
                         for (i in 0 until length) {
