@@ -77,6 +77,7 @@ class CalendarDialog : BaseDBDialog<CalendarDialogBinding>() {
         binding.calendarView.setAdapter(this)
         val t = SimpleDateFormat("yyyy-M-dd").format(Date())
         binding.selectDateTv.text = t
+        isSelected = true
 
         binding.lastMonthIv.setOnClickListener {
             binding.calendarView.toPreviousMonth()
