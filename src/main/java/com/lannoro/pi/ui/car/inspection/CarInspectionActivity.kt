@@ -73,7 +73,7 @@ class CarInspectionActivity : BaseActivity<ActivityCarInspectionBinding>() {
             .setContentTextSize(18)
             .setBgColor(0xFF3B4B61.toInt())
             .setTextColorCenter(Color.WHITE)
-            .setTextColorOut(0x999999)
+            .setTextColorOut(0xFF999999.toInt())
             .setType(booleanArrayOf(true, true, true, false, false, false))
             .setLabel(
                 getString(R.string.year),
