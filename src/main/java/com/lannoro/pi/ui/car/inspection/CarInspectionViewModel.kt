@@ -62,7 +62,7 @@ class CarInspectionViewModel: BaseViewModel() {
             CarDeviceCache.getInstance().getDefaultDevice(App.getContext())
         try {
             // toInt throws while interval is still empty or not numeric. The catch below then
-            // prints it, so nothing is sent and no error toast is shown.
+            // prints it and shows the error toast, so nothing is sent.
             DeviceApi.getInstance().saveVehicleWarn(bleDevice.id, date.value, interval.value.toInt(), 1, object : ApiCallback {
                 override fun onSucceed(data: String) {
                     EagLog.i("CarWarningActivity.surplusOVehicleMileageWarn成功", data)
@@ -79,6 +79,7 @@ class CarInspectionViewModel: BaseViewModel() {
             })
         } catch (e: Exception) {
             e.printStackTrace()
+            showError(App.getContext().getString(R.string.setting_fail))
         }
     }
 }
