@@ -89,7 +89,7 @@ class CarMaintainActivity : BaseActivity<ActivityCarMaintainBinding>() {
             .setContentTextSize(18)
             .setBgColor(-0xc4b49f)
             .setTextColorCenter(-0x1)
-            .setTextColorOut(0x999999)
+            .setTextColorOut(-0x666667)
             .setType(booleanArrayOf(true, true, true, false, false, false))
             .setLabel(
                 getString(R.string.year), getString(R.string.month), getString(
