@@ -85,7 +85,7 @@ class CarReviewActivity : BaseActivity<ActivityCarReviewBinding>() {
             .setContentTextSize(18)
             .setBgColor(-0xc4b49f)
             .setTextColorCenter(Color.WHITE)
-            .setTextColorOut(0x999999)
+            .setTextColorOut(-0x666667)
             .setType(booleanArrayOf(true, true, true, false, false, false))
             .setLabel(
                 getString(R.string.year),
