@@ -51,6 +51,12 @@ class SplashActivity : AppCompatActivity() {
         var lock = ReentrantLock()
     }
 
+    override fun onDestroy() {
+        splashCountDownTimer?.cancel()
+        splashCountDownTimer = null
+        super.onDestroy()
+    }
+
     /**
      * Protocol agreement is checked before login. Every path finishes the splash, so going back
      * does not return to it.
