@@ -89,6 +89,7 @@ class DeviceAddDialogModel(val context: Context) : BaseViewModel() {
             .customView(binding.root, false)
             .build()
             .apply {
+            setOnDismissListener { DeviceScanner.getInstance().stopScan() }
             val window = this?.window
             window?.let {
                 it.setGravity(Gravity.TOP)
@@ -189,6 +190,14 @@ class DeviceAddDialogModel(val context: Context) : BaseViewModel() {
                 override fun onError(i: Int, errorMsg: String) {
 
                     ELogUtils.d(ELogUtils.TAG(this@DeviceAddDialogModel),"扫描结果-失败: "+i+";"+errorMsg);
+                    sendRefreshMessage(object : RefreshUi {
+                        override fun refresh() {
+                            // 202 reports a connected network; the scanner keeps this callback after the dialog closes.
+                            if (i == 202 || !dialog.isShowing) return
+                            dismissLoading()
+                            errorMsg.showToast()
+                        }
+                    })
 
                 }
 
@@ -244,6 +253,7 @@ class DeviceAddDialogModel(val context: Context) : BaseViewModel() {
                 try {
                 sendRefreshMessage(object:RefreshUi{
                     override fun refresh() {
+                        try {
                         // The response must carry a "list" array; parsing runs later on the
                         // handler thread.
                         val toJson = JSONObject(params)
@@ -255,6 +265,10 @@ class DeviceAddDialogModel(val context: Context) : BaseViewModel() {
                         }
                         customAdapter.refreshItems(items.toMutableList())
                         dismissLoading()
+                        } catch (e: Exception) {
+                            e.printStackTrace()
+                            dismissLoading()
+                        }
                     }
                 })
 
@@ -265,6 +279,12 @@ class DeviceAddDialogModel(val context: Context) : BaseViewModel() {
             }
 
             override fun onFailure(code: Int, message: String) {
+                sendRefreshMessage(object : RefreshUi {
+                    override fun refresh() {
+                        dismissLoading()
+                        message.showToast()
+                    }
+                })
             }
         })
 
