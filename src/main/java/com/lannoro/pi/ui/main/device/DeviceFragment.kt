@@ -43,6 +43,7 @@ import f8.ConnectManager
 import db.ChatDbHelper
 import upload.UploadCallback
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.Job
 import holder.EagVisHolder
 import projection.CancelState
 import projection.ConnectedState
@@ -58,6 +59,7 @@ class DeviceFragment : BaseFragment<FragmentDeviceBinding>() {
     private var uploadDialog: MaterialDialog? = null
     private var itembutton = false
     private val ownerAppEntityList = ArrayList<AnyType>()
+    private var avatarJob: Job? = null
     private lateinit var carDevicePresenter: CarDevicePresenter
 
     private val viewModel by lazy { ViewModelProvider(this)[DeviceViewModel::class.java] }
@@ -94,7 +96,7 @@ class DeviceFragment : BaseFragment<FragmentDeviceBinding>() {
     private fun getCmdResult() {
         // A non-null result replaces the whole list and rebuilds treeMap keyed by package name. If
         // two entries share a package, the later one is kept in treeMap while both stay in the
-        // list. A null result clears both collections without posting a redraw.
+        // list. A null result clears both collections and posts a redraw if they held rows.
         val onSucess: ((List<AnyType>?) -> Unit) = { list ->
             if (list != null) {
                 ownerAppEntityList.clear()
@@ -110,6 +112,7 @@ class DeviceFragment : BaseFragment<FragmentDeviceBinding>() {
                 if (ownerAppEntityList.size != 0) {
                     ownerAppEntityList.clear()
                     treeMap.clear()
+                    mHandler.sendEmptyMessage(200)
                 }
                 itembutton = false
             }
@@ -157,12 +160,13 @@ class DeviceFragment : BaseFragment<FragmentDeviceBinding>() {
             // 更新头像
             val userImg = userBean.userImg
             // The avatar collector starts only when the stored user has an image. Each call, which
-            // happens on every onResume, starts another collector that lives until the fragment's
-            // lifecycle scope ends.
+            // happens on every onResume, cancels the previous collector and starts one tied to
+            // the view lifecycle.
             if (!userImg.isNullOrEmpty()) {
                 viewModel.avatar.value = userImg
                 sendRefreshMessage { binding.rimgHead.loadImageLogged(userBean.userImg) }
-                lifecycleScope.launch {
+                avatarJob?.cancel()
+                avatarJob = viewLifecycleOwner.lifecycleScope.launch {
                     viewModel.avatar.collect {
                         binding.rimgHead.loadImageLogged(it)
                     }
@@ -418,7 +422,7 @@ class DeviceFragment : BaseFragment<FragmentDeviceBinding>() {
                 }
                 // All selected files are uploaded to the current default device's id.
                 val carDeviceEty = CarDeviceCache.getInstance()
-                    .getDefaultDevice(App.getContext())
+                    .getDefaultDevice(App.getContext()) ?: return
 
                 // 显示上传dialog
                 uploadDialog(pathList)
