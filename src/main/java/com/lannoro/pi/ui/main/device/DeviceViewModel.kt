@@ -74,10 +74,9 @@ class DeviceViewModel:BaseViewModel() {
     fun allAppClick(view: View){
         var carEntity= CarDeviceCache.getInstance().getDefaultDevice(App.getContext())
         var user= UserSPAdapter.getUserInfo()
-        // Only the owner of the cached default device may open the app center. defaultDev must
-        // hold a value here, or the !! throws.
+        // Only the owner of the cached default device may open the app center, for that device.
         if (user!=null&&carEntity.getOwnerUid()==user.uid){
-            MyAppActivity.start(view.context,defaultDev.value!!.getId())
+            MyAppActivity.start(view.context,carEntity.getId())
 
         }else{
 
@@ -90,18 +89,22 @@ class DeviceViewModel:BaseViewModel() {
         ELogUtils.i(ELogUtils.TAG(this),"------ 触发绑定车辆: ${Gson().toJson(autoEntity)}")
         // Set before the bind request is sent, so the UI shows the bound state while the server
         // call is pending.
+        val prevBinded = binded.value
         binded.value = true
         // run is the plain scope function, so this block executes immediately on the calling
         // thread and starts no coroutine.
         viewModelScope.run{
             // The requested device becomes the default in the UI before the server confirms the
             // bind.
+            val prevDev = defaultDev.value
             defaultDev.value = autoEntity
             var dev = CarDeviceCache.getInstance().getDefaultDevice(App.getContext())
 
             CarDeviceCache.getInstance().bindDeviceUser(autoEntity,
                 object :ApiCallback{
                     override fun onFailure(errCode: Int, message: String) {
+                        binded.value = prevBinded
+                        defaultDev.value = prevDev
                         errorToast(App.getContext().getString(R.string.binding_failed))
                         ELogUtils.i(ELogUtils.TAG(this@DeviceViewModel),"绑定车辆失败: errCode:${errCode} ; msg: ${message}")
                         bindCallback.invoke(false)
