@@ -103,6 +103,10 @@ class ShopMallFragment : BaseFragment<FragmentShopMallBinding>(), FileChooserCal
             filePathCallback!!.onReceiveValue(null)
             filePathCallback = null
         }
+        if (mUploadMessage != null) {
+            mUploadMessage!!.onReceiveValue(null)
+            mUploadMessage = null
+        }
     }
 
     fun gotoCamera() {
@@ -142,7 +146,7 @@ class ShopMallFragment : BaseFragment<FragmentShopMallBinding>(), FileChooserCal
     private fun photoPermissionCheck() {
 
         PermissionUtil.create(requireContext()).checkSinglePermission(
-            Manifest.permission.WRITE_EXTERNAL_STORAGE,
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) Manifest.permission.READ_MEDIA_IMAGES else Manifest.permission.READ_EXTERNAL_STORAGE,
             object : PermissionCallback {
                 override fun onFinish(granted: Boolean) {
                     if (granted) {
@@ -160,7 +164,7 @@ class ShopMallFragment : BaseFragment<FragmentShopMallBinding>(), FileChooserCal
                     permissionDialogUtil.startSystemPermissionSetting(
                         getString(R.string.permission_apply),
                         getString(R.string.open_photo_permission_tip),
-                        Manifest.permission.READ_EXTERNAL_STORAGE, PhotoPermissionSettingCallback(this@ShopMallFragment)
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) Manifest.permission.READ_MEDIA_IMAGES else Manifest.permission.READ_EXTERNAL_STORAGE, PhotoPermissionSettingCallback(this@ShopMallFragment)
                     )
                 }
 

@@ -181,7 +181,7 @@ public class WebPagesTest {
      */
     @Test
     public void fileChooserAnswersOnceAndCancels() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_IMAGES);
         ShopActivity shop = open(ShopActivity.class, null);
         choose(shop, shop.getBinding().webView, null);
         InviteFriendsActivity invite = open(InviteFriendsActivity.class, null);
