@@ -36,6 +36,12 @@ public class BitmapBlurUtil {
         // 将输出数据保存到输出bitmap中
         output.copyTo(outBitmap);
 
+        // 释放资源
+        input.destroy();
+        output.destroy();
+        scriptIntrinsicBlur.destroy();
+        renderScript.destroy();
+
         return outBitmap;
     }
 }
