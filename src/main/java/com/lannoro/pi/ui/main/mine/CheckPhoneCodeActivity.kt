@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.lifecycleScope
 import com.lannoro.auto.mobile.user.UserBeanV2
 import com.lannoro.auto.mobile.user.UserSPAdapter
 import com.lannoro.pi.App
@@ -32,7 +32,6 @@ class CheckPhoneCodeActivity : BaseActivity<CheckPhoneCodeActivityBinding>() {
 
     override fun initOnCreate(savedInstanceState: Bundle?) {
         binding.viewModel = _viewModel
-        _viewModel.activity = this
         "activity enter ==> ${CheckPhoneCodeActivity::class.java.name}"
         val binding1 = binding
         binding1.et.post { KeyBoardUtils.openKeyboardDelay(binding1.et, 200) }
@@ -51,7 +50,7 @@ class CheckPhoneCodeActivity : BaseActivity<CheckPhoneCodeActivityBinding>() {
         if (code.isNotEmpty()) {
             (_viewModel.codeMobile as MutableStateFlow<String>).value = code
         }
-        _viewModel.viewModelScope.launch {
+        lifecycleScope.launch {
             _viewModel.code.collect(PhoneCodeCollector(this@CheckPhoneCodeActivity))
         }
     }
