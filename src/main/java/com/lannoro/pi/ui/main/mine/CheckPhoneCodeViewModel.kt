@@ -72,6 +72,11 @@ class CheckPhoneCodeViewModel : BaseViewModel(){
 
     }
 
+    override fun onCleared() {
+        super.onCleared()
+        countDownTimer.cancel()
+    }
+
     /**
      * Counts down 60 s in 1 s steps. onTick posts whole seconds left, so 42500 ms remaining shows
      * "42" and the last tick shows "0" or "1".
