@@ -77,7 +77,7 @@ class ExitAppDialogFragment(
 
 
         // Set the radius of the blur
-        blurScript.setRadius(0f)
+        blurScript.setRadius(25f)
 
 
         // Set the Renderscript Blur Script with the Input Allocation
