@@ -117,6 +117,10 @@ class ActionFragment : BaseFragment<FragmentActionBinding>(), FileChooserCallbac
             filePathCallback!!.onReceiveValue(null)
             filePathCallback = null
         }
+        if (mUploadMessage != null) {
+            mUploadMessage!!.onReceiveValue(null)
+            mUploadMessage = null
+        }
     }
 
     private fun gotoCamera(){

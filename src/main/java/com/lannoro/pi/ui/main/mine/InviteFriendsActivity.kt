@@ -371,7 +371,7 @@ class InviteFriendsActivity : BaseActivity<InviteFriendsActivityBinding>(), File
 
     private fun photoPermissionCheck()
     {
-        PermissionUtil.create(this).checkSinglePermission(Manifest.permission.WRITE_EXTERNAL_STORAGE,object :PermissionCallback{
+        PermissionUtil.create(this).checkSinglePermission(if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) Manifest.permission.READ_MEDIA_IMAGES else Manifest.permission.READ_EXTERNAL_STORAGE,object :PermissionCallback{
             override fun onClose() {
                 cancelOperation()
             }
@@ -384,7 +384,7 @@ class InviteFriendsActivity : BaseActivity<InviteFriendsActivityBinding>(), File
             }
 
             override fun onDeny(permission: String?, position: Int) {
-                PermissionDialogUtil.create(this@InviteFriendsActivity).startSystemPermissionSetting(getString(R.string.permission_apply) ,getString(R.string.open_photo_permission_tip) ,Manifest.permission.READ_EXTERNAL_STORAGE ,object :
+                PermissionDialogUtil.create(this@InviteFriendsActivity).startSystemPermissionSetting(getString(R.string.permission_apply) ,getString(R.string.open_photo_permission_tip) ,if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) Manifest.permission.READ_MEDIA_IMAGES else Manifest.permission.READ_EXTERNAL_STORAGE ,object :
                     PermissionSystemSettingCallback{
                     override fun onFail() {
                         cancelOperation()
@@ -440,6 +440,8 @@ class InviteFriendsActivity : BaseActivity<InviteFriendsActivityBinding>(), File
         // Delivering null ends the pending file input, so the page can open a chooser again.
         filePathCallback?.onReceiveValue(null)
         filePathCallback = null
+        mUploadMessage?.onReceiveValue(null)
+        mUploadMessage = null
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -532,7 +534,9 @@ class InviteFriendsActivity : BaseActivity<InviteFriendsActivityBinding>(), File
                     val msg = WXMediaMessage()
                     msg.mediaObject = imgObj
                     //设置缩略图
-                    val thumbBmp = Bitmap.createScaledBitmap(bitmap, 300, 500, true)
+                    val side = min(bitmap.width, bitmap.height)
+                    val square = Bitmap.createBitmap(bitmap, (bitmap.width - side) / 2, (bitmap.height - side) / 2, side, side)
+                    val thumbBmp = Bitmap.createScaledBitmap(square, 300, 300, true)
                     // Recycled only after WXImageObject and the scaled thumbnail have been built
                     // from it; moving this earlier would hand a recycled bitmap to
                     // createScaledBitmap.
