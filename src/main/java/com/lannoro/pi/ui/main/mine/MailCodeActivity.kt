@@ -10,6 +10,7 @@ import com.lannoro.pi.basic.BaseActivity
 import com.lannoro.pi.databinding.MailCodeActivityBinding
 import com.xuexiang.xui.utils.StatusBarUtils
 import dev.utils.app.KeyBoardUtils
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class MailCodeActivity : BaseActivity<MailCodeActivityBinding>() {
@@ -18,7 +19,7 @@ class MailCodeActivity : BaseActivity<MailCodeActivityBinding>() {
         @JvmStatic
         fun start(context: Context, mail: String) {
             context.startActivity(Intent(context, MailCodeActivity::class.java).apply {
-                putExtra("mail", mail)
+                putExtra("email", mail)
             })
         }
 
@@ -36,6 +37,8 @@ class MailCodeActivity : BaseActivity<MailCodeActivityBinding>() {
 
 
     internal val _viewModel by lazy { (ViewModelProvider(this))[MailCodeViewModel::class.java] }
+
+    private var codeJob: Job? = null
 
 
     override fun beforeSetContentView() {
@@ -67,11 +70,16 @@ class MailCodeActivity : BaseActivity<MailCodeActivityBinding>() {
         // view model's value.
         if (type != 0) _viewModel.type.value = type
         // Every code entered is checked as soon as it is emitted
-        _viewModel.viewModelScope.launch {
+        codeJob = _viewModel.viewModelScope.launch {
             // The collector reads type and email from the view model at each emission, not at
             // launch.
             _viewModel.code.collect(CodeFlowCollector(this@MailCodeActivity))
         }
+    }
+
+    override fun onDestroy() {
+        codeJob?.cancel()
+        super.onDestroy()
     }
 
 
