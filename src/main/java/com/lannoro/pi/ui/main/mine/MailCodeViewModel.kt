@@ -112,6 +112,11 @@ class MailCodeViewModel : BaseViewModel() {
     fun getCodeClick(view: View) {
     }
 
+    override fun onCleared() {
+        countDownTimer.cancel()
+        super.onCleared()
+    }
+
     /**
      * Runs 60 000 ms in 1000 ms steps; onTick receives the remaining time, so integer division
      * turns 59 400 ms into "59".
