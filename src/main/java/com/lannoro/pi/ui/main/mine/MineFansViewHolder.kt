@@ -12,7 +12,10 @@ import com.lannoro.pi.ui.message.talk.MessageTalkActivity
 @LayoutId(id = R.layout.item_mine_fans)
 class MineFansViewHolder(view: View) : BaseViewHolder<String, ItemMineFansBinding>(view) {
     override fun onBindViewHolder(position: Int, item: Any?) {
-        // Follow state lives only in the view's isSelected flag and is not reset on bind.
+        // Follow state lives only in the view's isSelected flag and is reset to unfollowed on bind.
+        binding.tvFollow.isSelected = false
+        binding.tvFollow.setTextColor(Color.parseColor("#FF1C1D21"))
+        binding.tvFollow.text = App.context.getString(R.string.focus)
         binding.tvFollow.setOnClickListener {
             binding.tvFollow.isSelected = !binding.tvFollow.isSelected
             // Selected shows light text with the mutual label; unselected shows dark text with the
