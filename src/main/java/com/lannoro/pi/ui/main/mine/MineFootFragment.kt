@@ -11,6 +11,7 @@ class MineFootFragment : BaseFragment<MineFootLayoutBinding>() {
     private val staggeredList = ArrayList<SelectableItem>()
 
     private fun initData() {
+        staggeredList.clear()
         var item = SelectableItem("一辆超级无敌酷炫吊炸天超级小三轮跑车", R.drawable.icon_staggered_pic1, true)
         staggeredList.add(item)
         item = SelectableItem("名字2", R.drawable.icon_staggered_pic2, false)
