@@ -71,7 +71,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
             if (!userInfo.userImg.isNullOrEmpty()) {
                 // The collector starts only if the stored user had an image; after that it reloads
                 // the avatar on every userBean emission.
-                lifecycleScope.launch {
+                viewLifecycleOwner.lifecycleScope.launch {
                     viewModel.userBean.collect { userBean ->
                         GlideImageUtils.loadImageLogged(binding.aimgAvater, userBean!!.userImg)
                     }
@@ -132,7 +132,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
         binding.viewPager.adapter = CustomVP2Adapter(list, childFragmentManager, this.lifecycle)
 
         // 2.初始化文字栏的点击事件：切换tab
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.pageIndex.collect {
                 changeTabTextColor(it)
                 binding.viewPager.setCurrentItem(it, false)
@@ -147,7 +147,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
         })
         // 3.监听livedata, 返回点击通知
         val liveData = LiveDataBus.with("mine_set_click", String::class.java)
-        liveData.observe(this) {
+        liveData.observe(viewLifecycleOwner) {
             // The payload is ignored; any post on this key opens page 4.
             binding.viewPager.setCurrentItem(4, false)
         }
