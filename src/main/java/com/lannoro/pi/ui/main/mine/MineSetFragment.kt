@@ -46,7 +46,7 @@ class MineSetFragment : BaseFragment<MineSetLayoutBinding>() {
         // tipData is a StateFlow: its initial empty string arrives first and is skipped, the same
         // tip set twice in a row is not delivered again, and tips set during the two-second wait
         // collapse to the latest.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.tipData.collect(TipCollector(this@MineSetFragment))
         }
 
