@@ -8,9 +8,9 @@ class NewPhoneStateUpdater(
     private val btn: MutableStateFlow<Boolean>
 ) : FlowCollector<String> {
     override suspend fun emit(value: String) {
-        // Once the new number has 11 characters, the button follows each later old-number value.
+        // Once the new number has 11 characters, the button follows the current old-number value.
         if (value.length == 11) {
-            model.oldPhone.collect(OldPhoneStateCollector(btn, model))
+            OldPhoneStateCollector(btn, model).emit(model.oldPhone.value)
         } else {
             // The length check already failed here, so this always emits false.
             btn.emit(value.length == 11 && model.oldPhone.value != model.newPhone.value)
