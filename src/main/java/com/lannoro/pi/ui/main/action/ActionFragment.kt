@@ -208,7 +208,7 @@ class ActionFragment : BaseFragment<FragmentActionBinding>(), FileChooserCallbac
         webSettings!!.setDefaultTextEncodingName("utf-8") // 设置编码格式
         webSettings!!.domStorageEnabled = true // 打开本地缓存提供JS调用
         CookieManager.getInstance().setAcceptThirdPartyCookies(mWebView, true)
-        webSettings!!.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+        webSettings!!.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
     }
 
     private fun settingWebViewClient(){

@@ -107,6 +107,10 @@ class ShopActivity : BaseActivity<ShopActivityBinding>(), FileChooserCallback, J
             filePathCallback!!.onReceiveValue(null)
             filePathCallback = null
         }
+        if (mUploadMessage != null) {
+            mUploadMessage!!.onReceiveValue(null)
+            mUploadMessage = null
+        }
     }
 
     fun gotoCamera() {
@@ -132,7 +136,7 @@ class ShopActivity : BaseActivity<ShopActivityBinding>(), FileChooserCallback, J
     }
 
     private fun photoPermissionCheck() {
-        PermissionUtil.create(this).checkSinglePermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, object : PermissionCallback {
+        PermissionUtil.create(this).checkSinglePermission(if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) Manifest.permission.READ_MEDIA_IMAGES else Manifest.permission.READ_EXTERNAL_STORAGE, object : PermissionCallback {
             override fun onClose() {
                 cancelOperation()
             }
@@ -149,7 +153,7 @@ class ShopActivity : BaseActivity<ShopActivityBinding>(), FileChooserCallback, J
                         .startSystemPermissionSetting(// 跳转到系统设置页并显示默认弹窗
                                 getString(R.string.permission_apply),
                                 getString(R.string.open_photo_permission_tip),
-                                Manifest.permission.READ_EXTERNAL_STORAGE, PhotoSettingCallback(this@ShopActivity)
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) Manifest.permission.READ_MEDIA_IMAGES else Manifest.permission.READ_EXTERNAL_STORAGE, PhotoSettingCallback(this@ShopActivity)
                         )
             }
 
@@ -190,7 +194,7 @@ class ShopActivity : BaseActivity<ShopActivityBinding>(), FileChooserCallback, J
         webSettings!!.allowFileAccess = true
 
         CookieManager.getInstance().setAcceptThirdPartyCookies(mWebView, true)
-        webSettings!!.mixedContentMode = 0
+        webSettings!!.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
 
     }
 
