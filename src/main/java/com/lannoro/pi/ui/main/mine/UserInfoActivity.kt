@@ -166,6 +166,7 @@ class UserInfoActivity : BaseActivity<UserInfoActivityBinding>() {
 
                 override fun onError(clientExcepion: ClientException) {
                     dismissLoading()
+                    callback.onFailure(-1, clientExcepion.message ?: "")
                 }
 
                 override fun onSuccess(photoUrl: String) {
