@@ -176,6 +176,9 @@ public class PtrFrameLayout extends FrameLayout {
                     onRelease();
                     return true;
                 }
+                if (mOffset > 0 && mStatus != PTR_STATUS_LOADING) {
+                    animateTo(0, mDurationToClose);
+                }
                 return super.dispatchTouchEvent(e);
             default:
                 return super.dispatchTouchEvent(e);
