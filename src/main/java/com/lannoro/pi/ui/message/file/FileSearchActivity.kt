@@ -32,6 +32,7 @@ class FileSearchActivity : BaseActivity<FileSearchActivityBinding>() {
         ViewModelProvider(this).get(FileSearchViewModel::class.java)
     }
     internal val resultList = mutableListOf<FileItem>()
+    private val checkedCallbacks = mutableListOf<Pair<FileItem, Observable.OnPropertyChangedCallback>>()
     override fun initOnCreate(savedInstanceState: Bundle?) {
         binding.viewModel = _viewModel
         binding.searchEt.setOnEditorActionListener { v, actionId, event ->
@@ -56,6 +57,8 @@ class FileSearchActivity : BaseActivity<FileSearchActivityBinding>() {
 
     private fun searchName(name: String) {
         // Cleared first so a new search never keeps hits from the previous one.
+        checkedCallbacks.forEach { (item, callback) -> item.checked.removeOnPropertyChangedCallback(callback) }
+        checkedCallbacks.clear()
         resultList.clear()
         lifecycleScope.launch {
             if(_viewModel.list.value.isNotEmpty()){
@@ -69,7 +72,7 @@ class FileSearchActivity : BaseActivity<FileSearchActivityBinding>() {
             binding.rv.refreshItems2(resultList)
             // Recompute the "all checked" state and the selected total size whenever an item is toggled
             for (item in resultList) {
-                item.checked.addOnPropertyChangedCallback(object :
+                val callback = object :
                     Observable.OnPropertyChangedCallback() {
                     override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
                         // Starts true and any unchecked hit turns it false; an empty result list
@@ -87,7 +90,9 @@ class FileSearchActivity : BaseActivity<FileSearchActivityBinding>() {
                         _viewModel.checkAlled.value = checkAllResult
                         _viewModel.totalSize.value = formatByteMemorySize(2, size.toDouble())
                     }
-                })
+                }
+                item.checked.addOnPropertyChangedCallback(callback)
+                checkedCallbacks.add(item to callback)
             }
         }
     }
