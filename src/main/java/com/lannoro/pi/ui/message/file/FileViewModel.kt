@@ -7,6 +7,8 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.Observable
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.viewModelScope
 import com.lannoro.pi.App
 import com.lannoro.pi.R
@@ -231,8 +233,8 @@ class FileViewModel : BaseViewModel() {
     }
 
     /**
-     * The popup is built on first use and reused afterwards; each option sets sortType and
-     * dismisses it.
+     * The popup is built on first use for each screen and reused until that screen is destroyed;
+     * each option sets sortType and dismisses it.
      */
     fun sortClick(view: View) {
         if (sortPop == null) {
@@ -244,7 +246,14 @@ class FileViewModel : BaseViewModel() {
             )
             // The cast throws if the result is not an AppCompatActivity; the owner lets the
             // binding follow the StateFlows.
-            sortBinding.lifecycleOwner = DevUtils.getTopActivity() as AppCompatActivity
+            val owner = DevUtils.getTopActivity() as AppCompatActivity
+            sortBinding.lifecycleOwner = owner
+            owner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+                if (event == Lifecycle.Event.ON_DESTROY) {
+                    sortPop?.dismiss()
+                    sortPop = null
+                }
+            })
             sortBinding.viewModel = this
             sortPop = BasePopup(view.context).setContentView(sortBinding.root).setOutsideTouchable(true).build()
             sortBinding.llSortNormal.setOnClickListener {
