@@ -85,16 +85,18 @@ class FileFragment : BaseFragment<FragmentFileBinding>() {
                     }
 
                 }
-                // Each emission adds a new checked-callback to every item shown.
+                // Each emission replaces the previous emission's checked-callbacks on every item shown.
+                val registered = mutableListOf<Pair<Observable, Observable.OnPropertyChangedCallback>>()
                 _viewModel.list.collect { value ->
+                    registered.forEach { (item, callback) -> item.removeOnPropertyChangedCallback(callback) }
+                    registered.clear()
                     logInfo("获取数据  ${value.size}")
-                    // sortList holds the latest shown list, so changeList sorts what is on screen.
-                    // The image tab's sortList collector writes it back into list.
+                    // sortList holds the latest shown list; changeList sorts this tab's own list.
                     _fileViewModel.sortList.value = value
                     binding.rv.refreshItems2(value)
                     value.forEach {
                         // Recompute the selection and its total size whenever an item is (un)checked
-                        it.checked.addOnPropertyChangedCallback(object :
+                        val callback = object :
                             Observable.OnPropertyChangedCallback() {
                             override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
                                 // Rebuilt from scratch on every toggle, so resultList mirrors
@@ -140,7 +142,9 @@ class FileFragment : BaseFragment<FragmentFileBinding>() {
                                     FormatUtils.formatByteMemorySize(2, resultSize.toDouble())
                             }
 
-                        })
+                        }
+                        it.checked.addOnPropertyChangedCallback(callback)
+                        registered.add(it.checked to callback)
                     }
                 }
             }
@@ -157,7 +161,7 @@ class FileFragment : BaseFragment<FragmentFileBinding>() {
             // only when visible.
             lifecycleScope.launchWhenResumed {
                 _fileViewModel.sortList.collect {
-                    if (_viewModel.type == TYPE_IMG) {
+                    if (_viewModel.type == TYPE_IMG && it.toSet() == _viewModel.list.value.toSet()) {
                         _viewModel.list.value = it
                     }
                 }
@@ -181,25 +185,25 @@ class FileFragment : BaseFragment<FragmentFileBinding>() {
     fun changeList(sortType: Int) {
         when (sortType) {
             0 -> {
-                val list = _fileViewModel.sortList.value.sortedWith { a, b ->
+                val list = _viewModel.list.value.sortedWith { a, b ->
                     a.name.compareTo(b.name)
                 }
                 _viewModel.list.value = list
             }
             1 -> {
-                val list = _fileViewModel.sortList.value.sortedWith { a, b ->
+                val list = _viewModel.list.value.sortedWith { a, b ->
                     File(a.path).lastModified().compareTo(File(b.path).lastModified())
                 }
                 _viewModel.list.value = list
             }
             2 -> {
-                val list = _fileViewModel.sortList.value.sortedWith { a, b ->
+                val list = _viewModel.list.value.sortedWith { a, b ->
                     a.name.compareTo(b.name)
                 }
                 _viewModel.list.value = list
             }
             3 -> {
-                val list = _fileViewModel.sortList.value.sortedWith { a, b ->
+                val list = _viewModel.list.value.sortedWith { a, b ->
                     a.type.compareTo(b.type)
                 }
                 _viewModel.list.value = list
