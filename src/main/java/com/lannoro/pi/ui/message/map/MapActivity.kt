@@ -87,9 +87,12 @@ class MapActivity : BaseActivity<ActivityMapBinding>() {
         }
         //初始化client
         val aMapLocationClient = AMapLocationClient(getApplicationContext())
+        locationClient = aMapLocationClient
         aMapLocationClient.setLocationListener(mLocationListener)
         aMapLocationClient.startLocation()
     }
+
+    private var locationClient: AMapLocationClient? = null
 
     private var isFirst = true
 
@@ -189,6 +192,9 @@ class MapActivity : BaseActivity<ActivityMapBinding>() {
      */
     override fun onDestroy() {
         super.onDestroy()
+        locationClient?.stopLocation()
+        locationClient?.onDestroy()
+        locationClient = null
         binding.map.onDestroy()
     }
 
