@@ -53,7 +53,8 @@ class MapViewModel: BaseViewModel() {
         val carBean = CarDeviceCache.getInstance().getDefaultDevice(App.getContext())
         // Needs a result from a search first, because currentPoiItem is still null until one
         // arrives.
-        MqSendInfo.getInstance().sendInfo(carBean.id, currentPoiItem.value!!.title, TypeEnums.MessageType.LOCATION, false, LocationSendCallback(currentPoiItem.value!!,carBean,view))
+        val poiItem = currentPoiItem.value ?: return
+        MqSendInfo.getInstance().sendInfo(carBean.id, poiItem.title, TypeEnums.MessageType.LOCATION, false, LocationSendCallback(poiItem,carBean,view))
     }
 
     fun cancelClick(view: View){
