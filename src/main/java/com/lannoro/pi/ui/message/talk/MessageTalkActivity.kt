@@ -42,6 +42,7 @@ import dev.utils.app.KeyBoardUtils
 import db.ChatDbHelper
 import callback.ClientCallbacks
 import callback.WriteListener
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import java.io.File
 
@@ -79,9 +80,9 @@ class MessageTalkActivity: BaseActivity<ActivityMessageTalkVBinding>(), MqClient
             if (cursor!!.count == 1) {
                 if (cursor!!.moveToFirst()) {
                     getDate()
-                    cursor!!.close()
                 }
             }
+            cursor!!.close()
             return
         }
         if (cursor!!.moveToFirst()) {
@@ -194,6 +195,7 @@ class MessageTalkActivity: BaseActivity<ActivityMessageTalkVBinding>(), MqClient
     }
 
     var audioManager: AudioMgr = AudioMgr.getInstance()!!
+    private var imgJob: Job? = null
     @SuppressLint("ClickableViewAccessibility")
     override fun initOnCreate(savedInstancesState: Bundle?) {
         helper = ChatDbHelper(this@MessageTalkActivity)
@@ -204,8 +206,8 @@ class MessageTalkActivity: BaseActivity<ActivityMessageTalkVBinding>(), MqClient
         viewModel.nickName.value = intent.getStringExtra("NickName") ?: ""
         viewModel.img.value = intent.getStringExtra("Img") ?: ""
 
-        // This reloads the avatar each time img changes, for as long as viewModelScope lives.
-        viewModel.viewModelScope.launch {
+        // This reloads the avatar each time img changes, until this activity is destroyed.
+        imgJob = viewModel.viewModelScope.launch {
             viewModel.img.collect { img ->
                 GlideImageUtils.loadImageLogged(
                     binding.ivAvatar,
@@ -282,7 +284,7 @@ class MessageTalkActivity: BaseActivity<ActivityMessageTalkVBinding>(), MqClient
                         })
                     }
                 }
-                return true
+                return keyCode == KeyEvent.KEYCODE_ENTER
             }
         })
 
@@ -391,6 +393,7 @@ class MessageTalkActivity: BaseActivity<ActivityMessageTalkVBinding>(), MqClient
 
     override fun onDestroy() {
         LiveDataBus.with("send_file", FileItem::class.java).removeObserver(sendFileObserver)
+        imgJob?.cancel()
         super.onDestroy()
     }
 
