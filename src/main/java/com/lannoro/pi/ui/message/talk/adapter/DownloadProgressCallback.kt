@@ -23,8 +23,11 @@ class DownloadProgressCallback(
             bean.recordFile.isDownload = true
         }
     }
+    @SuppressLint("NotifyDataSetChanged")
     override fun onError(e: ClientException) {
-
+        //下载失败，恢复原内容
+        bean.content = content
+        holder.itemView.post { holder.bindingAdapter?.notifyDataSetChanged() }
     }
     override fun onSuccess(filePath: String) {
         //下载成功
