@@ -57,6 +57,9 @@ class TalkImageFileLeftViewHolder(view: View) : BaseViewHolder<Record, ItemTalkI
             // Local transfers whose fid is longer than 9 characters open from ROOT +
             // "EAGVIS/FILES/", with downloadUrl used as the relative name.
             if (record.recordFile.transferType == "local" && record.fid.length > 9) {
+                if (!isInsideFolder(StoragePaths.ROOT + "EAGVIS/FILES/", record.recordFile.downloadUrl)) {
+                    return@setOnClickListener
+                }
                 IntentOpenFile.open(DevUtils.getTopActivity(), StoragePaths.ROOT + "EAGVIS/FILES/" + record.recordFile.downloadUrl)
             }else{
                 if (!record.recordFile.isDownload) {
@@ -115,8 +118,11 @@ class TalkImageFileLeftViewHolder(view: View) : BaseViewHolder<Record, ItemTalkI
             downloader.download(record.recordFile.downloadUrl, DownloadedFileListener(record, info,holder))
         }
 
+        @SuppressLint("NotifyDataSetChanged")
         override fun onError(cx: ClientException) {
-
+            record.content = content
+            record.recordFile.isDownload = false
+            holder.itemView.post { holder.bindingAdapter?.notifyDataSetChanged() }
         }
 
         class DownloadedFileListener(private val record: Record, private val content: String,private val holder: TalkImageFileLeftViewHolder) : DownloadListener {
