@@ -19,9 +19,6 @@ class DownloadProgressCallback(
         bean.content = "$content  $p"
 
         holder.itemView.post { holder.bindingAdapter?.notifyDataSetChanged() }
-        if (progress == 100) {
-            bean.recordFile.isDownload = true
-        }
     }
     @SuppressLint("NotifyDataSetChanged")
     override fun onError(e: ClientException) {
@@ -29,8 +26,11 @@ class DownloadProgressCallback(
         bean.content = content
         holder.itemView.post { holder.bindingAdapter?.notifyDataSetChanged() }
     }
+    @SuppressLint("NotifyDataSetChanged")
     override fun onSuccess(filePath: String) {
         //下载成功
+        bean.content = content
+        holder.itemView.post { holder.bindingAdapter?.notifyDataSetChanged() }
         downloader.fetch(
             bean.recordFile.downloadUrl,
             DownloadCompleteCallback(bean,filePath,holder)

@@ -107,14 +107,12 @@ class TalkImageFileLeftViewHolder(view: View) : BaseViewHolder<Record, ItemTalkI
             // Example: content "photo" at 40 becomes "photo  40%".
             record.content =  content + "  " + i.toString() + "%"
             holder.itemView.post { holder.bindingAdapter?.notifyDataSetChanged() }
-            // At 100 the record counts as downloaded, so a later click opens it instead of
-            // downloading again.
-            if (i == 100) {
-                record.recordFile.isDownload = true
-            }
         }
 
+        @SuppressLint("NotifyDataSetChanged")
         override fun onSuccess(info: String) {
+            record.content = content
+            holder.itemView.post { holder.bindingAdapter?.notifyDataSetChanged() }
             downloader.download(record.recordFile.downloadUrl, DownloadedFileListener(record, info,holder))
         }
 

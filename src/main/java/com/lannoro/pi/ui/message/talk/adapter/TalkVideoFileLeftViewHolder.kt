@@ -90,11 +90,6 @@ class TalkVideoFileLeftViewHolder(view: View) : BaseViewHolder<Record, ItemTalkV
                                 progress.toString() + "%"
                             }"
                             itemView.post { bindingAdapter?.notifyDataSetChanged() }
-                            // The record counts as downloaded at 100% even before finishDownload
-                            // confirms it.
-                            if (progress == 100) {
-                                record.recordFile.isDownload = true
-                            }
                         }
 
                         override fun onSuccess(info: String) {
@@ -112,6 +107,8 @@ class TalkVideoFileLeftViewHolder(view: View) : BaseViewHolder<Record, ItemTalkV
                                         // Storing it here sends later taps to the isDownload
                                         // branch.
                                         record.recordFile.downloadUrl = info
+                                        record.content = content
+                                        itemView.post { bindingAdapter?.notifyDataSetChanged() }
                                         // Saves the updated record as JSON so the downloaded state
                                         // and local path are still there when the list reloads.
                                         helper!!.updateRecord(
@@ -129,6 +126,8 @@ class TalkVideoFileLeftViewHolder(view: View) : BaseViewHolder<Record, ItemTalkV
                         }
 
                         override fun onError(clientException: ClientException) {
+                            record.content = content
+                            itemView.post { bindingAdapter?.notifyDataSetChanged() }
                         }
                     })
             }
