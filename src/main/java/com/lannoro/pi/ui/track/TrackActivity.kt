@@ -448,7 +448,7 @@ class TrackActivity : BaseActivity<ActivityTrackBinding>(), LocationSource {
      * 停止定位
      */
     override fun deactivate() {
-        // Called when the map turns off the location layer and from onPause. The client is
+        // Called when the map turns off the location layer and from onDestroy. The client is
         // stopped, destroyed and set to null.
         mListener = null
         if (mlocationClient != null) {
@@ -468,17 +468,19 @@ class TrackActivity : BaseActivity<ActivityTrackBinding>(), LocationSource {
     override fun onPause() {
         super.onPause()
         binding.map.onPause()
-        deactivate()
+        mlocationClient?.stopLocation()
     }
 
     override fun onResume() {
         super.onResume()
         binding.map.onResume()
+        mlocationClient?.startLocation()
     }
 
     override fun onDestroy() {
         super.onDestroy()
         binding.map.onDestroy()
+        deactivate()
     }
 
 
@@ -545,7 +547,7 @@ class TrackActivity : BaseActivity<ActivityTrackBinding>(), LocationSource {
                 .setContentTextSize(18)
                 .setBgColor(-12891295)
                 .setTextColorCenter(Color.WHITE)
-                .setTextColorOut(10066329)
+                .setTextColorOut(0xFF999999.toInt())
                 .setType(
                     booleanArrayOf(
                         true,
@@ -633,7 +635,7 @@ class TrackActivity : BaseActivity<ActivityTrackBinding>(), LocationSource {
                 .setContentTextSize(18)
                 .setBgColor(-12891295)
                 .setTextColorCenter(Color.WHITE)
-                .setTextColorOut(10066329)
+                .setTextColorOut(0xFF999999.toInt())
                 .setType(
                     booleanArrayOf(
                         true,
@@ -807,14 +809,14 @@ class TrackActivity : BaseActivity<ActivityTrackBinding>(), LocationSource {
                 dismissLoading()
                 // The location listener is attached only in the 404 and 400 branches, so the live
                 // dot and the first-fix camera move happen only when no track is shown.
-                mlocationClient!!.setLocationListener(aMapLocationListener)
+                mlocationClient?.setLocationListener(aMapLocationListener)
 
             }
             400 -> sendRefreshMessage {
                 dismissLoading()
                 val tipString = getString(R.string.no_data_time)
                 showToast(tipString)
-                mlocationClient!!.setLocationListener(aMapLocationListener)
+                mlocationClient?.setLocationListener(aMapLocationListener)
             }
             else -> sendRefreshMessage(null)
         }
@@ -858,7 +860,7 @@ class TrackActivity : BaseActivity<ActivityTrackBinding>(), LocationSource {
         val newTime = end.toLong()
         //求时间差
         val time: Long = startTime - newTime
-        return Math.abs(time.toInt() / 1000 / 60)
+        return Math.abs((time / 1000 / 60).toInt())
     }
 
     /**
@@ -872,7 +874,7 @@ class TrackActivity : BaseActivity<ActivityTrackBinding>(), LocationSource {
      */
     private fun getRotateDegrees(pcx: Double, pcy: Double, pnx: Double, pny: Double): Int {
         // Heading from the current point to the next, using latitude as x and longitude as y. When
-        // dy ≥ 0, acos gives 0..180. When dx > 0 and dy < 0, atan gives −90..0. Otherwise 180 is
+        // dy ≥ 0, acos gives 0..180. When dx ≥ 0 and dy < 0, atan gives −90..0. Otherwise 180 is
         // added to atan. Examples: (0,0)→(1,1) gives 45, (0,0)→(−1,−1) gives 225, and two
         // identical points give 0.
         val dx: Double = pnx - pcx
@@ -883,7 +885,7 @@ class TrackActivity : BaseActivity<ActivityTrackBinding>(), LocationSource {
             angle = 0.0
         } else if (dy >= 0) {
             angle = Math.toDegrees(acos(dx / distance))
-        } else if (dx > 0 && dy < 0) {
+        } else if (dx >= 0 && dy < 0) {
             angle = Math.toDegrees(atan(dy / dx))
         } else {
             return Math.toDegrees(atan(dy / dx)).toInt() + 180
@@ -931,7 +933,8 @@ class TrackActivity : BaseActivity<ActivityTrackBinding>(), LocationSource {
                     // the earlier run.
                     if (indexAngle != -9999.0) {
                         //两个角度差值超过45度
-                        if (Math.abs(indexAngle - nowAngle) > 45) {
+                        val diff = Math.abs(indexAngle - nowAngle) % 360
+                        if (Math.min(diff, 360 - diff) > 45) {
                             yiseSpeed++
                         }
                     }
