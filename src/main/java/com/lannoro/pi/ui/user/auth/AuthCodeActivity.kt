@@ -10,6 +10,7 @@ import com.lannoro.pi.basic.BaseActivity
 import com.lannoro.pi.databinding.ActivityAuthCodeBinding
 import com.xuexiang.xui.utils.StatusBarUtils
 import dev.utils.app.KeyBoardUtils
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
@@ -18,6 +19,7 @@ import kotlinx.coroutines.launch
  */
 class AuthCodeActivity : BaseActivity<ActivityAuthCodeBinding>() {
     val viewModel by lazy { ViewModelProvider(this).get(AuthCodeViewModel::class.java) }
+    private var codeJob: Job? = null
 
     companion object {
         @JvmStatic
@@ -74,7 +76,7 @@ class AuthCodeActivity : BaseActivity<ActivityAuthCodeBinding>() {
         val isRegister = intent.getIntExtra("isRegister", 1)
         // Drops the first character of the area code and parses the rest. For example, "+86"
         // becomes 86.
-        viewModel.areaCode.value = areaCode.substring(1).toInt()
+        if (areaCode.isNotEmpty()) viewModel.areaCode.value = areaCode.substring(1).toInt()
         if (account.isNotEmpty()) {
             viewModel.sendInfo.value = getString(R.string.verification_code_sent) + " " + account + " "
             viewModel.phoneNumber.value = account
@@ -93,11 +95,17 @@ class AuthCodeActivity : BaseActivity<ActivityAuthCodeBinding>() {
                 viewModel.getCodeClick()
             }
         }
-        viewModel.viewModelScope.launch {
+        codeJob = viewModel.viewModelScope.launch {
             // Each code change is passed to CodeCollector along with this screen's mode.
             viewModel.code.collect(CodeCollector(isRegister, this@AuthCodeActivity))
         }
 
+    }
+
+    override fun onDestroy() {
+        codeJob?.cancel()
+        codeJob = null
+        super.onDestroy()
     }
 
 }
