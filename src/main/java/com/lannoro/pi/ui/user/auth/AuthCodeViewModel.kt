@@ -225,8 +225,10 @@ class AuthCodeViewModel : BaseViewModel() {
                             }
 
                             override fun onFailure(errorId: Int, params: String?) {
-                                (context as AuthCodeActivity).dismissLoading()
-                                error(errorId)
+                                viewModelScope.launch(Dispatchers.Main) {
+                                    (context as AuthCodeActivity).dismissLoading()
+                                    error(errorId)
+                                }
                             }
                         }
                     )
@@ -414,8 +416,8 @@ class AuthCodeViewModel : BaseViewModel() {
 
     /**
      * After a successful register, this logs in with the password using area code 0, then
-     * refreshes the user info on Main. A register failure is reported through error(); a failure
-     * of that login shows nothing.
+     * refreshes the user info on Main. A failure of either the register or that login is reported
+     * through error().
      */
     fun registerAccount(context: Context, email: String) {
         MobileUserMgr
@@ -445,7 +447,11 @@ class AuthCodeViewModel : BaseViewModel() {
                                     }
                                 }
 
-                                override fun onFailure(errorId: Int, params: String?) {}
+                                override fun onFailure(errorId: Int, params: String?) {
+                                    viewModelScope.launch(Dispatchers.Main) {
+                                        error(errorId)
+                                    }
+                                }
                             }
                         )
                     }
