@@ -50,29 +50,32 @@ class LoginCodeViewModel : BaseViewModel() {
                         btnEnable.emit(flag)
                     } catch (e: java.lang.Exception) {
                         var flag = false
-                        // When the phone isn't numeric, only whether the area code is non-empty
-                        // decides.
-                        flag = it.isNotEmpty()
+                        // When the phone isn't numeric, the button stays disabled.
+                        flag = false
                         btnEnable.emit(flag)
                     }
                 }
             }
 
-            // Both collectors write btnEnable, so whichever flow changed last sets the button
-            // state.
+            // Both collectors write btnEnable with the same rule, so the button state does not
+            // depend on which flow changed last.
             viewModelScope.launch {
                 phone.collect {
                     try {
                         var flag = false
                         it.toLong()
-                        // This check ignores the area code, so a number not starting with "1"
-                        // disables the button even outside +86.
-                        flag = it.isNotEmpty() && it.substring(0, 1) == "1"
+                        // With +86 the button needs a phone starting with "1"; any other area code
+                        // only needs the code to be non-empty.
+                        flag = if (areaCode.value == "+86") {
+                            it.isNotEmpty() && it.substring(0, 1) == "1"
+                        } else {
+                            areaCode.value.isNotEmpty()
+                        }
                         btnEnable.emit(flag)
                     } catch (e: java.lang.Exception) {
                         var flag = false
-                        // Non-numeric phone text such as "abc" still enables the button here.
-                        flag = it.isNotEmpty()
+                        // Non-numeric phone text such as "abc" disables the button here.
+                        flag = false
                         btnEnable.emit(flag)
                     }
                 }
