@@ -42,14 +42,15 @@ class SelectAreaActivity : BaseActivity<SelectAreaActivityBinding>() {
         val stringBuilder = StringBuilder()
         val assetManager = mContext.assets
         try {
-            val bf = BufferedReader(
+            BufferedReader(
                 InputStreamReader(
                     assetManager.open(fileName!!)
                 )
-            )
-            var line: String?
-            while (bf.readLine().also { line = it } != null) {
-                stringBuilder.append(line)
+            ).use { bf ->
+                var line: String?
+                while (bf.readLine().also { line = it } != null) {
+                    stringBuilder.append(line)
+                }
             }
         } catch (e: IOException) {
             e.printStackTrace()
