@@ -59,5 +59,10 @@ class ProtocolViewModel : BaseViewModel() {
 
     }
 
+    override fun onCleared() {
+        countDownTimer.cancel()
+        super.onCleared()
+    }
+
 
 }
