@@ -105,11 +105,11 @@ class RegisterViewModel : BaseViewModel() {
         viewModelScope.launch {
             account.collect {
                 try {
-                    // This check ignores areaCode, so a numeric account that does not start with 1
-                    // disables the button whatever region is selected. For example, "" gives false
+                    // Under +86 a numeric account must start with 1; other regions accept any
+                    // numeric account. For example, "" gives false
                     // and "abc" gives true.
                     it.toLong()
-                    if (it.isNotEmpty() && it.substring(0,1)=="1") btnEnable.emit(true)
+                    if (it.isNotEmpty() && (areaCode.value != "+86" || it.substring(0,1)=="1")) btnEnable.emit(true)
                     else btnEnable.emit(false)
                 } catch (e: Exception) {
                     if (it.isNotEmpty()) btnEnable.emit(true)
@@ -171,8 +171,8 @@ class RegisterViewModel : BaseViewModel() {
                                         account.value,
                                         object : ApiCallback {
                                             override fun onFailure(code: Int, msg: String?) {
-                                                // Only 8019 is handled. Any other failure leaves the
-                                                // page on the account step without a message.
+                                                // 8019 goes to password login. Any other failure keeps the
+                                                // page on the account step and shows the error toast.
                                                 if (8019 == code) {
                                                     //跳转到登录密码界面
                                                     LoginPasswordActivity.start(
@@ -181,6 +181,7 @@ class RegisterViewModel : BaseViewModel() {
                                                     )
                                                     return
                                                 }
+                                                view.context.getString(R.string.login_has_failed).errorToast()
                                             }
 
                                             override fun onSucceed(data: String?) {
