@@ -155,6 +155,11 @@ class AuthCodeViewModel : BaseViewModel() {
 
     private val countDownTimer: SendCodeCountDownTimer = SendCodeCountDownTimer()
 
+    override fun onCleared() {
+        countDownTimer.cancel()
+        super.onCleared()
+    }
+
     /**
      * 重新发送（邮箱 / 手机）
      */

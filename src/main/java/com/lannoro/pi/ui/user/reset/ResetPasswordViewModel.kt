@@ -183,6 +183,11 @@ class ResetPasswordViewModel : BaseViewModel() {
     }
 
 
+    override fun onCleared() {
+        countDownTimer.cancel()
+        super.onCleared()
+    }
+
     /**
      * 点击重试
      */
