@@ -235,7 +235,7 @@ public class LoginActivity extends PiBaseActivity implements View.OnClickListene
 
     /**
      * Succeeds only after the server refresh. The screen finishes only on that success path, and
-     * the progress dialog is dismissed only there.
+     * the progress dialog is dismissed there or when the refresh fails.
      */
     private void loadConfig() {
         EagLog.i(MyTag, "更新用户信息");
@@ -274,6 +274,8 @@ public class LoginActivity extends PiBaseActivity implements View.OnClickListene
             @Override
             public void onFailure(int code, String msg) {
                 EagLog.i(MyTag, "更新用户信息失败" + code + msg);
+                showToast(getString(R.string.login_failed));
+                stopProgressBar();
             }
         });
     }
@@ -450,7 +452,8 @@ public class LoginActivity extends PiBaseActivity implements View.OnClickListene
                 if (!mPasswordVisible) {
                     // Setting the input type can move the cursor, so it is put back at the end of
                     // the text below.
-                    mPasswordEdit.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    mPasswordEdit.setInputType(InputType.TYPE_CLASS_TEXT |
+                            InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     mPasswordVisible = true;
                     pwdShowTV.setImageResource(R.mipmap.login_pwd_no_show);
                 } else {
