@@ -201,10 +201,10 @@ public class RegisterActivity extends PiBaseActivity {
             @Override
             public void onClick(View v) {
                 if (!mPasswordVisible) {
-                    // The visible variant is set without TYPE_CLASS_TEXT, while hiding combines
-                    // class and variation. The icon and flag must change together so the next
-                    // click picks the other branch.
-                    registerPwdET.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    // Both the visible and the hidden variant combine class and variation. The
+                    // icon and flag must change together so the next click picks the other
+                    // branch.
+                    registerPwdET.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     mPasswordVisible = true;
                     eyes_set.setImageResource(R.mipmap.login_pwd_no_show);
 
@@ -225,7 +225,7 @@ public class RegisterActivity extends PiBaseActivity {
                 if (!mPasswordEnsureVisible) {
                     // Same toggle as the password field, with its own flag so the two fields
                     // switch independently.
-                    registerPwdCET.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    registerPwdCET.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     mPasswordEnsureVisible = true;
                     eyes_ensure.setImageResource(R.mipmap.login_pwd_no_show);
                 } else {
@@ -464,6 +464,14 @@ public class RegisterActivity extends PiBaseActivity {
         code = Integer.parseInt(code_country[1]);
 
         CommonSettingProvider.CarInfo.setCarInfoUpdate(getApplicationContext(), true);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (time != null) {
+            time.cancel();
+        }
+        super.onDestroy();
     }
 
     /**
