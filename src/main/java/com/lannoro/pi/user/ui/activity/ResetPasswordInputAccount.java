@@ -183,7 +183,7 @@ public class ResetPasswordInputAccount extends PiBaseActivity {
             @Override
             public void onClick(View v) {
                 if (!mPasswordVisible) {
-                    passwordET.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    passwordET.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD | InputType.TYPE_CLASS_TEXT);
                     mPasswordVisible = true;
                     eyes.setImageResource(R.mipmap.login_pwd_no_show);
                 } else {
@@ -272,6 +272,14 @@ public class ResetPasswordInputAccount extends PiBaseActivity {
         initView();
         initData();
         setListener();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (time != null) {
+            time.cancel();
+        }
+        super.onDestroy();
     }
 
     @Override
