@@ -45,10 +45,12 @@ public class SetEmailActivity extends PiBaseActivity {
         userBean = UserMgr.getInstance().getCurrentUser();
         // isEmpty covers both null and "". With no bound email the new-email form opens, otherwise
         // the old-email one.
-        if (TextUtils.isEmpty(userBean.getEmail())){
-            doFragmentChanged(new FragmentSetEmailNew());//邮箱无绑定
-        }else{
-            doFragmentChanged(new FragmentSetEmailOld());//邮箱已绑定
+        if (savedInstanceState == null) {
+            if (TextUtils.isEmpty(userBean.getEmail())){
+                doFragmentChanged(new FragmentSetEmailNew());//邮箱无绑定
+            }else{
+                doFragmentChanged(new FragmentSetEmailOld());//邮箱已绑定
+            }
         }
     }
 }
