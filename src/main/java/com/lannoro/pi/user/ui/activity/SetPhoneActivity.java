@@ -38,6 +38,8 @@ public class SetPhoneActivity extends PiBaseActivity{
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_set_phone);
         //设置输入手机号界面
-        doFragmentChanged(new FragmentSetPhoneOld());
+        if (savedInstanceState == null) {
+            doFragmentChanged(new FragmentSetPhoneOld());
+        }
     }
 }
