@@ -32,6 +32,7 @@ public class FragmentSetEmailNew extends BaseFragment {
     private EditText eamilCodeET;
     private TextView eamilCodeTV;
     private Button saveBTN;
+    private TimeCount timeCount;
 
     /**
      * Only the hint changes, and only when the current user already has an email. The field itself
@@ -76,7 +77,7 @@ public class FragmentSetEmailNew extends BaseFragment {
 
     /**
      * A code is sent only after isEmail succeeds. Per the comments below, isEmail fails with 8019
-     * when the address is already bound. Any other isEmail failure gives the user no message.
+     * when the address is already bound. Any other isEmail failure shows the server's text.
      */
     private void sendCode(){
         try {
@@ -99,7 +100,8 @@ public class FragmentSetEmailNew extends BaseFragment {
                         public void refresh() {
                             // 45000 ms in 1000 ms steps: onTick locks the code button and onFinish
                             // unlocks it.
-                            new TimeCount(45000, 1000, eamilCodeTV).start();
+                            timeCount = new TimeCount(45000, 1000, eamilCodeTV);
+                            timeCount.start();
                         }
                     });
                     // The second argument is 2 here, while FragmentSetEmailOld passes 1 for the
@@ -139,6 +141,8 @@ public class FragmentSetEmailNew extends BaseFragment {
                     if (errorCode == 8019) {
                         //邮箱已被绑定
                         showToast(getString(R.string.mailbox_bound));
+                    } else {
+                        showToast(params);
                     }
                 }
             });
@@ -201,6 +205,8 @@ public class FragmentSetEmailNew extends BaseFragment {
                             if (errorCode == 8019) {
                                 //邮箱已被绑定
                                 showToast(getString(R.string.mailbox_bound));
+                            } else {
+                                showToast(params);
                             }
                         }
                     });
@@ -293,6 +299,15 @@ public class FragmentSetEmailNew extends BaseFragment {
         initData();
         setListener();
         return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (timeCount != null) {
+            timeCount.cancel();
+            timeCount = null;
+        }
+        super.onDestroyView();
     }
 
 

@@ -32,6 +32,7 @@ public class FragmentSetEmailOld extends BaseFragment {
     private EditText eamilCodeET;
     private TextView eamilCodeTV;
     private Button saveBTN;
+    private TimeCount timeCount;
 
     /**
      * Fills the field with the current user's email. With no user or no email the field stays
@@ -105,7 +106,8 @@ public class FragmentSetEmailOld extends BaseFragment {
                         sendRefreshMessage(new RefreshUi() {
                             @Override
                             public void refresh() {
-                                new TimeCount(45000, 1000, eamilCodeTV).start();
+                                timeCount = new TimeCount(45000, 1000, eamilCodeTV);
+                                timeCount.start();
                             }
                         });
                         // Passes 1 as the second argument, where FragmentSetEmailNew passes 2.
@@ -274,6 +276,15 @@ public class FragmentSetEmailOld extends BaseFragment {
         initData();
         setListener();
         return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (timeCount != null) {
+            timeCount.cancel();
+            timeCount = null;
+        }
+        super.onDestroyView();
     }
 
 
