@@ -90,7 +90,7 @@ public class FragmentSetEmailOld extends BaseFragment {
             }
             // The reverse of FragmentSetEmailNew: success means the address is unknown. Only
             // failure code 8019, an address already bound, leads to sending the code. Other
-            // failure codes give no feedback.
+            // failure codes show the server's text.
             API.isEmail(email, new NetCallback() {
                 @Override
                 public void onSucceed(String params) {
@@ -136,6 +136,8 @@ public class FragmentSetEmailOld extends BaseFragment {
                                 }
                             }
                         });
+                    } else {
+                        showToast(params);
                     }
                 }
             });
@@ -206,6 +208,8 @@ public class FragmentSetEmailOld extends BaseFragment {
 
                                     }
                                 });
+                            } else {
+                                showToast(params);
                             }
                         }
                     });
