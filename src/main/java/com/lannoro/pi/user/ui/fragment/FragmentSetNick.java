@@ -48,6 +48,9 @@ public class FragmentSetNick extends BaseFragment {
                                 // RequestUser.refreshUser runs before the toast and before the
                                 // activity is closed.
                                 RequestUser.refreshUser(null);
+                                if (getActivity() == null) {
+                                    return;
+                                }
                                 showToast(getString(R.string.update_success));
                                 getActivity().finish();
                             }
