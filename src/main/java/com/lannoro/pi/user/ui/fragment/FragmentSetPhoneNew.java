@@ -36,6 +36,8 @@ public class FragmentSetPhoneNew extends BaseFragment
 
     private Activity activity;
 
+    private TimeCount timeCount;
+
     /**
      * Sets the default region and dialling code in "name@code" form, and onResume replaces both
      * with the stored value. The hint changes only when there is a current user whose phone is
@@ -109,7 +111,8 @@ public class FragmentSetPhoneNew extends BaseFragment
                     {
                         // CountDownTimer delivers its ticks on the thread that constructs it, so
                         // it is built inside refresh(). The countdown runs 45 s in 1 s steps.
-                        new TimeCount(45000L, 1000L, phoneCodeTV).start();
+                        timeCount = new TimeCount(45000L, 1000L, phoneCodeTV);
+                        timeCount.start();
                     }
                 });
                 showToast(getString(R.string.vehic_send_success));
@@ -233,6 +236,17 @@ public class FragmentSetPhoneNew extends BaseFragment
 
         // Cached here, so callbacks that use activity depend on onResume having run.
         activity = getActivity();
+    }
+
+    @Override
+    public void onDestroyView()
+    {
+        if (timeCount != null)
+        {
+            timeCount.cancel();
+            timeCount = null;
+        }
+        super.onDestroyView();
     }
 
     /**
