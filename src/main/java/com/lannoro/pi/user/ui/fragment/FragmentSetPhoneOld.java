@@ -32,6 +32,8 @@ public class FragmentSetPhoneOld extends BaseFragment
 
     private SetPhoneActivity activity;
 
+    private TimeCount timeCount;
+
     /**
      * Hides the region picker and fills in the account's current phone, made non-editable by
      * touch, so the code goes to the number already on file. With no user or no phone, the field
@@ -121,7 +123,12 @@ public class FragmentSetPhoneOld extends BaseFragment
                         {
                             // CountDownTimer delivers its ticks on the thread that constructs it,
                             // so it is built inside refresh() along with the success toast.
-                            new TimeCount(45000L, 1000L, phoneCodeTV).start();
+                            if (timeCount != null)
+                            {
+                                timeCount.cancel();
+                            }
+                            timeCount = new TimeCount(45000L, 1000L, phoneCodeTV);
+                            timeCount.start();
                             showToast(getString(R.string.vehic_send_success));
                         }
                     });
@@ -222,6 +229,17 @@ public class FragmentSetPhoneOld extends BaseFragment
 
         // Cached here, so callbacks that use activity depend on onResume having run.
         activity = (SetPhoneActivity) getActivity();
+    }
+
+    @Override
+    public void onDestroyView()
+    {
+        if (timeCount != null)
+        {
+            timeCount.cancel();
+            timeCount = null;
+        }
+        super.onDestroyView();
     }
 
     /**
