@@ -1,5 +1,6 @@
 package com.lannoro.pi.user.ui.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
@@ -117,8 +118,11 @@ public class FragmentUserInfo extends BaseFragment implements View.OnClickListen
         switch (requestCode) {
             case 99:
                 break;
-            // Request code 1 uploads the returned content uri; data must carry a uri.
+            // Request code 1 uploads the returned content uri; an unsuccessful result or missing data is ignored.
             case 1:
+                if (resultCode != Activity.RESULT_OK || data == null) {
+                    break;
+                }
                 Uri uri = data.getData();
                 EagLog.e("裁剪", uri.getPath());
 
@@ -135,6 +139,7 @@ public class FragmentUserInfo extends BaseFragment implements View.OnClickListen
                 cursor1.moveToFirst();
                 int actualImgColumnIndex = cursor1.getColumnIndex(imgs[0]);
                 imgFile = cursor1.getString(actualImgColumnIndex);
+                cursor1.close();
 
                 UploadObject target1 = null;
                 try {
