@@ -26,9 +26,14 @@ class AudioPlayManager private constructor() {
             release()
             listener.onPlayFinish(filePath)
         }
-        mediaPlayer.setDataSource(filePath)
-        mediaPlayer.prepare()
-        mediaPlayer.start()
+        try {
+            mediaPlayer.setDataSource(filePath)
+            mediaPlayer.prepare()
+            mediaPlayer.start()
+        } catch (e: Exception) {
+            release()
+            throw e
+        }
         listener.onPlayStart(filePath)
     }
 
