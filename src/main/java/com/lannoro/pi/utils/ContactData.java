@@ -241,7 +241,7 @@ public class ContactData {
                 // 过滤的规则是这样的：遍历所有的数据，如果号码或拼音数字包含了已输入的字符，那么就添加到集合中
                 if (sortModelsCount != null && sortModelsCount.size() != 0) {
                     for (SortModel sortModel : sortModelsCount) {
-                        if (sortModel.getFormattedNumber().indexOf(filterString) > -1 || sortModel.getPhoneNumber().indexOf(filterString) > -1)
+                        if ((sortModel.getFormattedNumber() != null && sortModel.getFormattedNumber().indexOf(filterString) > -1) || sortModel.getPhoneNumber().indexOf(filterString) > -1)
                             filterList.add(sortModel);
                     }
                 }
@@ -289,6 +289,7 @@ public class ContactData {
         }
         Cursor cursor = contentResolver.query(CallLog.Calls.CONTENT_URI, null, null, null, CallLog.Calls.DEFAULT_SORT_ORDER);
         if (cursor != null) {
+            try {
             contactMap.clear();
             sortModels.clear();
             while (cursor.moveToNext()) {
@@ -322,7 +323,9 @@ public class ContactData {
                     sortModels.add(contactMap.get(key));
                 }
             }
-            cursor.close();
+            } finally {
+                cursor.close();
+            }
         }
         new StringBuilder().append("联系人数据量=====").append(sortModels.size());
         return sortModels;
