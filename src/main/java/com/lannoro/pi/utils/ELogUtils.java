@@ -85,7 +85,7 @@ public class ELogUtils {
         if (isDebug()){
             MYLOG_WRITE_TO_FILE = isWriteFile;
             String msg = createMessage(text );
-            if (mThread !=null) {
+            if (mThread !=null && isWriteFile) {
                 mThread.enqueue(createMessage("w",tag, createMessage(text)));
             }
         }
@@ -104,7 +104,7 @@ public class ELogUtils {
         if (isDebug()){
             MYLOG_WRITE_TO_FILE = isWriteFile;
             String msg = createMessage(text );
-            if (mThread !=null) {
+            if (mThread !=null && isWriteFile) {
                 mThread.enqueue(createMessage("v",tag, createMessage(text)));
             }
         }
@@ -139,7 +139,9 @@ public class ELogUtils {
 
     private static String createMessage(String level , String tag, String content) {
         Date nowtime = new Date();
-        return myLogSdf.format(nowtime) +"    "+ level + "    "+ tag + "    " + content;
+        synchronized (myLogSdf) {
+            return myLogSdf.format(nowtime) +"    "+ level + "    "+ tag + "    " + content;
+        }
     }
 
 
@@ -184,7 +186,7 @@ public class ELogUtils {
      */
     public static class WriteThread extends Thread {
 
-        private boolean isRunning = false;
+        private volatile boolean isRunning = false;
         private Object lock = new Object();
         private ConcurrentLinkedQueue<String> mQueue = new ConcurrentLinkedQueue<String>();
 
@@ -280,10 +282,16 @@ public class ELogUtils {
                 // reopened for every line.
                 Writer filerWriter = new FileWriter(filePath, true);// 后面这个参数代表是不是要接上文件中原来的数据，不进行覆盖
                 BufferedWriter bufWriter = new BufferedWriter(filerWriter);
-                bufWriter.write(inputString);
-                bufWriter.newLine();
-                bufWriter.close();
-                filerWriter.close();
+                try {
+                    bufWriter.write(inputString);
+                    bufWriter.newLine();
+                } finally {
+                    try {
+                        bufWriter.close();
+                    } finally {
+                        filerWriter.close();
+                    }
+                }
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -308,7 +316,9 @@ public class ELogUtils {
                     try {
                         // wait releases lock until awake calls notify on the same monitor. Calling
                         // notify without holding it would throw IllegalMonitorStateException.
-                        lock.wait();
+                        if (mQueue.isEmpty()) {
+                            lock.wait();
+                        }
                     } catch (InterruptedException e) {
                         e.printStackTrace();
                     }
