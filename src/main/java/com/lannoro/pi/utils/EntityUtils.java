@@ -30,14 +30,19 @@ public class EntityUtils {
 
     /**
      * Maps each initial ("A" to "Z" or "#") to the uid of the first device contact seen with it.
-     * It is static, so entries persist across calls and lists.
+     * It is static, so entries persist across calls; it is cleared when a new list is parsed.
      */
     private static Map<String,String> letterMap = new HashMap();
     /**
-     * This map does the same job for address-book friends, keyed to aid, and is kept separate from
-     * letterMap.
+     * This map does the same job for address-book friends, keyed to fid, and is kept separate from
+     * letterMap; clearLetterMap2 empties it for a new list.
      */
     private static Map<String,String> letterMap2 = new HashMap();
+
+    /** Called before a new friends list is parsed, as fromJsonContacts clears letterMap. */
+    public static void clearLetterMap2() {
+        letterMap2.clear();
+    }
     /**
      * Parses one device JSON object and returns null when the text is not a JSON object. Missing
      * keys become empty strings through getJsonValue.
@@ -139,8 +144,8 @@ public class EntityUtils {
     }
 
     /**
-     * Uses the same initial grouping as fromJsonContacts, but keyed by aid, taken from the alias,
-     * and held in its own map.
+     * Uses the same initial grouping as fromJsonContacts, but keyed by fid, with the initial taken
+     * from the alias, and held in its own map.
      */
     public static Contacts fromJsonContacts2(AddressBookEntity.AbFriends autoDevice){
         String firstName="";
@@ -151,7 +156,7 @@ public class EntityUtils {
                 firstName = "#";
             }
             if (letterMap2.get(firstName)==null || !letterMap2.containsKey(firstName)){
-                letterMap2.put(firstName,autoDevice.getAid());
+                letterMap2.put(firstName,autoDevice.getFid());
             }
         } catch (BadHanyuPinyinOutputFormatCombination badHanyuPinyinOutputFormatCombination) {
             badHanyuPinyinOutputFormatCombination.printStackTrace();
@@ -161,7 +166,7 @@ public class EntityUtils {
         contacts.setFid(autoDevice.getFid());
         contacts.setAvatar(autoDevice.getAlias());
         contacts.setImg(autoDevice.getPhotoUrl());
-        boolean isShowInitials = Objects.equals(letterMap2.get(firstName), autoDevice.getAid());
+        boolean isShowInitials = Objects.equals(letterMap2.get(firstName), autoDevice.getFid());
         contacts.setShowInitials(isShowInitials);
         return contacts;
     }
@@ -196,6 +201,7 @@ public class EntityUtils {
      */
     public static List<Contacts> fromJsonContacts(JSONArray jsonArray) throws JSONException {
         List<Contacts> contacts = new ArrayList<>();
+        letterMap.clear();
         for (int i=0; i<jsonArray.length(); i++){
             contacts.add(fromJsonContacts(jsonArray.getString(i)));
         }

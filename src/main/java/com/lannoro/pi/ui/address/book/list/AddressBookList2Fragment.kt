@@ -74,6 +74,7 @@ class AddressBookList2Fragment : BaseFragment<AddressBookList2Binding>() {
                     // Clearing first means a repeated result replaces the list instead of adding
                     // to it.
                     itemList.clear()
+                    EntityUtils.clearLetterMap2()
                     var list01 = resp?.abFriends
                     if (list01 != null) for (e in list01){
                         val bean: Contacts = EntityUtils.fromJsonContacts2(e)
