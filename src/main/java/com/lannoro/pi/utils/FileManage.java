@@ -85,13 +85,16 @@ public class FileManage {
                 File file = new File(module);
                 InputStream is = new FileInputStream(file);
                 BufferedInputStream bis = new BufferedInputStream(is);
-                byte[] buf = new byte[1024*1024];
-                int len;
-                while ((len = bis.read(buf)) != -1) {
-                    bos.write(buf, 0, len);
+                try {
+                    byte[] buf = new byte[1024*1024];
+                    int len;
+                    while ((len = bis.read(buf)) != -1) {
+                        bos.write(buf, 0, len);
+                    }
+                } finally {
+                    bis.close();
+                    is.close();
                 }
-                bis.close();
-                is.close();
             }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
