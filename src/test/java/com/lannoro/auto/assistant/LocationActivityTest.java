@@ -57,4 +57,25 @@ public class LocationActivityTest {
         assertEquals("13600000004", screen.locationSharedList.get(0).getPhoneNumber());
         screen.finish();
     }
+
+    @Test
+    public void refusingARequestThatMovedDownRemovesThatRequest() {
+        LocationActivity screen = Robolectric.buildActivity(LocationActivity.class).setup().get();
+        screen.message("{\"state\":\"REQUEST\",\"phoneNumber\":\"13600000005\",\"userName\":\"Ann\"}");
+        screen.message("{\"state\":\"REQUEST\",\"phoneNumber\":\"13600000006\",\"userName\":\"Bob\"}");
+        ShadowLooper.idleMainLooper();
+        ListView list = screen.findViewById(R.id.auto_group_list_car);
+        View first = list.getChildAt(1);
+        list.performItemClick(first, list.getPositionForView(first), 0);
+        // Ann asks again while her sheet is open, which moves her request below Bob's.
+        screen.message("{\"state\":\"REQUEST\",\"phoneNumber\":\"13600000005\",\"userName\":\"Ann\"}");
+        ShadowLooper.idleMainLooper();
+        for (View v : AccountTestSupport.views(ShadowDialog.getLatestDialog().getWindow().getDecorView(), TextView.class)) {
+            if ("拒绝位置分享".contentEquals(((TextView) v).getText())) v.performClick();
+        }
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, screen.locationSharedList.size());
+        assertEquals("13600000006", screen.locationSharedList.get(0).getPhoneNumber());
+        screen.finish();
+    }
 }
