@@ -78,4 +78,15 @@ public class LocationActivityTest {
         assertEquals("13600000006", screen.locationSharedList.get(0).getPhoneNumber());
         screen.finish();
     }
+
+    @Test
+    public void aCarNotInTheContactsIsListedByItsNumber() {
+        LocationActivity screen = Robolectric.buildActivity(LocationActivity.class).setup().get();
+        screen.message("{\"state\":\"REQUEST\",\"phoneNumber\":\"13600000005\",\"userName\":\"我的车机\"}");
+        ShadowLooper.idleMainLooper();
+        ListView list = screen.findViewById(R.id.auto_group_list_car);
+        TextView contact = list.getChildAt(1).findViewById(R.id.auto_list_name_contact);
+        assertEquals("13600000005(车机)", contact.getText().toString());
+        screen.finish();
+    }
 }
