@@ -7,7 +7,9 @@ import app.device.DeviceApi
 import com.lannoro.pi.R
 import com.lannoro.pi.ui.device.add.DeviceAddActivity
 import com.lannoro.pi.ui.device.add.DeviceAddViewModel
+import com.lannoro.pi.ui.main.device.DeviceViewModel
 import com.lannoro.pi.ui.main.mine.SetNickNameActivity
+import com.lannoro.pi.ui.user.AccountTestSupport
 import org.json.JSONObject
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -55,6 +57,25 @@ class CarBindTest {
         CarTestEnv.settle()
         assertFalse(carsOnServer().contains("CAR-QR-2"))
         assertFalse(add.isFinishing)
+    }
+
+    @Test
+    fun carOfAnotherOwnerIsNotShownAsBound() {
+        CarTestEnv.login()
+        CarTestEnv.bindCar("CAR-QR-4", "Theirs")
+        CarTestEnv.login()
+        CarTestEnv.allowPermissions()
+        val (main, tab) = CarTestEnv.openCarTab()
+        val vm = ViewModelProvider(tab)[DeviceViewModel::class.java]
+        CarTestEnv.settle()
+        val intent = Intent(main, DeviceAddActivity::class.java).putExtra("uniqueIdentifier", "CAR-QR-4")
+        val add = Robolectric.buildActivity(DeviceAddActivity::class.java, intent).setup().get()
+        ViewModelProvider(add)[DeviceAddViewModel::class.java].name.value = "Mine"
+        add.findViewById<android.view.View>(R.id.btn_bind_click).performClick()
+        AccountTestSupport.assertToast(main.getString(R.string.binding_failed))
+        CarTestEnv.settle()
+        assertFalse(vm.binded.value)
+        assertFalse(vm.defaultDev.value?.id == "CAR-QR-4")
     }
 
     @Test
