@@ -300,6 +300,18 @@ public class MessageJobsTest {
         assertTrue(chat.getRecordList().isEmpty());
     }
 
+    /** Keys other than Enter reach the input field: Delete removes the last character typed. */
+    @Test
+    public void deleteKeyEditsTheMessage() throws Exception {
+        MessageTalkActivity chat = chat();
+        EditText input = chat.getBinding().contentEt;
+        input.setText("hello");
+        input.setSelection(5);
+        input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
+        input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DEL));
+        assertEquals("hell", input.getText().toString());
+    }
+
     /** Job 2: the chat's attachment opens FileActivity; files picked there reach the chat, which sends them as files. */
     @Test
     public void pickedFilesReachTheChat() throws Exception {
