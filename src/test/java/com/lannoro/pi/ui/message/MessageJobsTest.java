@@ -43,6 +43,7 @@ import com.lannoro.pi.ui.message.comment.CommentActivity;
 import com.lannoro.pi.ui.message.file.FileActivity;
 import com.lannoro.pi.ui.message.file.FileItem;
 import com.lannoro.pi.ui.message.file.FileViewModel;
+import com.lannoro.pi.ui.message.file.fragment.FileFragment;
 import com.lannoro.pi.ui.message.map.MapActivity;
 import com.lannoro.pi.ui.message.like.LikeActivity;
 import com.lannoro.pi.ui.message.notice.NoticeActivity;
@@ -288,6 +289,30 @@ public class MessageJobsTest {
         List<String> sorted = new ArrayList<>();
         files.getRecentList().getValue().forEach(i -> sorted.add(i.getName()));
         assertEquals(List.of("a.txt", "c.txt", "b.txt"), sorted);
+    }
+
+    /** Job 2's name sort: each tab sorts its own files, so the recent tab keeps its document and the image tab shows only the image. */
+    @Test
+    public void filePickerSortKeepsEachTabsFiles() throws Exception {
+        FileActivity picker = open(FileActivity.class, null);
+        FileViewModel files = new ViewModelProvider(picker).get(FileViewModel.class);
+        File dir = Files.createTempDirectory("tabs").toFile();
+        FileItem doc = new FileItem("c.txt", 0);
+        FileItem image = new FileItem("b.png", 0);
+        for (FileItem item : List.of(doc, image)) {
+            File f = new File(dir, item.getName());
+            Files.writeString(f.toPath(), item.getName());
+            item.setPath(f.getPath());
+        }
+        Relay.await(() -> picker.getSupportFragmentManager().getFragments().size() > 0);
+        files.getRecentList().setValue(List.of(doc, image));
+        files.getImgList().setValue(List.of(image));
+        picker.getBinding().vp.setCurrentItem(FileFragment.TYPE_IMG, false);
+        Relay.await(() -> picker.getSupportFragmentManager().getFragments().size() > 1);
+        files.getSortType().setValue(FileViewModel.SORT_NAME);
+        ShadowLooper.idleMainLooper();
+        assertEquals(List.of(image, doc), files.getRecentList().getValue());
+        assertEquals(List.of(image), files.getImgList().getValue());
     }
 
     /** Harmless mistake: Enter on an empty field sends and stores nothing. */
