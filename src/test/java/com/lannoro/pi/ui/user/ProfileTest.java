@@ -117,6 +117,24 @@ public class ProfileTest {
         assertTrue(field(screen, 0).getHint().toString().endsWith("(161*****3456)"));
     }
 
+    @Test
+    public void phoneCodeButtonFollowsTheOldNumberAfterBothAreTyped() {
+        SmsLoginTest.loginWithCode("13500000010");
+        ModifyPhoneActivity phone = Robolectric.buildActivity(ModifyPhoneActivity.class).setup().get();
+        View getCode = views(phone.getWindow().getDecorView(), AppCompatButton.class).get(0);
+        field(phone, 0).setText("13500000010");
+        field(phone, 1).setText("13500000011");
+        waitFor(getCode::isEnabled);
+        // The old number loses a digit, then the new one is retyped: the old number is still short.
+        field(phone, 0).setText("1350000001");
+        waitFor(() -> !getCode.isEnabled());
+        field(phone, 1).setText("1350000001");
+        ShadowLooper.idleMainLooper();
+        field(phone, 1).setText("13500000011");
+        ShadowLooper.idleMainLooper();
+        assertFalse(getCode.isEnabled());
+    }
+
     /** Lets the 60 s countdown run out, taps "Retry" and returns the new code the back-end sent. */
     private static String retry(Activity screen, String account) {
         ShadowLooper.idleMainLooper(60, TimeUnit.SECONDS);
