@@ -80,6 +80,24 @@ class MineTabTest {
         waitFor { tab.binding.viewPager.currentItem == MineViewModel.PAGE_INDEX_SET }
     }
 
+    @Test
+    fun footprintsAreNotRepeatedWhenThePageIsShownAgain() {
+        CarTestEnv.login()
+        val tab = openMineTab()
+        val labels = (tab.binding.root as ViewGroup).let { r -> (4..7).map { r.getChildAt(it) } }
+        labels[3].performClick()
+        assertEquals(8, rows<MineFootFragment>(tab).adapter!!.itemCount)
+        // The other pages push the footprints page out of the pager, which builds its view again.
+        labels[0].performClick()
+        rows<MineFollowFragment>(tab)
+        labels[1].performClick()
+        rows<MineFansFragment>(tab)
+        labels[2].performClick()
+        rows<MinePostFragment>(tab)
+        labels[3].performClick()
+        assertEquals(8, rows<MineFootFragment>(tab).adapter!!.itemCount)
+    }
+
     /** Opens the bound-cars page from its row and the card of its only car. */
     private fun openCarCard(tab: MineFragment, name: String): MyBindCarFragment {
         tab.binding.lLMyBindCar.performClick()
