@@ -12,7 +12,6 @@ import dev.DevUtils
 import db.ChatDbHelper
 import download.FileDownloader
 import download.StoragePaths
-import java.io.File
 
 class TalkFileLeftViewHolder(view: View) : BaseViewHolder<Record,ItemTalkFileLeftBinding>(view) {
 
@@ -48,8 +47,7 @@ class TalkFileLeftViewHolder(view: View) : BaseViewHolder<Record,ItemTalkFileLef
         binding.llcFile.setOnClickListener( { view ->
 
             if (bean.recordFile.transferType == "local" && bean.fid.length > 9) {
-                val folder = File(StoragePaths.rootPath + "EAGVIS/FILES/").canonicalPath + File.separator
-                if (!File(folder, bean.recordFile.downloadUrl).canonicalPath.startsWith(folder)) return@setOnClickListener
+                if (!isInsideFolder(StoragePaths.rootPath + "EAGVIS/FILES/", bean.recordFile.downloadUrl)) return@setOnClickListener
                 IntentOpenFile.open(DevUtils.getTopActivity(), StoragePaths.rootPath + "EAGVIS/FILES/" + bean.recordFile.downloadUrl)
             } else {
                 if (!bean.recordFile.isDownload) {

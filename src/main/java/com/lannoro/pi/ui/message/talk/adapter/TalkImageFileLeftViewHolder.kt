@@ -82,22 +82,6 @@ class TalkImageFileLeftViewHolder(view: View) : BaseViewHolder<Record, ItemTalkI
     }
 
     /**
-     * Example with folder "/r/LANNORO/": "a.png" gives "/r/LANNORO/a.png", which is inside. "../b"
-     * gives "/r/b", which is outside. Appending the separator stops "/r/EAGSENX/..." from passing
-     * and rejects the folder itself. An IOException also counts as outside.
-     */
-    private fun isInsideFolder(folder: String, name: String): Boolean {
-        if (name.isEmpty()) return false
-        return try {
-            val base = File(folder).canonicalFile
-            val target = File(base, name).canonicalFile
-            target.path.startsWith(base.path + File.separator)
-        } catch (e: java.io.IOException) {
-            false
-        }
-    }
-
-    /**
      * The first download saves into the folder. Its success then starts a second download of
      * downloadUrl, whose result info becomes the stored path.
      */
@@ -146,5 +130,21 @@ class TalkImageFileLeftViewHolder(view: View) : BaseViewHolder<Record, ItemTalkI
 
         }
 
+    }
+}
+
+/**
+ * Example with folder "/r/LANNORO/": "a.png" gives "/r/LANNORO/a.png", which is inside. "../b"
+ * gives "/r/b", which is outside. Appending the separator stops "/r/EAGSENX/..." from passing
+ * and rejects the folder itself. An IOException also counts as outside.
+ */
+internal fun isInsideFolder(folder: String, name: String): Boolean {
+    if (name.isEmpty()) return false
+    return try {
+        val base = File(folder).canonicalFile
+        val target = File(base, name).canonicalFile
+        target.path.startsWith(base.path + File.separator)
+    } catch (e: java.io.IOException) {
+        false
     }
 }

@@ -63,8 +63,7 @@ class TalkVideoFileLeftViewHolder(view: View) : BaseViewHolder<Record, ItemTalkV
                 // name relative to EAGVIS/FILES under the storage root, so the file is opened from
                 // there with no download.
                 if (record.recordFile.transferType == "local" && record.fid.length > 9) {
-                    val folder = File(StoragePaths.rootDir + "EAGVIS/FILES/").canonicalPath + File.separator
-                    if (!File(folder, record.recordFile.downloadUrl).canonicalPath.startsWith(folder)) return@setOnClickListener
+                    if (!isInsideFolder(StoragePaths.rootDir + "EAGVIS/FILES/", record.recordFile.downloadUrl)) return@setOnClickListener
                     IntentOpenFile.open(DevUtils.getTopActivity(), StoragePaths.rootDir + "EAGVIS/FILES/" + record.recordFile.downloadUrl)
                     return@setOnClickListener
                 }
