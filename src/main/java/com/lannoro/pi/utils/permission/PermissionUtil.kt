@@ -3,6 +3,7 @@ package com.lannoro.pi.utils.permission
 import android.Manifest
 import android.content.Context
 import android.content.pm.PackageManager
+import android.os.Build
 import androidx.core.content.ContextCompat
 import app.scope.ActivityUtil
 import dev.utils.app.permission.PermissionUtils
@@ -38,6 +39,11 @@ class PermissionUtil private constructor(private val context: Context) {
     }
 
     companion object {
+        /** What picking from the photo album needs: READ_MEDIA_IMAGES from Android 13, READ_EXTERNAL_STORAGE before. */
+        @JvmField
+        val ALBUM_PERMISSION =
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) Manifest.permission.READ_MEDIA_IMAGES else Manifest.permission.READ_EXTERNAL_STORAGE
+
         @JvmStatic
         fun create(context: Context) = PermissionUtil(context)
     }

@@ -158,7 +158,7 @@ class ActionFragment : BaseFragment<FragmentActionBinding>(), FileChooserCallbac
     }
 
     private fun photoPermissionCheck(){
-        PermissionUtil.create(requireActivity()).checkSinglePermission(if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) Manifest.permission.READ_MEDIA_IMAGES else Manifest.permission.READ_EXTERNAL_STORAGE , object : PermissionCallback {
+        PermissionUtil.create(requireActivity()).checkSinglePermission(PermissionUtil.ALBUM_PERMISSION , object : PermissionCallback {
             override fun onClose() {
                 cancelOperation()
             }
@@ -170,7 +170,7 @@ class ActionFragment : BaseFragment<FragmentActionBinding>(), FileChooserCallbac
             }
 
             override fun onDeny(permission: String?, position: Int) {
-                PermissionDialogUtil.create(requireActivity()).startSystemPermissionSetting(getString(R.string.permission_apply), getString(R.string.open_photo_permission_tip), if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) Manifest.permission.READ_MEDIA_IMAGES else Manifest.permission.READ_EXTERNAL_STORAGE, object : PermissionSystemSettingCallback{
+                PermissionDialogUtil.create(requireActivity()).startSystemPermissionSetting(getString(R.string.permission_apply), getString(R.string.open_photo_permission_tip), PermissionUtil.ALBUM_PERMISSION, object : PermissionSystemSettingCallback{
                     override fun onFail() {
                         cancelOperation()
                         getString(R.string.not_get_permission).infoToast()

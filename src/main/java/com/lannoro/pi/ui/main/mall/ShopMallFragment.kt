@@ -146,7 +146,7 @@ class ShopMallFragment : BaseFragment<FragmentShopMallBinding>(), FileChooserCal
     private fun photoPermissionCheck() {
 
         PermissionUtil.create(requireContext()).checkSinglePermission(
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) Manifest.permission.READ_MEDIA_IMAGES else Manifest.permission.READ_EXTERNAL_STORAGE,
+            PermissionUtil.ALBUM_PERMISSION,
             object : PermissionCallback {
                 override fun onFinish(granted: Boolean) {
                     if (granted) {
@@ -164,7 +164,7 @@ class ShopMallFragment : BaseFragment<FragmentShopMallBinding>(), FileChooserCal
                     permissionDialogUtil.startSystemPermissionSetting(
                         getString(R.string.permission_apply),
                         getString(R.string.open_photo_permission_tip),
-                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) Manifest.permission.READ_MEDIA_IMAGES else Manifest.permission.READ_EXTERNAL_STORAGE, PhotoPermissionSettingCallback(this@ShopMallFragment)
+                        PermissionUtil.ALBUM_PERMISSION, PhotoPermissionSettingCallback(this@ShopMallFragment)
                     )
                 }
 

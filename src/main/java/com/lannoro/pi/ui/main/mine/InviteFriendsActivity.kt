@@ -1,6 +1,5 @@
 package com.lannoro.pi.ui.main.mine
 
-import android.Manifest
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
@@ -371,7 +370,7 @@ class InviteFriendsActivity : BaseActivity<InviteFriendsActivityBinding>(), File
 
     private fun photoPermissionCheck()
     {
-        PermissionUtil.create(this).checkSinglePermission(if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) Manifest.permission.READ_MEDIA_IMAGES else Manifest.permission.READ_EXTERNAL_STORAGE,object :PermissionCallback{
+        PermissionUtil.create(this).checkSinglePermission(PermissionUtil.ALBUM_PERMISSION,object :PermissionCallback{
             override fun onClose() {
                 cancelOperation()
             }
@@ -384,7 +383,7 @@ class InviteFriendsActivity : BaseActivity<InviteFriendsActivityBinding>(), File
             }
 
             override fun onDeny(permission: String?, position: Int) {
-                PermissionDialogUtil.create(this@InviteFriendsActivity).startSystemPermissionSetting(getString(R.string.permission_apply) ,getString(R.string.open_photo_permission_tip) ,if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) Manifest.permission.READ_MEDIA_IMAGES else Manifest.permission.READ_EXTERNAL_STORAGE ,object :
+                PermissionDialogUtil.create(this@InviteFriendsActivity).startSystemPermissionSetting(getString(R.string.permission_apply) ,getString(R.string.open_photo_permission_tip) ,PermissionUtil.ALBUM_PERMISSION ,object :
                     PermissionSystemSettingCallback{
                     override fun onFail() {
                         cancelOperation()

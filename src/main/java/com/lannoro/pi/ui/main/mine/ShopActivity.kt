@@ -136,7 +136,7 @@ class ShopActivity : BaseActivity<ShopActivityBinding>(), FileChooserCallback, J
     }
 
     private fun photoPermissionCheck() {
-        PermissionUtil.create(this).checkSinglePermission(if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) Manifest.permission.READ_MEDIA_IMAGES else Manifest.permission.READ_EXTERNAL_STORAGE, object : PermissionCallback {
+        PermissionUtil.create(this).checkSinglePermission(PermissionUtil.ALBUM_PERMISSION, object : PermissionCallback {
             override fun onClose() {
                 cancelOperation()
             }
@@ -153,7 +153,7 @@ class ShopActivity : BaseActivity<ShopActivityBinding>(), FileChooserCallback, J
                         .startSystemPermissionSetting(// 跳转到系统设置页并显示默认弹窗
                                 getString(R.string.permission_apply),
                                 getString(R.string.open_photo_permission_tip),
-                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) Manifest.permission.READ_MEDIA_IMAGES else Manifest.permission.READ_EXTERNAL_STORAGE, PhotoSettingCallback(this@ShopActivity)
+                                PermissionUtil.ALBUM_PERMISSION, PhotoSettingCallback(this@ShopActivity)
                         )
             }
 
