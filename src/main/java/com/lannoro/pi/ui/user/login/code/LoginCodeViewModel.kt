@@ -34,54 +34,23 @@ class LoginCodeViewModel : BaseViewModel() {
             // Each collector gets its own launch because collecting a StateFlow never completes,
             // so a second collect in the same coroutine would never start.
             viewModelScope.launch {
-                areaCode.collect {
-                    try {
-                        var flag = false
-                        // Parsing is only a digits check: empty text, non-digits or a value beyond
-                        // Long range throws and falls to the catch.
-                        phone.value.toLong()
-                        // With +86 the button needs a phone starting with "1"; any other area code
-                        // only needs the code to be non-empty.
-                        flag = if (it == "+86") {
-                            it.isNotEmpty() && phone.value.isNotEmpty() && phone.value.substring(0, 1) == "1"
-                        } else {
-                            it.isNotEmpty()
-                        }
-                        btnEnable.emit(flag)
-                    } catch (e: java.lang.Exception) {
-                        var flag = false
-                        // When the phone isn't numeric, the button stays disabled.
-                        flag = false
-                        btnEnable.emit(flag)
-                    }
-                }
+                areaCode.collect { btnEnable.emit(canGetCode(it, phone.value)) }
             }
 
             // Both collectors write btnEnable with the same rule, so the button state does not
             // depend on which flow changed last.
             viewModelScope.launch {
-                phone.collect {
-                    try {
-                        var flag = false
-                        it.toLong()
-                        // With +86 the button needs a phone starting with "1"; any other area code
-                        // only needs the code to be non-empty.
-                        flag = if (areaCode.value == "+86") {
-                            it.isNotEmpty() && it.substring(0, 1) == "1"
-                        } else {
-                            areaCode.value.isNotEmpty()
-                        }
-                        btnEnable.emit(flag)
-                    } catch (e: java.lang.Exception) {
-                        var flag = false
-                        // Non-numeric phone text such as "abc" disables the button here.
-                        flag = false
-                        btnEnable.emit(flag)
-                    }
-                }
+                phone.collect { btnEnable.emit(canGetCode(areaCode.value, it)) }
             }
         }
     }
+
+    /**
+     * The phone must parse as a Long (so empty text or non-digits fail). With +86 it must start
+     * with "1"; any other area code only needs to be non-empty.
+     */
+    private fun canGetCode(area: String, phone: String): Boolean =
+        phone.toLongOrNull() != null && if (area == "+86") phone.startsWith("1") else area.isNotEmpty()
 
     fun changeAreaCode(view: View){
         SelectAreaActivity.start(view.context)
