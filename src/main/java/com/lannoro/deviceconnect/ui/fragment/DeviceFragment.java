@@ -374,14 +374,7 @@ public class DeviceFragment extends BaseFragment implements View.OnClickListener
         super.onDestroyView();
         handler.removeCallbacks(onlineCheck);
         ServiceThread.flag = false;
-        if (serviceThread != null && serviceThread.serverSocket != null) {
-            try {
-                serviceThread.serverSocket.close();
-                serviceThread = null;
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
-        }
+        closeServerSocket();
         EventBus.getDefault().unregister(this);
         // The list is emptied because the adapter holds the same list and the view is gone.
         devicesList.clear();
@@ -619,6 +612,11 @@ public class DeviceFragment extends BaseFragment implements View.OnClickListener
             // Removes only onlineCheck posts that are still queued.
             handler.removeCallbacks(onlineCheck);
         }
+        closeServerSocket();
+        CommunicationMessage.getInstance().destroyConnectedEagvis();
+    }
+
+    private void closeServerSocket() {
         if (serviceThread != null && serviceThread.serverSocket != null) {
             try {
                 serviceThread.serverSocket.close();
@@ -629,7 +627,6 @@ public class DeviceFragment extends BaseFragment implements View.OnClickListener
                 e.printStackTrace();
             }
         }
-        CommunicationMessage.getInstance().destroyConnectedEagvis();
     }
 
     @Override
