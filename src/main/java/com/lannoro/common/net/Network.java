@@ -25,8 +25,6 @@ public class Network {
 	private static Network mInstance = new Network();
 	private SoapObject request;
 	String methodName;
-	private String result;
-	int count = 0;
 
 	private Network() {
 	}
@@ -94,7 +92,6 @@ public class Network {
 				RequestHeaderBean requestHeaderBean = parserHeadJson(result);
 				if (requestHeaderBean == null) {
 					if (retry == 3) {
-						count = 0;
 						mNetCallback.onFailure(-1, "数据异常,请稍后重试");
 						return;
 					}
@@ -102,11 +99,9 @@ public class Network {
 				} else {
 					if ("200".equals(requestHeaderBean.getRespCode())) {
 						//调用成功
-						count = 0;
 						mNetCallback.onSucceed(result);
 					} else if ("8001".equals(requestHeaderBean.getRespCode())) {
 						if (retry == 3) {
-							count = 0;
 							if (!"logout".equals(methodName)) {
 								Intent intent = new Intent();
 								intent.setAction("com.lannoro.LOGIN");
