@@ -58,7 +58,6 @@ public class IpRangeScanner implements Runnable {
             BufferedReader in = new BufferedReader(new InputStreamReader(
                     inputStream));
             platformResponse = in.readLine();
-            socket.close();
         } catch (IOException e) {
             return null;
         } finally {

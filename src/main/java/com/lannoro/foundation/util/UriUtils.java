@@ -25,7 +25,7 @@ public class UriUtils {
             }
             byte[] buffer = new byte[8192];
             int n;
-            while (in != null && (n = in.read(buffer)) != -1) {
+            while ((n = in.read(buffer)) != -1) {
                 out.write(buffer, 0, n);
             }
         } catch (Exception e) {
