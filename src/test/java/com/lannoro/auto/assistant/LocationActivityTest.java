@@ -24,6 +24,14 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class LocationActivityTest {
 
+    /** Taps "refuse location sharing" on the open request sheet. */
+    private static void refuseInOpenSheet() {
+        for (View v : AccountTestSupport.views(ShadowDialog.getLatestDialog().getWindow().getDecorView(), TextView.class)) {
+            if ("拒绝位置分享".contentEquals(((TextView) v).getText())) v.performClick();
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
     @Test
     public void aRequestIsListedAndNotified() {
         LocationActivity screen = Robolectric.buildActivity(LocationActivity.class).setup().get();
@@ -49,10 +57,7 @@ public class LocationActivityTest {
         // The list's first row is its pull-to-refresh header; the first request's row comes next.
         View first = list.getChildAt(1);
         list.performItemClick(first, list.getPositionForView(first), 0);
-        for (View v : AccountTestSupport.views(ShadowDialog.getLatestDialog().getWindow().getDecorView(), TextView.class)) {
-            if ("拒绝位置分享".contentEquals(((TextView) v).getText())) v.performClick();
-        }
-        ShadowLooper.idleMainLooper();
+        refuseInOpenSheet();
         assertEquals(1, screen.locationSharedList.size());
         assertEquals("13600000004", screen.locationSharedList.get(0).getPhoneNumber());
         screen.finish();
@@ -70,10 +75,7 @@ public class LocationActivityTest {
         // Ann asks again while her sheet is open, which moves her request below Bob's.
         screen.message("{\"state\":\"REQUEST\",\"phoneNumber\":\"13600000005\",\"userName\":\"Ann\"}");
         ShadowLooper.idleMainLooper();
-        for (View v : AccountTestSupport.views(ShadowDialog.getLatestDialog().getWindow().getDecorView(), TextView.class)) {
-            if ("拒绝位置分享".contentEquals(((TextView) v).getText())) v.performClick();
-        }
-        ShadowLooper.idleMainLooper();
+        refuseInOpenSheet();
         assertEquals(1, screen.locationSharedList.size());
         assertEquals("13600000006", screen.locationSharedList.get(0).getPhoneNumber());
         screen.finish();
