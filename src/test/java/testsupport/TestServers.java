@@ -21,15 +21,25 @@ public final class TestServers {
     private static final Pattern CODE = Pattern.compile("\\[backend\\] (?:SMS|e-mail) code for (\\S+) \\(type \\d+\\): (\\d{6})");
     private static final Map<String, String> CODES = new ConcurrentHashMap<>();
     private static Backend backend;
+    private static boolean noted;
 
     private TestServers() {
     }
 
-    /** The running back-end, started on the first call. */
+    /**
+     * The running back-end, started on the first call. A test in another Robolectric sandbox (native graphics loads
+     * the classes again) finds the port taken by the back-end an earlier sandbox started (tests run in alphabetical
+     * order, and the earlier classes start it): it uses that one, notes its codes too, and gets null.
+     */
     public static synchronized Backend backend() throws Exception {
-        if (backend == null) {
+        if (!noted) {
             System.setOut(new PrintStream(new LineTee(System.out), true));
-            backend = Backend.start(URI.create(System.getProperty("lannoro.server")).getPort());
+            noted = true;
+            try {
+                backend = Backend.start(URI.create(System.getProperty("lannoro.server")).getPort());
+            } catch (java.net.BindException inUse) {
+                // started by an earlier sandbox of this run: the app reaches it on the same port
+            }
         }
         return backend;
     }
