@@ -6,15 +6,9 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AbsListView;
 import android.widget.CompoundButton;
 import android.widget.EditText;
-import android.widget.HorizontalScrollView;
-import android.widget.ScrollView;
 import android.widget.TextView;
-
-import androidx.core.widget.NestedScrollView;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.lannoro.pi.ui.functions.SplashActivity;
@@ -115,7 +109,7 @@ public class ScreenWalkTest {
         ShadowLooper.idleMainLooper();
     }
 
-    /** Each control the screen shows: not 0 px, on the screen unless it can be scrolled to, and not under another one. */
+    /** Each control the screen shows: not 0 px, on the screen unless it can be scrolled to, and reached by a touch. */
     static void checkControls(Activity screen) {
         checkControls(screen.getWindow().getDecorView());
     }
@@ -127,48 +121,40 @@ public class ScreenWalkTest {
                     || v instanceof TabLayout.TabView;
             if (!control || !v.isShown()) continue;
             if (v.getWidth() == 0 || v.getHeight() == 0) fail(name(v) + " is 0 px");
-            int[] at = new int[2];
-            v.getLocationInWindow(at);
-            boolean inside = at[0] >= 0 && at[1] >= 0
-                    && at[0] + v.getWidth() <= root.getWidth() && at[1] + v.getHeight() <= root.getHeight();
-            if (!inside) {
+            // Cut by the window or by its parents: fine only where something around it scrolls it into view.
+            Rect r = new Rect();
+            if (!v.getGlobalVisibleRect(r) || r.width() < v.getWidth() || r.height() < v.getHeight()) {
                 if (!scrolls(v)) fail(name(v) + " is off the screen");
                 continue;
             }
-            Rect r = new Rect();
-            if (!v.getGlobalVisibleRect(r)) continue; // scrolled out of its list or page
-            View reached = touched(root, r.exactCenterX(), r.exactCenterY());
-            if (reached != null && reached != v && !isInside(reached, v) && !isInside(v, reached))
-                fail(name(v) + " is under " + name(reached));
+            if (!reached(root, v, r.exactCenterX(), r.exactCenterY())) fail(name(v) + " is not reached by a touch");
         }
     }
 
-    /** The view that a touch at this window point goes to: the topmost clickable one, as Android dispatches it. */
-    static View touched(View v, float x, float y) {
-        int[] at = new int[2];
-        v.getLocationInWindow(at);
-        if (v.getVisibility() != View.VISIBLE || x < at[0] || y < at[1]
-                || x >= at[0] + v.getWidth() || y >= at[1] + v.getHeight()) return null;
-        if (v instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) v;
-            for (int i = g.getChildCount() - 1; i >= 0; i--) {
-                View hit = touched(g.getChildAt(i), x, y);
-                if (hit != null) return hit;
-            }
+    /**
+     * Whether a touch at this window point goes to the view, as Android dispatches it: a press is sent through the
+     * window, the view notes it (and holds it, so nothing is clicked) and the press is cancelled.
+     */
+    static boolean reached(View root, View v, float x, float y) {
+        View.OnTouchListener own = org.robolectric.Shadows.shadowOf(v).getOnTouchListener();
+        boolean[] got = new boolean[1];
+        v.setOnTouchListener((view, e) -> got[0] = true);
+        long t = SystemClock.uptimeMillis();
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_CANCEL}) {
+            MotionEvent e = MotionEvent.obtain(t, t, action, x, y, 0);
+            root.dispatchTouchEvent(e);
+            e.recycle();
         }
-        return v.isClickable() && v.isEnabled() ? v : null;
+        v.setOnTouchListener(own);
+        return got[0];
     }
 
     static boolean scrolls(View v) {
         for (Object p = v.getParent(); p instanceof View; p = ((View) p).getParent()) {
-            if (p instanceof ScrollView || p instanceof NestedScrollView || p instanceof HorizontalScrollView
-                    || p instanceof RecyclerView || p instanceof AbsListView) return true;
+            View g = (View) p;
+            if (g.canScrollVertically(1) || g.canScrollVertically(-1)
+                    || g.canScrollHorizontally(1) || g.canScrollHorizontally(-1)) return true;
         }
-        return false;
-    }
-
-    static boolean isInside(View v, View ancestor) {
-        for (Object p = v.getParent(); p instanceof View; p = ((View) p).getParent()) if (p == ancestor) return true;
         return false;
     }
 
