@@ -86,8 +86,9 @@ public class ScreenWalkTest {
             tap(main, tabs.getChildAt(i));
             waitFor(() -> main.getSupportFragmentManager().getFragments().stream()
                     .anyMatch(f -> page.isInstance(f) && f.isResumed() && f.getView() != null && f.getView().isShown()));
-            checkControls(main);
         }
+        // Each tap checked the tab shown before it; this checks the last one.
+        checkControls(main);
     }
 
     /** Checks the screen's controls, then taps this one by a touch at its centre, as a finger would. */
@@ -100,13 +101,18 @@ public class ScreenWalkTest {
         assertTrue(name(control) + " is not shown", control.isShown());
         Rect r = new Rect();
         assertTrue(name(control) + " is not on the screen", control.getGlobalVisibleRect(r));
+        press(root, r.exactCenterX(), r.exactCenterY(), MotionEvent.ACTION_UP);
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** A press at this window point, sent through the window: down, then up (a tap) or cancel. */
+    static void press(View root, float x, float y, int end) {
         long t = SystemClock.uptimeMillis();
-        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            MotionEvent e = MotionEvent.obtain(t, t + 50, action, r.exactCenterX(), r.exactCenterY(), 0);
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, end}) {
+            MotionEvent e = MotionEvent.obtain(t, t + 50, action, x, y, 0);
             root.dispatchTouchEvent(e);
             e.recycle();
         }
-        ShadowLooper.idleMainLooper();
     }
 
     /** Each control the screen shows: not 0 px, on the screen unless it can be scrolled to, and reached by a touch. */
@@ -139,12 +145,7 @@ public class ScreenWalkTest {
         View.OnTouchListener own = org.robolectric.Shadows.shadowOf(v).getOnTouchListener();
         boolean[] got = new boolean[1];
         v.setOnTouchListener((view, e) -> got[0] = true);
-        long t = SystemClock.uptimeMillis();
-        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_CANCEL}) {
-            MotionEvent e = MotionEvent.obtain(t, t, action, x, y, 0);
-            root.dispatchTouchEvent(e);
-            e.recycle();
-        }
+        press(root, x, y, MotionEvent.ACTION_CANCEL);
         v.setOnTouchListener(own);
         return got[0];
     }

@@ -57,6 +57,9 @@ class MineTabTest {
         return rv!!
     }
 
+    /** The four labels (follows, fans, posts, footprints), which stand under the avatar, name and id. */
+    private fun labels(tab: MineFragment) = (tab.binding.root as ViewGroup).let { r -> (4..7).map { r.getChildAt(it) } }
+
     private fun click(root: View, text: String) =
         views(root, TextView::class.java).first { (it as TextView).text.toString() == text }.performClick()
 
@@ -64,8 +67,7 @@ class MineTabTest {
     fun followsFansPostsAndFootprintsShowFromTheLabels() {
         CarTestEnv.login()
         val tab = openMineTab()
-        // The four labels (follows, fans, posts, footprints) stand under the avatar, name and id.
-        val labels = (tab.binding.root as ViewGroup).let { r -> (4..7).map { r.getChildAt(it) } }
+        val labels = labels(tab)
         labels[0].performClick()
         assertEquals(20, rows<MineFollowFragment>(tab).adapter!!.itemCount)
         labels[1].performClick()
@@ -84,7 +86,7 @@ class MineTabTest {
     fun footprintsAreNotRepeatedWhenThePageIsShownAgain() {
         CarTestEnv.login()
         val tab = openMineTab()
-        val labels = (tab.binding.root as ViewGroup).let { r -> (4..7).map { r.getChildAt(it) } }
+        val labels = labels(tab)
         labels[3].performClick()
         assertEquals(8, rows<MineFootFragment>(tab).adapter!!.itemCount)
         // The other pages push the footprints page out of the pager, which builds its view again.
