@@ -1000,6 +1000,8 @@ public class FilePushActivity extends BaseFragmentActivity implements View.OnCli
                             }
 
                         }
+                    } else {
+                        httpClient.getConnectionManager().shutdown();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

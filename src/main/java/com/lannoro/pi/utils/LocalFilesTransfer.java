@@ -16,6 +16,7 @@ import com.google.gson.Gson;
 import app.util.TypeEnums;
 
 import java.io.File;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -132,6 +133,9 @@ public class LocalFilesTransfer {
                     });
         } catch (Exception e) {
             e.printStackTrace();
+            if (callback != null) {
+                callback.onStatus(404);
+            }
         }
     }
 
@@ -156,7 +160,7 @@ public class LocalFilesTransfer {
                 fileCategory = FileCategory.MUSIC;
                 // Audio is sent as VOICE only when the callback's message type is VOICE; otherwise
                 // it is MUSIC.
-                if (callback.getMessageType() == TypeEnums.MessageType.VOICE) {
+                if (callback != null && callback.getMessageType() == TypeEnums.MessageType.VOICE) {
                     fileCategory = FileCategory.VOICE;
                 }
         } else {
@@ -209,7 +213,7 @@ public class LocalFilesTransfer {
                         }
 
                         // onComplete fires only when the truncated percentage reaches exactly 100.
-                        if (progress == 100) {
+                        if (progress == 100 && callback != null) {
                             callback.onComplete(finalFileCategory);
                             ELogUtils.i(ELogUtils.TAG(LocalFilesTransfer.this), "上传完成");
                         }
@@ -365,7 +369,7 @@ public class LocalFilesTransfer {
         try {
             // The path starts at the first "http". The whole text is split on commas, and the
             // first three fields become the name, latitude and longitude. Fewer than three fields
-            // throws, the handler below catches it, and fileInfo is left partly filled.
+            // throws, the handler below catches it, empties fileInfo and the list, and reports 404.
             if (url.contains("amap.com")) {
                 String address = "";
                 int j = url.indexOf("http");
@@ -419,6 +423,11 @@ public class LocalFilesTransfer {
             shareFileList.add(url);
         } catch (Exception e) {
             e.printStackTrace();
+            fileInfo.clear();
+            shareFileList.clear();
+            if (callback != null) {
+                callback.onStatus(404);
+            }
         }
 
     }
@@ -442,7 +451,7 @@ public class LocalFilesTransfer {
             public void run() {
                 try {
                     OkHttpClient httpClient = new OkHttpClient();
-                    Request httpRequest = new Request.Builder().url(System.getProperty("lannoro.server", "https://restapi.amap.com/") + "v3/geocode/geo?key=YOUR_AMAP_KEY&address=" + address3 + "&city=").build();
+                    Request httpRequest = new Request.Builder().url(System.getProperty("lannoro.server", "https://restapi.amap.com/") + "v3/geocode/geo?key=YOUR_AMAP_KEY&address=" + URLEncoder.encode(address3, "UTF-8") + "&city=").build();
                     Response httpResponse = httpClient.newCall(httpRequest).execute();
                     if (httpResponse.code() == 200) {
                         String answerStr = null;
@@ -468,6 +477,8 @@ public class LocalFilesTransfer {
                             }
                         }
 
+                    } else {
+                        httpResponse.close();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

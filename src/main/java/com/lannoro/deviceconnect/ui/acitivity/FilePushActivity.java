@@ -434,6 +434,7 @@ public class FilePushActivity extends PiBaseActivity implements OnProgressListen
 
                         return;
                     }
+                    httpClient.getConnectionManager().shutdown();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
