@@ -75,8 +75,12 @@ object MediaUtil {
         // An unreadable path makes setDataSource throw. frameAtTime can be null when no frame can
         // be decoded.
         val media = MediaMetadataRetriever()
-        media.setDataSource(path)
-        return media.frameAtTime
+        try {
+            media.setDataSource(path)
+            return media.frameAtTime
+        } finally {
+            media.release()
+        }
     }
 
     /**
