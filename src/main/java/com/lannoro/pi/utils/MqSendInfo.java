@@ -1,6 +1,7 @@
 package com.lannoro.pi.utils;
 
 import android.content.Intent;
+import android.database.Cursor;
 
 import com.lannoro.auto.mobile.user.UserSPAdapter;
 import com.lannoro.foundation.util.EsnFileUtils;
@@ -106,7 +107,7 @@ public class MqSendInfo {
                 AddressBookEntity.AbFriends abFriends = JsonOwnUtil.toBeanFromJson(AddressBookEntity.AbFriends.class, info.toString());
                 int status = abFriends.getStatus();
                 String type = "";
-                if (status == 1 || msg.getMessageType().equals("COMMAND")) {
+                if (msg.getMessageType().equals("COMMAND")) {
                     try {
                         JSONObject jObj = new JSONObject(msg.getMessageBody());
                         Intent intentLoad = new Intent(App.Companion.getContext2(), QrcodeLoginActivity.class);
@@ -223,7 +224,10 @@ public class MqSendInfo {
                         listener.onRecordWritten(record);
                     }
 
-                    if (helper.queryContacts(userBean.getLannoroId(), record.getFid()).getCount() == 0) {
+                    Cursor contactCursor = helper.queryContacts(userBean.getLannoroId(), record.getFid());
+                    int contactCount = contactCursor.getCount();
+                    contactCursor.close();
+                    if (contactCount == 0) {
                         Contacts contacts = new Contacts();
                         contacts.setFid(record.getFid());
                         contacts.setImg(record.getImg());

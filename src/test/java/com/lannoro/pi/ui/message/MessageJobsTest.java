@@ -61,6 +61,7 @@ import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 import java.nio.file.Files;
+import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
 
 import org.json.JSONObject;
@@ -76,7 +77,9 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import app.util.TypeEnums;
+import app.webservice.ResultCallback;
 import device.cache.CarDeviceCache;
+import device.cache.FriendsManager;
 import db.ChatDbHelper;
 
 /**
@@ -181,6 +184,23 @@ public class MessageJobsTest {
         listener.setAccessible(true);
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
         assertEquals(30, again.getRecordList().size());
+    }
+
+    /** Job 1: a text from a contact whose friend status is 1 is kept like any other, not taken for a login command. */
+    @Test
+    public void textFromStatusOneContactIsKept() throws Exception {
+        addFriend();
+        CompletableFuture<Object> updated = new CompletableFuture<>();
+        FriendsManager.getInstance().sendRequest(me.getLannoroId(), friend.id, 1, new ResultCallback() {
+            public void onSucceed(Object output) { updated.complete(output); }
+            public void onFailure(int errorCode, String message) { updated.completeExceptionally(new AssertionError(message)); }
+        });
+        Relay.await(updated::isDone);
+        updated.get();
+        MessageTalkActivity chat = chat();
+        friend.say(me.getLannoroId(), "TEXT", new JSONObject().put("msg", "hi").put("img", "").put("avatar", "朋友"));
+        Relay.await(() -> chat.getRecordList().size() == 1);
+        assertEquals("hi", chat.getRecordList().get(0).getContent());
     }
 
     private static JSONObject file(String name, String type, String url) throws Exception {
