@@ -30,7 +30,7 @@ import player.MediaCallback;
 public class MusicPlay {
 
     public static MobileMusicMgr nowMusicMgr;
-    public static List<MusicBean> musicList = new ArrayList<>();
+    public static volatile List<MusicBean> musicList = new ArrayList<>();
     private static Animation animation;
 
     private static MusicPlay musicPlay = new MusicPlay();
