@@ -25,6 +25,7 @@ public class MyWebChromeClient extends WebChromeClient {
     @Override
     public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
         // Returning true tells WebView the alert is handled, so no default dialog appears.
+        result.confirm();
         return true;
     }
 
