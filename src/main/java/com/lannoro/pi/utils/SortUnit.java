@@ -61,10 +61,10 @@ public class SortUnit {
         int index = 0;
         try {
             for (MusicBean musicBean : list) {
-                // The loop stops at the first song with no file name, and songs after it are left
-                // out of the result.
+                // A song with no file name is left out of the result, and the songs after it are
+                // still sorted.
                 if (musicBean.fileName == null || musicBean.fileName.equals("") || musicBean.fileName.length() < 1) {
-                    break;
+                    continue;
                 }
                 String result = filledData(musicBean.fileName);
                 char headChar = result.charAt(0);
