@@ -81,6 +81,7 @@ public class AppsActivity extends BaseFragmentActivity implements DataSendReceiv
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        appInfoList.clear();
                     }
                     if (appInfoList.isEmpty()) {
                         textVis.setVisibility(View.VISIBLE);
@@ -91,7 +92,7 @@ public class AppsActivity extends BaseFragmentActivity implements DataSendReceiv
                         if (flag) {
                             Map<String, String> map = SpUtil.getMap(App.getContext(), "VEHICLEMAP");
                             if (map != null && appTab != null && !appTab.equals("")) {
-                                if (map.get(carName).equals(appTab)) {
+                                if (appTab.equals(map.get(carName))) {
                                     SpUtil.putList(AppsActivity.this,
                                             map.get(carName), appInfoList);
                                 }
