@@ -33,6 +33,7 @@ import com.lannoro.vis.utils.EagLog;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -43,7 +44,7 @@ import org.json.JSONObject;
 public class AppsDownloadActivity extends PiBaseActivity implements AppsPlayAdapter.ClickListener {
 
     private ListView listView;
-    public static Map<String,List<AppInfo>> appsMap = new HashMap<String,List<AppInfo>>();
+    public static Map<String,List<AppInfo>> appsMap = Collections.synchronizedMap(new HashMap<String,List<AppInfo>>());
     private static int num = 1;
     public static String TYPE= "3";
     private AppsPlayAdapter mAdapter = null;

@@ -31,6 +31,7 @@ import com.lannoro.pi.views.BaseFragmentActivity;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -43,7 +44,7 @@ public class AppsDownloadActivity extends BaseFragmentActivity implements AppsPl
     private ListView listView;
     public static String TYPE = "3";
     private AppsPlayAdapter mAdapter = null;
-    public static Map<String, List<AppInfo>> appsMap = new HashMap<>();
+    public static Map<String, List<AppInfo>> appsMap = Collections.synchronizedMap(new HashMap<String, List<AppInfo>>());
     Animation animation;
     ImageView ivProgress;
 
@@ -151,7 +152,7 @@ public class AppsDownloadActivity extends BaseFragmentActivity implements AppsPl
 
                 @Override
                 public void onFail() {
-
+                    handler.sendEmptyMessage(100);
                 }
             });
         } else {
@@ -240,6 +241,7 @@ public class AppsDownloadActivity extends BaseFragmentActivity implements AppsPl
                                 callback.onSuccess(type);
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                callback.onFail();
                             }
                         }
 
