@@ -141,7 +141,7 @@ public class CarFlowActivity extends BaseFragmentActivity implements View.OnClic
                 int count=manager.getChildCount();
                 for(int i=0;i<count;i++){
                     View view=manager.getChildAt(i);
-                    if(i==position){
+                    if(manager.getPosition(view)==position){
                         view.setBackgroundResource(R.drawable.shape_car_flow);
                         ((TextView)view.findViewById(R.id.item_flow_money)).setTextColor(Color.parseColor("#FFFFFF"));
                         ((TextView)view.findViewById(R.id.item_flow_package)).setTextColor(Color.parseColor("#FFFFFF"));
@@ -193,7 +193,7 @@ public class CarFlowActivity extends BaseFragmentActivity implements View.OnClic
             @Override
             public void onSucceed(String result) {
                 flowList=ResultDataParser.queryAllFlowPackage(result);
-                if(flowList.size()>1){
+                if(flowList.size()>0){
                     handler.sendEmptyMessage(MSG_REFRESH_FLOW_PACKAGE);
                 }else{
                     showToast("未获取到流量包");
