@@ -134,12 +134,14 @@ public class CarInfoActivity extends BaseFragmentActivity implements View.OnClic
 
     /**
      * Builds the bean from the shown text, the plate from the intent and the id from the last
-     * fetched bean. vehicleInfoBean must be non-null here.
+     * fetched bean. The id is left unset when no bean has been fetched.
      */
     private VehicleInfoBean getText() {
         VehicleInfoBean bean = new VehicleInfoBean();
         bean.setVehicleNumber(number);
-        bean.setVehicleId(vehicleInfoBean.getVehicleId());
+        if (vehicleInfoBean != null) {
+            bean.setVehicleId(vehicleInfoBean.getVehicleId());
+        }
         bean.setDot(((TextView) findViewById(R.id.tv_car_info_insatll_store)).getText().toString());
         bean.setVehicleModel(((TextView) findViewById(R.id.tv_car_info_model)).getText().toString());
         bean.setVehicleYear(((TextView) findViewById(R.id.tv_car_info_year)).getText().toString());
