@@ -21,7 +21,7 @@ public class Copy {
     }
 
     /**
-     * True if the package is known to the PackageManager; a null or empty name gives false.
+     * True if the package is installed; a null or empty name gives false.
      */
     public static boolean checkApkExist(Context context, String packageName) {
         if (TextUtils.isEmpty(packageName))
@@ -29,7 +29,7 @@ public class Copy {
         try {
             return context.getPackageManager()
                     .getApplicationInfo(packageName,
-                            PackageManager.GET_UNINSTALLED_PACKAGES) != null;
+                            0) != null;
         } catch (PackageManager.NameNotFoundException e) {
             // An unknown package name is reported as false rather than thrown.
             return false;

@@ -681,13 +681,12 @@ public class MainFragment extends BaseFragment implements SideBar.OnTouchingLett
         // An empty or null package name counts as not installed.
         if (TextUtils.isEmpty(packageName))
             return false;
-        // GET_UNINSTALLED_PACKAGES also matches packages removed with their data kept, so such a
-        // package counts as present. A missing package ends in NameNotFoundException and returns
-        // false.
+        // Packages removed with their data kept do not count as present. A missing package ends
+        // in NameNotFoundException and returns false.
         try {
             return getContext().getPackageManager()
                     .getApplicationInfo(packageName,
-                            PackageManager.GET_UNINSTALLED_PACKAGES) != null;
+                            0) != null;
         } catch (PackageManager.NameNotFoundException e) {
             return false;
         }

@@ -105,9 +105,9 @@ public class CarStatusActivity extends BaseFragmentActivity implements View.OnCl
         if (TextUtils.isEmpty(packageName))
             return false;
         try {
-            // This flag also matches apps uninstalled with their data kept. An unknown name
-            // throws, which maps to false.
-            ApplicationInfo info = context.getPackageManager().getApplicationInfo(packageName, PackageManager.GET_UNINSTALLED_PACKAGES);
+            // Only installed apps match; apps uninstalled with their data kept do not. An unknown
+            // name throws, which maps to false.
+            ApplicationInfo info = context.getPackageManager().getApplicationInfo(packageName, 0);
             return info != null;
         } catch (PackageManager.NameNotFoundException e) {
             return false;

@@ -110,9 +110,9 @@ public class QueryInsertInhouseTask extends AsyncTask<String, String, String> {
 		if (TextUtils.isEmpty(packageName))
 			return false;
 		try {
-			// NameNotFoundException means the package is not present. GET_UNINSTALLED_PACKAGES
-			// also matches packages that were removed but kept their data.
-			ApplicationInfo info = App.getContext().getPackageManager().getApplicationInfo(packageName, PackageManager.GET_UNINSTALLED_PACKAGES);
+			// NameNotFoundException means the package is not present. Packages that were removed
+			// but kept their data do not match.
+			ApplicationInfo info = App.getContext().getPackageManager().getApplicationInfo(packageName, 0);
 			return info != null;
 		} catch (PackageManager.NameNotFoundException e) {
 			return false;
