@@ -78,6 +78,7 @@ public class CarViolationLawActivity extends BaseFragmentActivity implements Car
     private BreakRegulationsBean breakRegulationsBean;
     private CarViolationLawContract.Presenter carViolationLawPresenter;
     List<BreakRegulationsBean> breakRegulationsBeanList = new ArrayList<>();
+    private boolean informationShown;
 
     /**
      * Views must be inflated before ButterKnife.bind, and the presenter is built after binding.
@@ -157,6 +158,10 @@ public class CarViolationLawActivity extends BaseFragmentActivity implements Car
     @Override
     protected void onResume() {
         super.onResume();
+        if (informationShown) {
+            return;
+        }
+        informationShown = true;
         //显示信息
         SharedPreferences sharedpreferences= getSharedPreferences("CarInformation", MODE_PRIVATE);
         // Keys that were never saved return null, which leaves the field empty.
