@@ -79,8 +79,8 @@ public class CarViolationLawPresenter implements CarViolationLawContract.Present
      */
     private void AnalysisCarType(String resultAllCarTypeData) {
         // Expects {"result":[{"code":..,"name":..},..]}. The raw string is cached only after every
-        // entry has parsed and the view has been given the list, so text that fails to parse is
-        // never stored.
+        // entry has parsed and the view, if still set, has been given the list, so text that fails
+        // to parse is never stored.
         SharedPreferences carTypeShared = App.getContext().getSharedPreferences("CarType", Context.MODE_PRIVATE);
         try {
             JSONObject jsonObject = new JSONObject(resultAllCarTypeData);
@@ -92,7 +92,9 @@ public class CarViolationLawPresenter implements CarViolationLawContract.Present
                 carTypeBean.setName(jsonObject1.getString("name"));
                 carTypeBeanList.add(carTypeBean);
             }
-            carViolationView.getResultCarTypeData(carTypeBeanList);
+            if(carViolationView!=null){
+                carViolationView.getResultCarTypeData(carTypeBeanList);
+            }
             // commit() writes synchronously, so the cache is on disk before this method returns.
             editorCarType = carTypeShared.edit();
             editorCarType.putString("resultCarType", resultAllCarTypeData);
@@ -157,7 +159,9 @@ public class CarViolationLawPresenter implements CarViolationLawContract.Present
                     carTraffice.province = jsonObject1.getString("province");
                     carTrafficeManagerBeanList.add(carTraffice);
                 }
-                carViolationView.setTrafficeManagerNumber(carTrafficeManagerBeanList);
+                if(carViolationView!=null){
+                    carViolationView.setTrafficeManagerNumber(carTrafficeManagerBeanList);
+                }
                 editorTrafficNumber = trafficSharedPreferences.edit();
                 editorTrafficNumber.putString("resultRta", resultRta);
                 editorTrafficNumber.commit();
@@ -187,7 +191,9 @@ public class CarViolationLawPresenter implements CarViolationLawContract.Present
                     // A null or empty body is handled the same way as a failed request.
                     if(params!=null&&params.length()>0){
                         breakRegulations=params;
-                        carViolationView.showBreakregulations(breakRegulations);
+                        if(carViolationView!=null){
+                            carViolationView.showBreakregulations(breakRegulations);
+                        }
                         Log.e("Tag", "params=" + params);
                     }else {
                         RequestResultFailure();
