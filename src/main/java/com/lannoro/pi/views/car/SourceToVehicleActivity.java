@@ -132,8 +132,9 @@ public class SourceToVehicleActivity extends BaseFragmentActivity {
             public void onItemClick(int position, ProgressBar progressBar, View v) {
                 if (entityList == null || entityList.size() <= 0)
                     return;
-                // The holder only gives access to the clicked row's checkbox. Toggling it here
-                // changes neither isSelect nor checkMap.
+                // The holder only gives access to the clicked row's checkbox. Toggling it fires
+                // the adapter's checked listener, whose onCheckBoxClick updates isSelect and
+                // checkMap.
                 SourceAdapter.ViewHolder holder = new SourceAdapter.ViewHolder(v);
                  if (holder.getCheckBox().isChecked()) {
                      holder.getCheckBox().setChecked(false);
@@ -237,7 +238,8 @@ public class SourceToVehicleActivity extends BaseFragmentActivity {
         progressBarList.clear();
         for (Integer key : checkMap.keySet()) {
             Entity entity = entityList.get(key);
-            progressBarList.add((ProgressBar) recyclerView.getLayoutManager().findViewByPosition(key).findViewById(R.id.item_progress));
+            View row = recyclerView.getLayoutManager().findViewByPosition(key);
+            progressBarList.add(row == null ? null : (ProgressBar) row.findViewById(R.id.item_progress));
             int type = entity.type;
             // Type 1 is a file, 2 is map data, 3 is a url. Other types send nothing but still
             // advance i.
@@ -250,11 +252,12 @@ public class SourceToVehicleActivity extends BaseFragmentActivity {
             }
             i++;
         }
+        checkMap.clear();
     }
 
     private void sendFile(final int i, final int key, final Entity entity) {
         final ProgressBar progressBar = progressBarList.get(i);
-        progressBar.setVisibility(View.VISIBLE);
+        if (progressBar != null) progressBar.setVisibility(View.VISIBLE);
         File file = new File(entity.url);
         syncToVehicle.sendFile(file, new SyncToVehicle.Callback() {
             @Override
@@ -263,7 +266,7 @@ public class SourceToVehicleActivity extends BaseFragmentActivity {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        progressBar.setProgress(progressValue);
+                        if (progressBar != null) progressBar.setProgress(progressValue);
                     }
                 });
             }
@@ -332,13 +335,14 @@ public class SourceToVehicleActivity extends BaseFragmentActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.select_all:
-                // Marks every entity selected but adds nothing to checkMap, and send and delete
-                // act only on checkMap.
+                // Marks every entity selected and records each in checkMap, which send and delete
+                // act on.
                 for (int j = 0; j < entityList.size(); j++) {
                     Entity entity = entityList.get(j);
                     if (!entity.isSelect)
                         entity.isSelect = true;
                     entity.setSelect(entity.isSelect);
+                    checkMap.put(j, entity);
                    sourceAdapter.notifyDataSetChanged();
                 }
                 break;
