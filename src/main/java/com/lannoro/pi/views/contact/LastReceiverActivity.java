@@ -174,6 +174,8 @@ public class LastReceiverActivity extends BaseFragmentActivity implements Adapte
             holder.tv2.setText(record.time);
             if (!TextUtils.isEmpty(record.getDistance())) {
                 holder.tvDistance.setText(record.getDistance());
+            } else {
+                holder.tvDistance.setText("");
             }
 
             return convertView;
