@@ -115,7 +115,7 @@ public class MainFoundFragment extends BaseFragment implements OnRefreshListener
         new Thread(new Runnable() {
             @Override
             public void run() {
-                // The handler reads this to decide whether the reply replaces or extends the list.
+                // Keeps the load-more counter in step with the requested page.
                 page = pages;
                 API.getFoundJson("top", pages, 10, new NetCallback() {
                     @Override
@@ -125,14 +125,14 @@ public class MainFoundFragment extends BaseFragment implements OnRefreshListener
                             Bundle bundle = new Bundle();
                             bundle.putString("params", json);
                             msg.setData(bundle);
-                            // Message 2 carries the raw reply in the "params" key of its bundle.
+                            // Message 2 carries the raw reply in the "params" key of its bundle,
+                            // and the requested page in arg1.
                             msg.what = 2;
+                            msg.arg1 = pages;
                             handler.sendMessage(msg);
 
-                            // Only the page-1 result is saved. Other pages just hide the footer.
-                            if (page == 1) {
-                                SpUtil.putList(getActivity(), "listNewsBean", listNewsBean);
-                            } else {
+                            // The handler saves the page-1 result. Other pages just hide the footer.
+                            if (pages != 1) {
                                 handler.sendEmptyMessage(1);
                             }
                         } catch (Exception e) {
@@ -143,7 +143,7 @@ public class MainFoundFragment extends BaseFragment implements OnRefreshListener
                     @Override
                     public void onFailure(int code, String message) {
                         // Every failure hides the footer so the list can ask for more again.
-                        handler.sendEmptyMessage(1);
+                        handler.obtainMessage(1, pages, 0).sendToTarget();
                         if (8001 == code) {
                             showToast(message);
                             startActivity(new Intent(getActivity(), LoginActivity.class));
@@ -169,6 +169,7 @@ public class MainFoundFragment extends BaseFragment implements OnRefreshListener
             switch (msg.what) {
                 case 1:
                     list_found.hideFooterView();
+                    if (msg.arg1 > 1 && page == msg.arg1) page--;
                     break;
                 case 2:
                     String params = "";
@@ -177,17 +178,21 @@ public class MainFoundFragment extends BaseFragment implements OnRefreshListener
                         params = msg.getData().getString("params");
                         JSONObject jsonObject = new JSONObject(params);
                         data = jsonObject.optJSONArray("list");
+                        List<NewsBean> parsed = GsonUtil.stringToList(data.toString(), NewsBean.class);
                         // The first page replaces the old rows, including ones loaded from
                         // preferences.
-                        if (page == 1) {
+                        if (msg.arg1 == 1) {
                             /**
                              * 进行数据的清除
                              */
                             if (listNewsBean != null) listNewsBean.clear();
                         }
-                        listNewsBean.addAll(GsonUtil.stringToList(data.toString(), NewsBean.class));
+                        listNewsBean.addAll(parsed);
 
                         mainFoundAdapter.notifyDataSetChanged();
+                        if (msg.arg1 == 1) {
+                            SpUtil.putList(getActivity(), "listNewsBean", listNewsBean);
+                        }
 
                         if (listNewsBean == null || listNewsBean.isEmpty()) {
                             text_tv.setVisibility(View.VISIBLE);
