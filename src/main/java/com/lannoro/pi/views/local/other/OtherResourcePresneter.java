@@ -71,6 +71,7 @@ public class OtherResourcePresneter implements LocationResourceContact.Presenter
             } while (cursor.moveToNext());
             locationView.getResourceFile(list);
         }
+        cursor.close();
     }
 
     @NonNull
