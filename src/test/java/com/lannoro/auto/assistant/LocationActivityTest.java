@@ -2,11 +2,14 @@ package com.lannoro.auto.assistant;
 
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.lannoro.pi.ui.user.AccountTestSupport;
+import com.lannoro.pi.views.location.ActivityDistanceAlert;
 
 import com.lannoro.pi.R;
 
@@ -18,6 +21,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Location sharing: a request from another phone is listed and notified; a share from an unknown number is ignored. */
@@ -90,5 +94,17 @@ public class LocationActivityTest {
         TextView contact = list.getChildAt(1).findViewById(R.id.auto_list_name_contact);
         assertEquals("13600000005(车机)", contact.getText().toString());
         screen.finish();
+    }
+
+    @Test
+    public void aDistanceAlertThatIsNoNumberIsRefusedAndNotSaved() {
+        // Opened as the sheet's "设置距离提醒" opens it, for the row's number.
+        ActivityDistanceAlert alert = Robolectric.buildActivity(ActivityDistanceAlert.class,
+                new Intent().putExtra("TARGET_ID", "13600000007")).setup().get();
+        ((EditText) alert.findViewById(R.id.et_inputDistance)).setText("5km");
+        alert.findViewById(R.id.btn_ok).performClick();
+        assertFalse(alert.isFinishing());
+        assertEquals("", alert.getSharedPreferences("DISTANCE", Context.MODE_PRIVATE).getString("USER_SAVE_DISTANCE", ""));
+        alert.finish();
     }
 }

@@ -103,6 +103,12 @@ public class ActivityDistanceAlert extends BaseActivity {
                         &&!et_inputDistance.equals(null)
                         &&!"".equals(et_inputDistance.getText() +"")) {
                     try{
+                        Double.parseDouble(et_inputDistance.getText() +"");
+                    }catch (NumberFormatException e2){
+                        T.getInstance(ActivityDistanceAlert.this).showToast("距离格式不正确");
+                        return;
+                    }
+                    try{
                         // Rebuilt from the string read in onCreate, not re-read from preferences.
                         userBeanSP = new Gson().fromJson(json, UserBeanSP.class);
                     }catch (Exception e1){
@@ -117,8 +123,8 @@ public class ActivityDistanceAlert extends BaseActivity {
                             if (user.getUserId().equals(targetId)){
                                 list.remove(user);
                                 UserBean save =new UserBean();
-                                // Text that parseDouble cannot parse throws NumberFormatException,
-                                // and it is not caught here.
+                                // The text was checked above, so parseDouble does not throw
+                                // NumberFormatException here.
                                 Double distance = Double.parseDouble(et_inputDistance.getText() +"");
                                 save.setDistance(distance);
                                 save.setUserId(targetId);
