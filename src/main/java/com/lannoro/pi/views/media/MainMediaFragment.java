@@ -42,8 +42,7 @@ public class MainMediaFragment extends BaseFragment implements DataSendReceive.M
     private SortAdapter adapter;
     private final String TAG = "ListFragment";
     /**
-     * Static, and only reassigned when a name matches, so a failed lookup leaves the index from an
-     * earlier choice.
+     * Static, and reset to -1 before each lookup, so a failed lookup leaves -1.
      */
     private static int flag = -1;
     private MainActivity mainActivity;
@@ -51,6 +50,7 @@ public class MainMediaFragment extends BaseFragment implements DataSendReceive.M
     private MyListView sortListView;
     private TextView tv_text2;
     List<MusicBean> mMusicListc = new ArrayList<>();
+    private boolean isLoading = false;
     /***当前的音乐是否需要播放***/
     static class PlayLocal {
         static Boolean needPlay = false;
@@ -74,20 +74,20 @@ public class MainMediaFragment extends BaseFragment implements DataSendReceive.M
     @Override
     public void onResume() {
         super.onResume();
-        new Thread(new Runnable() {
-            @Override
-            public void run() {
-                //第一次进来获取本地所有的歌曲
-                if (mMusicListc == null || mMusicList.size() <= 0){
-                    beginLoading("正在获取音乐列表");
-                    mMusicListc = MobileMusicMgr.getInstance().getLocalMusicList();
-                    getMusicList(0);
+        //第一次进来获取本地所有的歌曲
+        if (!isLoading && (mMusicListc == null || mMusicList.size() <= 0)){
+            isLoading = true;
+            beginLoading("正在获取音乐列表");
+            new Thread(new Runnable() {
+                @Override
+                public void run() {
+                    List<MusicBean> localList = MobileMusicMgr.getInstance().getLocalMusicList();
                     // Message 100 hands the loaded list to handler, which applies it to the
                     // adapter on the thread that created the fragment.
-                    handler.sendEmptyMessage(100);
+                    handler.obtainMessage(100, localList).sendToTarget();
                 }
-            }
-        }).start();
+            }).start();
+        }
     }
 
     @Override
@@ -124,11 +124,15 @@ public class MainMediaFragment extends BaseFragment implements DataSendReceive.M
      * true.
      */
     public void setChoice(String name) {
+        flag = -1;
         for (int i = 0; i < mMusicList.size(); i++) {
             if (name.equals(mMusicList.get(i).mFileName)) {
                 flag = i;
                 break;
             }
+        }
+        if (flag == -1) {
+            return;
         }
         if (IsLogin) {
             PlayLocal.needPlay = true;
@@ -185,8 +189,11 @@ public class MainMediaFragment extends BaseFragment implements DataSendReceive.M
             super.handleMessage(msg);
             if(msg.what == 100)
             {
+                mMusicListc = (List<MusicBean>) msg.obj;
+                isCreatedSuccess = true;
                 adapter.setData(mMusicListc);
                 endLoading();
+                isLoading = false;
 
             }
         }
@@ -245,17 +252,19 @@ public class MainMediaFragment extends BaseFragment implements DataSendReceive.M
 
     @Override
     public void onRefresh() {
-        // With an empty list it returns early, and onRefreshComplete is not called.
+        // With an empty list it ends the refresh and returns early.
         if (mMusicList.size() == 0) {
+            sortListView.onRefreshComplete();
             return;
         }
-        // The flag becomes true only after getMusicList has run once.
+        // The flag becomes true once the first loaded list has been applied.
         if (isCreatedSuccess == true) {
             getMusicList(1);
             adapter.updateListView(mMusicList);
             sortListView.onRefreshComplete();
         } else {
             showToast("服务异常!");
+            sortListView.onRefreshComplete();
         }
     }
 }
