@@ -197,11 +197,9 @@ public class PlayFragment extends BaseFragment implements View.OnClickListener, 
                             indexPlay = MusicListFragment.PlayLocal.curPosition;
                         }
                         float duration = musicList.get(indexPlay).mDuration;
-                        // Without a stored duration, wait 500 ms for the player to report one. The
-                        // sleep blocks the thread that runs mHandler.
+                        // Without a stored duration, ask the player for one.
                         if (duration <= 0) {
                             try {
-                                Thread.sleep(500);
                                 duration = musicMgr.getDuration();
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -388,6 +386,7 @@ public class PlayFragment extends BaseFragment implements View.OnClickListener, 
         // Stops every refresher posted to mHandler, which would otherwise keep reposting after the
         // views are gone.
         mHandler.removeCallbacksAndMessages(null);
+        timer.cancel();
         super.onDestroy();
     }
 
@@ -409,10 +408,11 @@ public class PlayFragment extends BaseFragment implements View.OnClickListener, 
 
     /**
      * Starts indexPlay from the beginning on the given output, showing the file name as the title.
-     * Lyrics and cover are set only after playback starts. Any exception is swallowed, so the play
-     * flags set at the top stay true even if a later step throws.
+     * Lyrics and cover are set only after playback starts. Any exception is swallowed; the play
+     * flags set at the top stay true only if playback was started before it.
      */
     private void playMusic(Boolean isMobile) {
+        boolean started = false;
         try {
             IsHasMusic = true;
             isPlaying = true;
@@ -432,6 +432,7 @@ public class PlayFragment extends BaseFragment implements View.OnClickListener, 
                     filePath,
                     isMobile
             );
+            started = true;
             // Each call posts its own once-a-second refresher; all of them are removed only in
             // onDestroy.
             mHandler.post(new Runnable() {
@@ -441,7 +442,6 @@ public class PlayFragment extends BaseFragment implements View.OnClickListener, 
                         float duration = musicList.get(indexPlay).mDuration;
                         if (duration <= 0) {
                             try {
-                                Thread.sleep(500);
                                 duration = musicMgr.getDuration();
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -460,6 +460,12 @@ public class PlayFragment extends BaseFragment implements View.OnClickListener, 
             setCDImage();
         } catch (Exception e) {
             e.printStackTrace();
+            if (!started) {
+                IsHasMusic = false;
+                isPlaying = false;
+                MusicListFragment.PlayLocal.play = false;
+                tvPlay.setImageResource(R.drawable.ic_play_play);
+            }
         }
     }
 
@@ -499,10 +505,11 @@ public class PlayFragment extends BaseFragment implements View.OnClickListener, 
      * loads at 840 by 840 pixels, or the placeholder loads when the file has none.
      */
     public Bitmap setIcon(Context context, String filePath, ImageView iv) {
+        MediaMetadataRetriever mmr = null;
         try {
             Uri uri=Uri.parse(filePath);
             //专辑封面
-            MediaMetadataRetriever mmr = new MediaMetadataRetriever();
+            mmr = new MediaMetadataRetriever();
             mmr.setDataSource(context, uri);
             artwork = mmr.getEmbeddedPicture();
             if(artwork!=null){
@@ -512,6 +519,14 @@ public class PlayFragment extends BaseFragment implements View.OnClickListener, 
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (mmr != null) {
+                try {
+                    mmr.release();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return null;
     }
@@ -700,6 +715,9 @@ public class PlayFragment extends BaseFragment implements View.OnClickListener, 
             //把滑动具体时间转化成秒
             if (isMobile == false) {
                 float dur = musicList.get(indexPlay).mDuration;
+                if (dur <= 0) {
+                    dur = musicMgr.getDuration();
+                }
                 int a = (int) (seekBar.getProgress() * 1.0f / dur * 100);
                 int dur2 = (int) (dur) * a / 100;
                 int b = toTime2(dur2);
@@ -771,8 +789,8 @@ public class PlayFragment extends BaseFragment implements View.OnClickListener, 
                                     CommunicationMessage.getInstance().playup("sent_json_music_plays");
                                 }
                             }
-                            MusicListFragment.PlayLocal.play = true;
-                            isPlaying = true;
+                            MusicListFragment.PlayLocal.play = IsHasMusic;
+                            isPlaying = IsHasMusic;
                         }
 
                     } catch (Exception e) {
@@ -803,9 +821,9 @@ public class PlayFragment extends BaseFragment implements View.OnClickListener, 
                     }
                     // The modes step 0, 1, 2, 0 above. The car codes are 0 for single, 1 for loop
                     // and 2 for sequential, the same mapping sent when switching to the car.
-                    // repeatPlay flips on every click whatever the new mode is, and finish()
+                    // repeatPlay is set only in single track mode, and finish()
                     // replays the current track while it is true.
-                    repeatPlay = !repeatPlay;
+                    repeatPlay = iscycle == 1;
                     break;
                 // 切换系统端和车载端
                 case R.id.iv_play_type:
