@@ -38,6 +38,7 @@ import java.util.List;
 
 import rx.Observable;
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
@@ -52,6 +53,7 @@ public class NewRecordFragment extends BaseFragment implements AdapterView.OnIte
     private RecentRecordAdapter contactAdapter;
     private Context mContext;
     private MainActivity mainActivity;
+    private Subscription recordSubscription;
 
     @Nullable
     @Override
@@ -118,6 +120,10 @@ public class NewRecordFragment extends BaseFragment implements AdapterView.OnIte
         // Loading is ended before super.onPause. The call index is saved only while the fragment
         // is still attached to an activity.
         endLoading();
+        if (recordSubscription != null) {
+            recordSubscription.unsubscribe();
+            recordSubscription = null;
+        }
         super.onPause();
         if (getActivity() != null)
             CommonSettingProvider.MainSet.setCallIndex(getActivity(), CommonDatas.BoHaoFragment);
@@ -197,14 +203,15 @@ public class NewRecordFragment extends BaseFragment implements AdapterView.OnIte
             Toast.makeText(getContext(), getString(R.string.no_pression_contact), Toast.LENGTH_LONG).show();
             return;
         }
-        Observable
+        final Context context = getContext();
+        recordSubscription = Observable
                 .create(new Observable.OnSubscribe<List<ContactRecord>>() {
                     @Override
                     public void call(Subscriber<? super List<ContactRecord>> subscriber) {
-                        // The query runs on the io scheduler and replaces the field from that
-                        // thread. The adapter is updated only on the main thread.
-                        contactList = Contact.getRecentRecord(getContext());
-                        subscriber.onNext(contactList);
+                        // The query runs on the io scheduler. The field and the adapter are
+                        // updated only on the main thread.
+                        List<ContactRecord> records = Contact.getRecentRecord(context);
+                        subscriber.onNext(records);
                         subscriber.onCompleted();
                     }
                 })
@@ -213,6 +220,7 @@ public class NewRecordFragment extends BaseFragment implements AdapterView.OnIte
                 .subscribe(new Action1<List<ContactRecord>>() {
                     @Override
                     public void call(List<ContactRecord> recordList) {
+                        contactList = recordList;
                         contactAdapter.setData(recordList);
                     }
                 });
