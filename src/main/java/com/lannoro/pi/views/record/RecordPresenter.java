@@ -96,8 +96,7 @@ public class RecordPresenter implements RecordContract.Presenter {
 
     //在屏幕底部显示拨号悬浮窗
     private void itemCallPhone() {
-        // Each call inflates and adds a new popup. popupView holds only the latest one, so only
-        // that one can be removed later.
+        // Each call removes the previous popup, if shown, and inflates and adds a new one.
         windowManager = (WindowManager) App.getContext().getSystemService(Context.WINDOW_SERVICE);
         // TYPE_SYSTEM_ALERT needs the SYSTEM_ALERT_WINDOW permission; without it addView throws.
         WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
@@ -114,6 +113,9 @@ public class RecordPresenter implements RecordContract.Presenter {
         layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
         layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
 
+        if (popupView != null && popupView.getParent() != null) {
+            windowManager.removeView(popupView);
+        }
         //设置view样式
         popupView = LayoutInflater.from(App.getContext()).inflate(R.layout.item_callphone, null);
         //将view添加都到windowManager上面
