@@ -4,10 +4,12 @@ import com.lannoro.common.manager.MobileUserMgr;
 import com.lannoro.common.preferences.UserPreferences;
 import com.lannoro.foundation.baseclass.App;
 import com.lannoro.pi.ui.user.AccountTestSupport;
+import com.lannoro.pi.views.set.LoginActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import testsupport.Answer;
@@ -50,5 +52,16 @@ public class LoginTest {
         Answer login = new Answer();
         MobileUserMgr.getInstance().mobileLogin("13900000012", wrong, login);
         assertEquals("ERR 0 验证码超时或不匹配，请重新发送", login.take());
+    }
+
+    /** The password sign-in screen says so when the back-end refuses the login. */
+    @Test
+    public void aRefusedPasswordLoginSaysSo() {
+        LoginActivity screen = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((android.widget.EditText) screen.findViewById(com.lannoro.pi.R.id.edit_phoneNumber)).setText("13900000013");
+        ((android.widget.EditText) screen.findViewById(com.lannoro.pi.R.id.edit_password)).setText("secret123");
+        ((android.widget.CheckBox) screen.findViewById(com.lannoro.pi.R.id.checkBox)).setChecked(true);
+        screen.findViewById(com.lannoro.pi.R.id.button_commit).performClick();
+        AccountTestSupport.assertToast("登录失败");
     }
 }

@@ -131,6 +131,8 @@ public class LoginActivity extends Activity implements View.OnClickListener {
 						@Override
 						public void onFailure(int statusCode, String params) {
 							stopProgressBar();
+							showToast("登录失败");
+							handler.sendEmptyMessage(MSG_LOGIN_FAILURE);
 						}
 					});
 				}
@@ -186,7 +188,8 @@ public class LoginActivity extends Activity implements View.OnClickListener {
 
 					@Override
 					public void onFailure(int statusCode, String error) {
-
+						stopProgressBar();
+						handler.sendEmptyMessage(MSG_LOGIN_FAILURE);
 					}
 				});
 				break;
@@ -487,6 +490,7 @@ public class LoginActivity extends Activity implements View.OnClickListener {
 		try {
 			InputStream is = getAssets().open(name);
 			assetsContent = getString(is);
+			is.close();
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
