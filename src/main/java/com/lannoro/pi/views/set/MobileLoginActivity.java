@@ -38,6 +38,14 @@ public class MobileLoginActivity extends BaseFragmentActivity implements View.On
         initView();
     }
 
+    @Override
+    public void onDestroy() {
+        if (time != null) {
+            time.cancel();
+        }
+        super.onDestroy();
+    }
+
     private void initView() {
         findViewById(R.id.btn_finish).setOnClickListener(this);
         findViewById(R.id.mobile_login_clear).setOnClickListener(this);
@@ -76,6 +84,14 @@ public class MobileLoginActivity extends BaseFragmentActivity implements View.On
             return;
         }
         if (StringUtils.checkPhoneNumber(phone)) {
+            // sendCode runs on the request thread; the timer needs the main looper.
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    time = new TimeCount(45000, 1000, sendCode);
+                    time.start();
+                }
+            });
             MobileUserMgr.getInstance().sendMobileCode(bzLx, phone, new NetCallback() {
                 @Override
                 public void onSucceed(String params) {
@@ -96,8 +112,6 @@ public class MobileLoginActivity extends BaseFragmentActivity implements View.On
      * 校验用户名
      */
     private void validateUserName() {
-        time = new TimeCount(45000, 1000, sendCode);
-        time.start();
         phone = ((EditText) findViewById(R.id.mobile_login_phone)).getText().toString();
         MobileUserMgr.getInstance().validateUserName(1, phone, new NetCallback() {
             @Override
@@ -109,6 +123,8 @@ public class MobileLoginActivity extends BaseFragmentActivity implements View.On
             public void onFailure(int statusCode, String error) {
                 if (statusCode == 0) {
                     sendCode(1);
+                } else {
+                    showToast(error);
                 }
             }
         });

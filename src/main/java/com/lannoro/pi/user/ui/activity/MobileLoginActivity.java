@@ -45,6 +45,7 @@ public class MobileLoginActivity extends PiBaseActivity implements View.OnClickL
     private String country = "";
     private boolean isQQ;
     private Integer code = 86;
+    private TimeCount time;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -53,6 +54,14 @@ public class MobileLoginActivity extends PiBaseActivity implements View.OnClickL
         initView();
         initData();
         setListener();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (time != null) {
+            time.cancel();
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -322,7 +331,8 @@ public class MobileLoginActivity extends PiBaseActivity implements View.OnClickL
                     public void refresh() {
                         // A 45000 ms countdown ticking every 1000 ms, which blocks repeated
                         // requests for about 45 seconds.
-                        new TimeCount(45000, 1000, phoneCodeTV).start();
+                        time = new TimeCount(45000, 1000, phoneCodeTV);
+                        time.start();
                     }
                 });
                 showToast(getString(R.string.vehic_send_success));
