@@ -83,10 +83,6 @@ public class RegisterActivity extends BaseFragmentActivity {
             public void onSucceed(String result) {
                 Log.e(TAG, result);
                 login();
-                mProgressHUD.dismiss();
-                Intent intent = new Intent(RegisterActivity.this,LoginActivity.class);
-                startActivity(intent);
-                finish();
             }
 
             @Override
@@ -113,6 +109,9 @@ public class RegisterActivity extends BaseFragmentActivity {
                 Log.e(TAG, errorMsg);
                 mProgressHUD.dismiss();
                 showToast(errorMsg);
+                Intent intent = new Intent(RegisterActivity.this,LoginActivity.class);
+                startActivity(intent);
+                finish();
             }
         });
     }
