@@ -67,6 +67,9 @@ public class ResetPasswordCodeActivity extends BaseFragmentActivity implements V
     }
 
     public void getCodeClick(){
+        if (time != null) {
+            time.cancel();
+        }
         time = new TimeCount(45000, 1000, btnCode);
         time.start();
         MobileUserMgr.getInstance().sendMobileCode(3, account, new NetCallback() {
@@ -77,9 +80,27 @@ public class ResetPasswordCodeActivity extends BaseFragmentActivity implements V
 
             @Override
             public void onFailure(int errorCode, String errorMsg) {
-
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (time != null) {
+                            time.cancel();
+                        }
+                        btnCode.setText("重新获取");
+                        btnCode.setClickable(true);
+                    }
+                });
+                ToastUtils.showToast(ResetPasswordCodeActivity.this,"验证码发送失败");
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (time != null) {
+            time.cancel();
+        }
+        super.onDestroy();
     }
 
     /**
