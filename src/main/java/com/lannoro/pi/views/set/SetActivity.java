@@ -199,8 +199,6 @@ public class SetActivity extends BaseFragmentActivity implements DialogInterface
 		});
 	}
 	private void logout(){
-		// The cookie is cleared as soon as the dialog opens, whichever button is then chosen.
-		KSoap2Utility.getInstance().clearCookie();
 
 		View inflate = LayoutInflater.from(this).inflate(R.layout.setting_exit_dialog, null);
 		inflate.findViewById(R.id.logout_no).setOnClickListener(this);
@@ -221,6 +219,7 @@ public class SetActivity extends BaseFragmentActivity implements DialogInterface
 				logoutDialog.dismiss();
 				break;
 			case R.id.logout_yes:
+				KSoap2Utility.getInstance().clearCookie();
 				MainActivity.MActivity.logout();
 				startActivity(new Intent(this,LoginActivity.class));
 				CommonSettingProvider.MainSet.setLoginStatus(this,false);
