@@ -34,12 +34,21 @@ public class BindDeviceByScanActivity extends BaseFragmentActivity implements Vi
         public void handleMessage(Message msg) {
             text = (String) msg.obj;
             // The bind button starts disabled for each new text. Only a complete plate turns it
-            // back on. A length of 0 or more than 8 matches no case, so it stays disabled and the
-            // slots keep their previous contents.
+            // back on. A length of 0 clears every slot. More than 8 matches no case, so it stays
+            // disabled and the slots keep their previous contents.
             btnBindDevice.setEnabled(false);
             // The plate fills seven slots. Each case writes the typed characters and resets the
             // remaining slots to " __", so deleting a character also clears its slot.
             switch (text.length()) {
+                case 0:
+                    tv1.setText(" __");
+                    tv2.setText(" __");
+                    tv3.setText(" __");
+                    tv4.setText(" __");
+                    tv5.setText(" __");
+                    tv6.setText(" __");
+                    tv7.setText(" __");
+                    break;
                 case 1:
                     tv1.setText("" + text.charAt(0));
                     tv2.setText(" __");
