@@ -146,12 +146,13 @@ public class AppUpdateFragment extends Fragment implements EagVisAppUpdate.Callb
     @Override
     public void onResult(String str) {
         Log.e(TAG, str);
-        UserPreferences.getInstance(getContext()).saveVersionInfo(str);
         try {
             JSONObject object = new JSONObject(str);
             String data = object.getString("data");
             List<AppInfo> appInfoList = new Gson().fromJson(data, new TypeToken<ArrayList<AppInfo>>(){}.getType());
             classify(appInfoList);
+            // Cached only once it parsed, so a reply that fails to parse keeps the earlier cache.
+            UserPreferences.getInstance(getContext()).saveVersionInfo(str);
             if(!MyUtil.isNetworkAvailable()){
                 mUpdateAdapter.notifyDataSetChanged(vList);
                 endLoading();
@@ -161,6 +162,7 @@ public class AppUpdateFragment extends Fragment implements EagVisAppUpdate.Callb
             }
         } catch (Exception e) {
             e.printStackTrace();
+            endLoading();
         }
     }
 
