@@ -117,8 +117,12 @@ public class CarServiceUpdateFragment extends Fragment {
             BufferedReader reader = new BufferedReader(new InputStreamReader(conn.getInputStream()));
             String temp = "";
             StringBuffer temps = new StringBuffer();
-            while ((temp = reader.readLine()) != null) {
-                temps.append(temp);
+            try {
+                while ((temp = reader.readLine()) != null) {
+                    temps.append(temp);
+                }
+            } finally {
+                reader.close();
             }
 
             List<DeviceAppVersion> deviceVersionList = null;
@@ -128,7 +132,7 @@ public class CarServiceUpdateFragment extends Fragment {
                 e.printStackTrace();
             }
 
-            vList.clear();
+            List<AppVersion> newList = new ArrayList<>();
             try {
                 JSONObject jsonObj = new JSONObject(temps.toString());
                 JSONArray jsonArray = (JSONArray) jsonObj.get("info");
@@ -147,10 +151,13 @@ public class CarServiceUpdateFragment extends Fragment {
                             }
                         }
                     }
-                    vList.add(appVersion);
+                    newList.add(appVersion);
                 }
+                vList.clear();
+                vList.addAll(newList);
             } catch (Exception e) {
                 e.printStackTrace();
+                throw e;
             }
             mHandler.sendEmptyMessage(REFRESHDATA);
             saveRemoteData(vList);
@@ -167,7 +174,9 @@ public class CarServiceUpdateFragment extends Fragment {
         AppVersion appVersion = new AppVersion();
         db.deleteAll(AppVersion.class);
         for (int i = 0; i < vList.size(); i++) {
+            appVersion = new AppVersion();
             appVersion.setAppName(vList.get(i).getAppName());
+            appVersion.setPackageName(vList.get(i).getPackageName());
             appVersion.setVersionName(vList.get(i).getVersionName());
             appVersion.setHttp(vList.get(i).getHttp());
             try {
