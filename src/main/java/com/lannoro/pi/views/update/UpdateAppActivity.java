@@ -66,7 +66,9 @@ public class UpdateAppActivity extends BaseFragmentActivity implements View.OnCl
      * 移动应用
      */
     private void showApp() {
-        mMobileApp = new MobileUpdateFragment();
+        if (mMobileApp == null) {
+            mMobileApp = new MobileUpdateFragment();
+        }
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         if (!mMobileApp.isAdded()) {
             transaction.add(R.id.content_app, mMobileApp, mMobileApp.getClass().getName());
@@ -85,7 +87,9 @@ public class UpdateAppActivity extends BaseFragmentActivity implements View.OnCl
      * 车载应用
      */
     private void showVehicleApp() {
-        mVehicleApp = AppUpdateFragment.create(AppUpdateFragment.SHOW_TYPE_APP);
+        if (mVehicleApp == null) {
+            mVehicleApp = AppUpdateFragment.create(AppUpdateFragment.SHOW_TYPE_APP);
+        }
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         if (!mVehicleApp.isAdded()) {
             transaction.add(R.id.content_vehicle_app, mVehicleApp, mVehicleApp.getClass().getName());
@@ -104,7 +108,9 @@ public class UpdateAppActivity extends BaseFragmentActivity implements View.OnCl
      * 车载服务
      */
     private void showVehicleService() {
-        mVehicleService = AppUpdateFragment.create(AppUpdateFragment.SHOW_TYPE_SERVICE);
+        if (mVehicleService == null) {
+            mVehicleService = AppUpdateFragment.create(AppUpdateFragment.SHOW_TYPE_SERVICE);
+        }
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         if (!mVehicleService.isAdded()) {
             transaction.add(R.id.content_vehicle_service, mVehicleService, mVehicleService.getClass().getName());
