@@ -23,7 +23,11 @@ public class ActivityUserInfo extends BaseFragmentActivity {
         setContentView(R.layout.activity_set_user_info);
         // 设置状态栏颜色
         MyUtil.setStatusBarColor(this);
-        doMainFragment(null);
+        userInfoFragment = getSupportFragmentManager()
+                .findFragmentByTag(FragmentUserInfo.class.getSimpleName());
+        if (userInfoFragment == null) {
+            doMainFragment(null);
+        }
     }
 
 
@@ -36,6 +40,13 @@ public class ActivityUserInfo extends BaseFragmentActivity {
         } else {
             int size = getSupportFragmentManager().getFragments().size();
             if (size >= 0) {
+                FragmentTransaction t = getSupportFragmentManager().beginTransaction();
+                for (Fragment fr : getSupportFragmentManager().getFragments()) {
+                    if (fr != userInfoFragment && fr.getId() == R.id.content) {
+                        t.remove(fr);
+                    }
+                }
+                t.commit();
                 doMainFragment(null);
             }
         }
