@@ -84,8 +84,8 @@ public class FragmentSetEmailNew extends Fragment implements View.OnClickListene
             showToast("邮箱格式不正确");
             return;
         }
-        // The 45 s countdown, ticking once a second, starts before the address is checked, so the
-        // button stays locked even when isEmail fails.
+        // The 45 s countdown, ticking once a second, starts before the address is checked; it is
+        // cancelled and the button unlocked if isEmail fails.
         time = new TimeCount(45000, 1000, sendCode);// 构造CountDownTimer对象
         time.start();
         show("正在验证邮箱");
@@ -101,8 +101,16 @@ public class FragmentSetEmailNew extends Fragment implements View.OnClickListene
 
             @Override
             public void onFailure(int reason, String dec) {
-                // A failed check only hides the progress; no code is sent and isClick stays false.
+                // A failed check hides the progress and unlocks the button (KSoap2Utility toasts most
+                // server reasons itself); no code is sent and isClick stays false.
                 dismiss();
+                activity.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        time.cancel();
+                        time.onFinish();
+                    }
+                });
             }
         });
     }
