@@ -44,6 +44,14 @@ public class FragmentSetEmailNew extends Fragment implements View.OnClickListene
         return rootView;
     }
 
+    @Override
+    public void onDestroyView() {
+        if (time != null) {
+            time.cancel();
+        }
+        super.onDestroyView();
+    }
+
     private void initView() {
         rootView.findViewById(R.id.next_new).setOnClickListener(this);
         rootView.findViewById(R.id.set_info_send_code_new).setOnClickListener(this);

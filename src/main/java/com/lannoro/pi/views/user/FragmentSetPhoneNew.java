@@ -44,6 +44,14 @@ public class FragmentSetPhoneNew extends Fragment implements View.OnClickListene
         return rootView;
     }
 
+    @Override
+    public void onDestroyView() {
+        if (time != null) {
+            time.cancel();
+        }
+        super.onDestroyView();
+    }
+
 
     private void initView() {
         btnCode = (Button) rootView.findViewById(R.id.set_info_send_code_new);
