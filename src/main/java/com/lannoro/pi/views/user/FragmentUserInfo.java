@@ -213,10 +213,17 @@ public class FragmentUserInfo extends BaseFragment implements View.OnClickListen
                 //外部数据库用ContentResolver查询,返回一个Cursor对象,这是一个数据记录的集合
                 Cursor cursor = activity.getContentResolver().query(uri, proj, null, null, null);
                 if (cursor != null) {
-                    //光标移到第一行
-                    cursor.moveToFirst();
-                    //按数据名称的到数据
-                    String photoPath = cursor.getString(cursor.getColumnIndex(proj[0]));
+                    String photoPath;
+                    try {
+                        //光标移到第一行
+                        if (!cursor.moveToFirst()) {
+                            return;
+                        }
+                        //按数据名称的到数据
+                        photoPath = cursor.getString(cursor.getColumnIndex(proj[0]));
+                    } finally {
+                        cursor.close();
+                    }
                     // The local path is saved before uploading, so the handler's fallback can show
                     // the photo even if the upload fails.
                     UserPreferences.getInstance(activity).saveUserIcon(photoPath);
@@ -305,6 +312,7 @@ public class FragmentUserInfo extends BaseFragment implements View.OnClickListen
         @Override
         protected Void doInBackground(String... params) {
             InputStream in = null;
+            FileOutputStream out = null;
             try {
                 HttpURLConnection conn = (HttpURLConnection) new URL(params[0]).openConnection();
                 conn.setDoInput(true);
@@ -317,7 +325,7 @@ public class FragmentUserInfo extends BaseFragment implements View.OnClickListen
                     in = conn.getInputStream();
                     //文件名命名为：用户名.jpg
                     String userName = UserPreferences.getInstance(activity).getUserBean().getUserName();
-                    FileOutputStream out = new FileOutputStream(Common.PATH_CACHE + File.separator + userName + ".jpg");
+                    out = new FileOutputStream(Common.PATH_CACHE + File.separator + userName + ".jpg");
                     // Copies in 1024-byte chunks until read returns -1 at end of stream.
                     byte[] b = new byte[1024];
                     int len;
@@ -331,6 +339,13 @@ public class FragmentUserInfo extends BaseFragment implements View.OnClickListen
             } catch (IOException e) {
                 e.printStackTrace();
             } finally {
+                if (out != null) {
+                    try {
+                        out.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
                 if (in != null) {
                     try {
                         in.close();
