@@ -3,8 +3,10 @@ package com.lannoro.pi.widget
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Paint
+import com.bumptech.glide.load.Key
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
+import java.security.MessageDigest
 
 /**
  * borderWidth is kept as a property because the circle radius is inset by it.
@@ -37,5 +39,21 @@ class CircleBorderTransformation(val borderWidth: Float, borderColor: Int) : Cir
         // The canvas keeps no reference to the bitmap it returns.
         canvas.setBitmap(null) // Detach the bitmap from the canvas
         return transformed
+    }
+
+    override fun equals(other: Any?): Boolean =
+        other is CircleBorderTransformation &&
+            other.borderWidth == borderWidth &&
+            other.borderPaint.color == borderPaint.color
+
+    override fun hashCode(): Int =
+        31 * (31 * ID.hashCode() + borderWidth.hashCode()) + borderPaint.color
+
+    override fun updateDiskCacheKey(messageDigest: MessageDigest) {
+        messageDigest.update("$ID:$borderWidth:${borderPaint.color}".toByteArray(Key.CHARSET))
+    }
+
+    private companion object {
+        private const val ID = "com.lannoro.pi.widget.CircleBorderTransformation"
     }
 }
