@@ -10,6 +10,7 @@ import android.text.TextPaint
 import android.text.method.LinkMovementMethod
 import android.text.style.AbsoluteSizeSpan
 import android.text.style.BulletSpan
+import android.text.style.CharacterStyle
 import android.text.style.ClickableSpan
 import android.text.style.ForegroundColorSpan
 import android.text.style.RelativeSizeSpan
@@ -78,8 +79,8 @@ class CustomSpannableString(private val context: Context, text: CharSequence) : 
         return target
     }
     fun applySpan(target: CustomSpannableString, span:Any): CustomSpannableString{
-        target.ranges.forEach {
-            target.setSpan(span, it.first, it.second, target.spanFlags)
+        target.ranges.forEachIndexed { i, it ->
+            target.setSpan(if (i > 0 && span is CharacterStyle) CharacterStyle.wrap(span) else span, it.first, it.second, target.spanFlags)
         }
         return target
     }
@@ -104,7 +105,7 @@ class CustomSpannableString(private val context: Context, text: CharSequence) : 
     @SuppressLint("ResourceAsColor")
     fun bullet(dp: Int,@ColorRes colorRes:Int?): CustomSpannableString
     {
-        var theColor=if(colorRes==null)bulletColor else colorRes
+        var theColor=if(colorRes==null)bulletColor else ContextCompat.getColor(context, colorRes)
         return applySpan(this,BulletSpan(dp,theColor))
     }
 
@@ -113,7 +114,7 @@ class CustomSpannableString(private val context: Context, text: CharSequence) : 
     fun highlightFirst(target: String): CustomSpannableString {
         ranges.clear()
         var firstIndex = this.toString().indexOf(target)
-        ranges.add(Pair(firstIndex, firstIndex + target.length))
+        if (firstIndex >= 0) ranges.add(Pair(firstIndex, firstIndex + target.length))
         return this
     }
 
@@ -128,7 +129,7 @@ class CustomSpannableString(private val context: Context, text: CharSequence) : 
     fun highlightLast(target: String): CustomSpannableString {
         ranges.clear()
         var lastIndex = this.toString().lastIndexOf(target)
-        ranges.add(Pair(lastIndex, lastIndex + target.length))
+        if (lastIndex >= 0) ranges.add(Pair(lastIndex, lastIndex + target.length))
         return this
     }
 
