@@ -2,6 +2,7 @@ package com.lannoro.pi.widget;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.view.Display;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -191,14 +192,18 @@ public class DialogBuilder {
                 public void onClick(View v) {
                     // Close and cancel empty items, but the rows already in contentLayout stay
                     // until clearItems.
-                    items.clear();
+                    if (items != null) {
+                        items.clear();
+                    }
                     dialog.dismiss();
                 }
             });
             cancelText.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    items.clear();
+                    if (items != null) {
+                        items.clear();
+                    }
                     dialog.dismiss();
                 }
             });
@@ -323,6 +328,9 @@ public class DialogBuilder {
                 textView.setTextSize(16);
 
                 textView.setGravity(Gravity.CENTER);
+                if (item.color != null) {
+                    textView.setTextColor(Color.parseColor(item.color.getName()));
+                }
                 if (size != 1) {
                     boolean titleShown = titleVisible;
                 }
