@@ -40,7 +40,7 @@ fun AppCompatImageView.loadResourceWithBorder(
  */
 @BindingAdapter(value = ["url", "corner"], requireAll = false)
 fun AppCompatImageView.loadCornerImage(
-    url: String,
+    url: String?,
     corner: Int,
 ) {
     try {
