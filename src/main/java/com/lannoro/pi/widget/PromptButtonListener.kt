@@ -11,5 +11,5 @@ interface PromptButtonListener {
 
 fun PromptButtonListener(onClick: (PromptButton) -> Unit): PromptButtonListener =
     object : PromptButtonListener {
-        override fun onClick(button: PromptButton) = onClick(button)
+        override fun onClick(button: PromptButton) = onClick.invoke(button)
     }
