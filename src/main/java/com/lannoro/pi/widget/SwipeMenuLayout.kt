@@ -67,6 +67,7 @@ class SwipeMenuLayout @JvmOverloads constructor(
         when (event.action) {
             MotionEvent.ACTION_DOWN -> lastX = event.x
             MotionEvent.ACTION_MOVE -> {
+                if (abs(event.x - downX) > touchSlop) unMoved = false
                 scrollTo((scrollX + (lastX - event.x).toInt()).coerceIn(0, menuWidth), 0)
                 lastX = event.x
             }
