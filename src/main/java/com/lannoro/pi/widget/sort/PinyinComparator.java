@@ -16,6 +16,9 @@ public class PinyinComparator implements Comparator<MusicBean> {
 		String sortLetter2 = filledData(o2.mFileName);
 
 		// filledData never returns "@", so these checks only push "#" keys after A-Z.
+		if (sortLetter1.equals(sortLetter2)) {
+			return 0;
+		}
 		if(sortLetter1.equals("@") || sortLetter2.equals("#")) {
 			return -1;
 		} else if (sortLetter1.equals("#") || sortLetter2.equals("@")) {
