@@ -16,7 +16,9 @@ public class PinyinComparator2 implements Comparator<SortModel> {
 	 * further order.
 	 */
 	public int compare(SortModel o1, SortModel o2) {
-		if (o1.getPinyin().equals("@") || o2.getPinyin().equals("#")) {
+		if (o1.getPinyin().equals(o2.getPinyin())) {
+			return 0;
+		} else if (o1.getPinyin().equals("@") || o2.getPinyin().equals("#")) {
 			return -1;
 		} else if (o1.getPinyin().equals("#")
 				|| o2.getPinyin().equals("@")) {
