@@ -14,6 +14,9 @@ public class PinyinComparatorContacts implements Comparator<T9ContactInfo> {
 		// uppercase A-Z initial or "#".
 		String sortLetter1 = filledData(o1.getPinyin());
 		String sortLetter2 = filledData(o2.getPinyin());
+		if (sortLetter1.equals(sortLetter2)) {
+			return 0;
+		}
 		if(sortLetter1.equals("@") || sortLetter2.equals("#")) {
 			return -1;
 		} else if (sortLetter1.equals("#") || sortLetter2.equals("@")) {
