@@ -95,7 +95,7 @@ public class SortAdapter extends BaseAdapter implements SectionIndexer {
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
-        if (position == -3) {
+        if (type == LEFT) {
             if (holder.text != null) {
                 holder.text.setText("最近播放");
             }

@@ -115,7 +115,7 @@ public class SortAdapter extends BaseAdapter implements SectionIndexer {
 		} else {
 			viewHolder = (ViewHolder) view.getTag();
 		}
-		if (position == -3) {
+		if (type == LEFT) {
             if (viewHolder.text != null) {
                 viewHolder.text.setText("最近播放");
             }
@@ -187,6 +187,12 @@ public class SortAdapter extends BaseAdapter implements SectionIndexer {
 		} catch (Exception e) {
 			e.printStackTrace();
 			artwork = null;
+		} finally {
+			try {
+				media.release();
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
 		}
 		if (artwork !=null) {
 			
