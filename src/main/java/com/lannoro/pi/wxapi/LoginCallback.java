@@ -25,7 +25,7 @@ public class LoginCallback implements ResultCallback {
     public void onSucceed(Object object) {
         String str2 = object.toString();
         // "anytype{}" in any letter case counts as an empty result. An empty result starts no
-        // login and does not finish the activity.
+        // login; it shows the failure message and finishes the activity.
         String str3 = str2.equalsIgnoreCase("anytype{}") ? "" : str2;
         if (!"".equals(str3)) {
             // Only "true" in any case selects openid login. Any other non-empty text, including
@@ -35,6 +35,9 @@ public class LoginCallback implements ResultCallback {
             } else {
                 WXEntryActivity.startCodeLogin(task.activity, task.code);
             }
+        } else {
+            EagToast.showToastBottom(task.activity, task.activity.getString(R.string.wechat_login_failed),Toast.LENGTH_SHORT);
+            task.activity.finish();
         }
     }
 }
