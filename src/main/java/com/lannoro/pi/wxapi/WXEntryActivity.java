@@ -149,7 +149,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     public void onResp(BaseResp baseResp) {
         try {
             // errCode 0 means success, -4 means authorization was denied and -2 means the user
-            // cancelled. Any other code leaves the activity open with no message.
+            // cancelled. Any other code is treated as a failed login.
             if (baseResp.errCode == 0) {
                 String str = ((SendAuth.Resp) baseResp).code;
                 String str2 = ((SendAuth.Resp) baseResp).state;
@@ -173,6 +173,9 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                 finish();
             } else if (baseResp.errCode == -2) {
                 EagToast.showToast(this, getString(R.string.user_cancellation),Toast.LENGTH_SHORT);
+                finish();
+            } else {
+                EagToast.showToast(this, getString(R.string.wechat_login_failed),Toast.LENGTH_SHORT);
                 finish();
             }
         } catch (Exception e) {

@@ -10,6 +10,7 @@ import com.lannoro.pi.utils.MyUtil;
 import com.lannoro.pi.utils.UserSpUtil;
 import com.lannoro.pi.wxapi.WXEntryActivity;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.xuexiang.xui.widget.layout.XUIRelativeLayout;
@@ -32,6 +33,7 @@ import static com.lannoro.pi.ui.user.AccountTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Job 7: the WeChat and Alipay buttons; a sign-in that gives no user leaves the user on the login screen. */
@@ -77,6 +79,17 @@ public class ThirdPartyLoginTest {
         assertToast(login.getString(R.string.wechat_login_failed));
         assertNull(shadowOf(login).getNextStartedActivity());
         assertFalse(UserSPAdapter.checkIsLogin());
+    }
+
+    @Test
+    public void wechatSendFailureClosesEntry() {
+        // WeChat answers that the request could not be sent: the entry screen closes with the failure message.
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.errCode = BaseResp.ErrCode.ERR_SENT_FAILED;
+        WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class).setup().get();
+        entry.onResp(resp);
+        assertTrue(entry.isFinishing());
+        assertToast(login.getString(R.string.wechat_login_failed));
     }
 
     @Test
