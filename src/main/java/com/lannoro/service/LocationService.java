@@ -62,6 +62,9 @@ public class LocationService extends Service {
 
             // 获取最佳定位提供者
             String provider = locationManager.getBestProvider(createCriteria(), true);
+            if (provider == null) {
+                provider = LocationManager.GPS_PROVIDER;
+            }
 
             // 配置定位参数（时间间隔1秒，距离0米）
             // 每秒更新
@@ -141,13 +144,14 @@ public class LocationService extends Service {
 
     // 逆地址解析方法
     public static void reverseGeocode(double longitude, double latitude) {
+        HttpClient client = null;
         try {
             // The location parameter is "longitude,latitude", for example "116.48,39.99". The
             // radius is in meters.
             String url = System.getProperty("lannoro.server", "https://restapi.amap.com/") + "v3/geocode/regeo?output=json&location="
                     + longitude + "," + latitude
                     + "&key=YOUR_AMAP_KEY&radius=1000&extensions=all";
-            HttpClient client = new DefaultHttpClient();
+            client = new DefaultHttpClient();
             HttpGet request = new HttpGet(url);
             HttpResponse response = client.execute(request);
             if (response.getStatusLine().getStatusCode() == 200) {
@@ -163,6 +167,7 @@ public class LocationService extends Service {
                     String address = regeocode.getString("formatted_address");
                     // Empty addresses and an address equal to lastAddress are not logged.
                     if (!"".equals(address) && !address.equals(lastAddress)) {
+                        lastAddress = address;
                         try {
                             EagLog.e("locationTag", "当前定位信息：" + (new JSONObject()).put("latitude", latitude).put("longitude", longitude).put("address", address).toString());
                         } catch (JSONException e) {
@@ -173,6 +178,10 @@ public class LocationService extends Service {
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (client != null) {
+                client.getConnectionManager().shutdown();
+            }
         }
     }
 
