@@ -80,8 +80,14 @@ public class PlayerMusicService extends Service {
             super.run();
             // Logs the position once a second. With looping, the position stays within the
             // duration, so this loop keeps running while the player exists.
-            while (getMediaPlayer(PlayerMusicService.this).getCurrentPosition() <= getMediaPlayer(PlayerMusicService.this).getDuration()) {
-                EagLog.d("mMediaPlayer", "currentPosition:" + getMediaPlayer(PlayerMusicService.this).getCurrentPosition());
+            while (true) {
+                synchronized (PlayerMusicService.this) {
+                    MediaPlayer player = getMediaPlayer(PlayerMusicService.this);
+                    if (null == player || player.getCurrentPosition() > player.getDuration()) {
+                        break;
+                    }
+                    EagLog.d("mMediaPlayer", "currentPosition:" + player.getCurrentPosition());
+                }
                 SystemClock.sleep(1000);
             }
         }
@@ -139,6 +145,12 @@ public class PlayerMusicService extends Service {
             unregisterReceiver(networkReceiver);
         }
         stopMusic();
+        synchronized (this) {
+            if (null != mediaPlayer) {
+                mediaPlayer.release();
+                mediaPlayer = null;
+            }
+        }
         EagLog.d(TAG, "PlayerMusicService---->onCreate,停止服务");
     }
 
