@@ -36,7 +36,7 @@ public class ImageLoader {
                 .into(imageView);
     }
     public static void loadImageView(Context mContext, ImageView imageView, String path, int defaultuIcon) {
-        int music_ss = com.lannoro.tools.R.mipmap.music_ss;
+        int music_ss = defaultuIcon;
         Glide.with(mContext).load(path)
                 .placeholder(music_ss)
                 .error(music_ss)
@@ -138,9 +138,21 @@ public class ImageLoader {
         // A path with no scheme is read by the retriever as a local file.
         Uri uri = Uri.parse(filepath);
         MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
-        mediaMetadataRetriever.setDataSource(context, uri);
-        // Null or empty when the audio has no embedded picture. Nothing is written then.
-        byte[] art = mediaMetadataRetriever.getEmbeddedPicture();
+        byte[] art;
+        try {
+            mediaMetadataRetriever.setDataSource(context, uri);
+            // Null or empty when the audio has no embedded picture. Nothing is written then.
+            art = mediaMetadataRetriever.getEmbeddedPicture();
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+            return file;
+        } finally {
+            try {
+                mediaMetadataRetriever.release();
+            } catch (Exception releaseError) {
+                releaseError.printStackTrace();
+            }
+        }
         if (null != art && art.length > 0) {
             try {
                 // Commons IO creates missing parent directories. A failed write is only printed,
