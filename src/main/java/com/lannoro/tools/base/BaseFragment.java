@@ -16,7 +16,7 @@ import com.lannoro.tools.toast.EagToast;
 import com.lannoro.tools.commonview.StatusBarUtil;
 
 /**
- * Base fragment providing a reusable loading dialog, centered toasts, view lookup inside rootView,
+ * Base fragment providing a reusable loading dialog, centered toasts, view lookup inside the fragment's root view,
  * and a handler that runs RefreshUi callbacks.
  */
 public class BaseFragment extends Fragment {
@@ -75,10 +75,10 @@ public class BaseFragment extends Fragment {
     }
 
     /**
-     * Searches only inside rootView, not the whole activity.
+     * Searches only inside the fragment's root view, not the whole activity.
      */
     protected View findViewById(int id) {
-        return rootView.findViewById(id);
+        return getView().findViewById(id);
     }
 
     public BaseFragment getParent() {
