@@ -15,6 +15,7 @@ import com.lannoro.foundation.util.net.localproxy.UserCenterProxy;
 
 import org.json.JSONObject;
 
+import java.lang.ref.WeakReference;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -24,7 +25,7 @@ import java.util.Map;
  */
 public class Pi {
 
-    private static final Map<String, Activity> destroyActivities = new HashMap<>();
+    private static final Map<String, WeakReference<Activity>> destroyActivities = new HashMap<>();
 
     /** Reads the user (getUserBean) into UserMgr; the callback, which may be null, runs on the worker thread. */
     public static void refreshUser(final NetCallback callback) {
@@ -64,12 +65,13 @@ public class Pi {
     }
 
     public static void addDestroyActivity(Activity activity, String key) {
-        destroyActivities.put(key, activity);
+        destroyActivities.put(key, new WeakReference<>(activity));
     }
 
     /** Finishes the activity registered under the key, if any. */
     public static void destroyActivity(String key) {
-        Activity activity = destroyActivities.remove(key);
+        WeakReference<Activity> ref = destroyActivities.remove(key);
+        Activity activity = ref != null ? ref.get() : null;
         if (activity != null && !activity.isFinishing()) {
             activity.finish();
         }
