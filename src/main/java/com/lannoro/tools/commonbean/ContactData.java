@@ -201,8 +201,7 @@ public class ContactData {
         return new Filter() {
 
             // Keeps entries whose keypad digits or phone number contain the typed text. An empty
-            // constraint keeps everything. Every cached entry needs non-null formattedNumber and
-            // phoneNumber.
+            // constraint keeps everything. Every cached entry needs a non-null phoneNumber.
             @Override
             protected FilterResults performFiltering(CharSequence constraint) {
                 String filterString = constraint.toString();
@@ -210,7 +209,8 @@ public class ContactData {
                 ArrayList<SortModel> list = new ArrayList<>();
                 if (sortModelsCount != null && sortModelsCount.size() != 0) {//数据不为空的情况下才进行过滤
                     for (SortModel sortModel : sortModelsCount) {
-                        if (sortModel.getFormattedNumber().indexOf(filterString) <= -1 && sortModel.getPhoneNumber().indexOf(filterString) <= -1) {
+                        String formatted = sortModel.getFormattedNumber();
+                        if ((formatted == null || formatted.indexOf(filterString) <= -1) && sortModel.getPhoneNumber().indexOf(filterString) <= -1) {
                             continue;
                         }
                         list.add(sortModel);
