@@ -79,7 +79,7 @@ public class AlertDialogCustom extends Dialog {
 			animation.setRepeatCount(Animation.INFINITE);// 设置重复次数
 			animation.setInterpolator(new LinearInterpolator());
 			animation.setFillAfter(true);
-			animationView.setAnimation(animation);
+			animationView.startAnimation(animation);
 		}
 	}
 

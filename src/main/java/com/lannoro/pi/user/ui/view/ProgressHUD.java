@@ -68,7 +68,7 @@ public class ProgressHUD extends Dialog {
 		animation.setRepeatCount(Animation.INFINITE);
 		animation.setRepeatMode(Animation.REVERSE);
 		animation.setFillAfter(true);
-		imageView.setAnimation(animation);
+		imageView.startAnimation(animation);
 	}
 
 	/**
