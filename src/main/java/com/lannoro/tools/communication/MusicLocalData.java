@@ -79,6 +79,7 @@ public class MusicLocalData {
 
                 } while (cursor.moveToNext());
             }
+            cursor.close();
         }
         Log.i("newClient", "MusicLoader: musicList  = ==================" + musicList.size());
         return musicList;
