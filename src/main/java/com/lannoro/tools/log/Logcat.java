@@ -24,7 +24,7 @@ public class Logcat {
                 // fits, and the rest is printed last.
                 while (msgc.length() > 3*1024) {
                     String parm= msgc.substring(0, 3*1024);
-                    msgc=msgc.replace(parm, "");
+                    msgc=msgc.substring(3*1024);
 
                     Log.e(tag, parm);
                 }
