@@ -66,8 +66,8 @@ public class NetworkVisit1 {
 			@Override
 			public void call(Subscriber<? super String> subscriber) {
 
-                // The request runs inside this call. A transport error becomes a message string
-                // and is still emitted, so it arrives in onNext rather than onError.
+                // The request runs inside this call. A transport error is passed to onError
+                // and nothing is emitted to onNext.
                 SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
                 envelope.bodyOut = request;
 
@@ -78,7 +78,8 @@ public class NetworkVisit1 {
                     result[0] = object.getProperty(0).toString();
                 } catch (Exception ex) {
                     ex.printStackTrace();
-                    result[0] = "网络请求出现异常";
+                    subscriber.onError(ex);
+                    return;
                 }
                 subscriber.onNext(result[0]);
                 subscriber.onCompleted();
@@ -96,8 +97,8 @@ public class NetworkVisit1 {
 				}
 				@Override
 				public void onNext(String o) {
-					// Only an empty reply stops here. The transport error text is not empty and
-					// goes on to the checks below.
+					// Only an empty reply stops here. Transport errors arrive in onError
+					// instead.
 					if(TextUtils.isEmpty(o)){
 						callback.onFailure(-1, o);
 						return;
