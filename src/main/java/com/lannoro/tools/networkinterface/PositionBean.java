@@ -26,7 +26,7 @@ public class PositionBean implements Serializable {
      * One entry of the reply. json holds the position details, and the other fields are kept as
      * plain strings with no parsing.
      */
-    public static class AnyType {
+    public static class AnyType implements Serializable {
 
         private Json json;
         private String uniqueidentifier;
@@ -81,7 +81,7 @@ public class PositionBean implements Serializable {
          * Primitive fields default to 0 or false when never set, so a latitude or longitude of 0
          * looks the same as a missing one.
          */
-        public static class Json {
+        public static class Json implements Serializable {
 
             private String address;
             private double distance;
