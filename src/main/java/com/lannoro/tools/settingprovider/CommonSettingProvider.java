@@ -162,8 +162,11 @@ public class CommonSettingProvider {
                 Type type = new TypeToken<ArrayList<LocationSharedBean>>(){}.getType();
                 Gson gson = new Gson();
                 // When the key is absent the string is "", and Gson returns null for empty input,
-                // so callers can receive null here rather than a list.
-                return gson.fromJson(st, type);
+                // so a null result falls through to the empty list below.
+                List<LocationSharedBean> list = gson.fromJson(st, type);
+                if (list != null) {
+                    return list;
+                }
 
             }catch (Exception e){
                 // A malformed stored value is printed and turned into an empty list instead of an
