@@ -179,14 +179,18 @@ public class ActionSheetDialog {
 			img_close.setOnClickListener(new OnClickListener() {
 				@Override
 				public void onClick(View view) {
-					sheetItemList.clear();
+					if (sheetItemList != null) {
+						sheetItemList.clear();
+					}
 					dialog.dismiss();
 				}
 			});
 			txt_cancel.setOnClickListener(new OnClickListener() {
 				@Override
 				public void onClick(View view) {
-					sheetItemList.clear();
+					if (sheetItemList != null) {
+						sheetItemList.clear();
+					}
 					dialog.dismiss();
 				}
 			});
