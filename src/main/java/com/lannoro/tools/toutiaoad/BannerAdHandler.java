@@ -1,7 +1,9 @@
 package com.lannoro.tools.toutiaoad;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
+import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -24,12 +26,36 @@ public class BannerAdHandler {
     private Activity mActivity;
 
     private TTAdNative mTTAdNative;
+    private TTNativeExpressAd mTTAd;
 
     public BannerAdHandler(Activity activity, FrameLayout container) {
         mActivity = activity;
         mExpressContainer = container;
         mTTAdNative = TTAdManagerHolder.get().createAdNative(mActivity);
+        destroyAdWithActivity();
         loadExpressAd(mActivity);
+    }
+
+    private void destroyAdWithActivity() {
+        mActivity.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            @Override public void onActivityCreated(Activity a, Bundle b) {}
+            @Override public void onActivityStarted(Activity a) {}
+            @Override public void onActivityResumed(Activity a) {}
+            @Override public void onActivityPaused(Activity a) {}
+            @Override public void onActivityStopped(Activity a) {}
+            @Override public void onActivitySaveInstanceState(Activity a, Bundle b) {}
+            @Override
+            public void onActivityDestroyed(Activity a) {
+                if (a != mActivity) {
+                    return;
+                }
+                a.getApplication().unregisterActivityLifecycleCallbacks(this);
+                if (mTTAd != null) {
+                    mTTAd.destroy();
+                    mTTAd = null;
+                }
+            }
+        });
     }
 
     private void bindAdListener(TTNativeExpressAd ad) {
@@ -135,6 +161,7 @@ public class BannerAdHandler {
                 }
                 // The slot asks for one ad, so only the first is used.
                 TTNativeExpressAd ad = ads.get(0);
+                mTTAd = ad;
                 bindAdListener(ad);
             }
         });
