@@ -147,10 +147,14 @@ public class EagvisDeviceEx {
         try {
             // Overwrites the whole file with the new ID.
             FileOutputStream outputStream = new FileOutputStream(saveFile);
-            OutputStreamWriter outputStreamWriter;
-            outputStreamWriter = new OutputStreamWriter(outputStream, "UTF-8");
-            outputStreamWriter.write(text);
-            outputStreamWriter.close();
+            try {
+                OutputStreamWriter outputStreamWriter;
+                outputStreamWriter = new OutputStreamWriter(outputStream, "UTF-8");
+                outputStreamWriter.write(text);
+                outputStreamWriter.close();
+            } finally {
+                outputStream.close();
+            }
         } catch (IOException e) {
             e.printStackTrace();
         }
