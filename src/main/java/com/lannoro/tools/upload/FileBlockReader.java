@@ -2,6 +2,7 @@ package com.lannoro.tools.upload;
 
 import com.lannoro.vis.utils.EagLog;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
@@ -11,7 +12,7 @@ import java.io.RandomAccessFile;
  *  此类用于按固定大小分片读取文件
  *
  */
-public class FileBlockReader {
+public class FileBlockReader implements Closeable {
 
     /**
      *  文件指针
@@ -65,6 +66,15 @@ public class FileBlockReader {
             }
         }
         return new byte[0];
+    }
+
+    /**
+     *  关闭文件
+     * @throws IOException
+     */
+    @Override
+    public void close() throws IOException {
+        accessFile.close();
     }
 
 

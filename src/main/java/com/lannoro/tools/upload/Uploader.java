@@ -529,6 +529,15 @@ public class Uploader extends EsnThread {
             // Any other exception suspends the upload with code 3001.
             outerCallback.onSuspend(uploadObj.clone(), 3001, "上传线程 run() 时产生异常-" + e);
             EagLog.e(MyTag, "Uploader 线程启动异常-" + Log.getStackTraceString(e));
+        } finally {
+            // The file stays open across retry passes and is closed once the run ends.
+            if (this.reader != null) {
+                try {
+                    this.reader.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         EagLog.e(MyTag + "isInterrupted", "Run 线程结束");
     }
