@@ -106,8 +106,7 @@ public class PiTools  {
         if (dataFile.exists()) {
             dataFile.delete();
         }
-        try {
-            ObjectOutputStream oos = new ObjectOutputStream(new FileOutputStream(dataFile));
+        try (ObjectOutputStream oos = new ObjectOutputStream(new FileOutputStream(dataFile))) {
             oos.writeObject(obj);
         } catch (IOException e) {
             e.printStackTrace();
@@ -127,8 +126,7 @@ public class PiTools  {
         if (!dataFile.exists()) {
             return null;
         }
-        try {
-            ObjectInputStream ois = new ObjectInputStream(new FileInputStream(dataFile));
+        try (ObjectInputStream ois = new ObjectInputStream(new FileInputStream(dataFile))) {
             List<T> obj;
             obj = (List<T>) ois.readObject();
             return obj;
