@@ -353,6 +353,7 @@ public class TagManager {
             @Override
             public void onFailure(int responseCode, String remark) {
                 EagLog.i(MyTag, "更新标签失败");
+                callBack.onFailure(responseCode, remark);
             }
         });
     }
@@ -423,6 +424,7 @@ public class TagManager {
             @Override
             public void onFailure(int responseCode, String remark) {
                 EagLog.i(MyTag, "更新标签失败");
+                callBack.onFailure(responseCode, remark);
             }
         });
     }
