@@ -15,6 +15,7 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.Arrays;
 import java.util.HashSet;
+import java.util.Iterator;
 import java.util.Objects;
 import java.util.Set;
 import java.util.UUID;
@@ -104,14 +105,15 @@ public class UploadObject implements Cloneable, Serializable {
             // Any Auto tag already present is dropped before the new tag is added. A non-Auto tag
             // also saves the whole set as the new default.
             if (tags.size() > 0) {
-                for (TagEntity oldTag : tags) {
-                    if (oldTag.getCreator().equals(Global.Creator.Auto))
-                        tags.remove(oldTag);
+                for (Iterator<TagEntity> it = tags.iterator(); it.hasNext(); ) {
+                    TagEntity oldTag = it.next();
+                    if (Global.Creator.Auto.toString().equals(oldTag.getCreator()))
+                        it.remove();
                 }
             }
 
             tags.add(tag);
-            if (!tag.getCreator().equals(Global.Creator.Auto)) {
+            if (!Global.Creator.Auto.toString().equals(tag.getCreator())) {
                 TagManager.getInstance().setDefault(tags);
             }
 
