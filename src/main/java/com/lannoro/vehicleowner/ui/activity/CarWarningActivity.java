@@ -59,7 +59,7 @@ public class CarWarningActivity extends CarBaseActivity {
 
                             surplusInterval.setTextSize(20);
 
-                            currentMileage.setTextSize(20);
+                            surplusMileage.setTextSize(20);
                             currentMileage.setTextSize(30);
 
                             // The warning icon is hidden only when all three figures are above
