@@ -1011,12 +1011,12 @@ class TrackActivity : BaseActivity<ActivityTrackBinding>(), LocationSource {
                     routeBeanList.add(routeBean)
                 }
             } else {
-                if (bool) {
+                if (bool && (i == 0 || srIndex[i] - srIndex[i - 1] <= 1)) {
                     val routeBean = RouteBean()
                     routeBean.listIndexEnd = srIndex[i]
                     // Pairs the unmatched last boundary with the one before it, or with index 0
-                    // when it is the only boundary. For example, srIndex = [5] gives a trip over
-                    // points 0..5.
+                    // when it is the only boundary, unless the pair step above already made that
+                    // trip. For example, srIndex = [5] gives a trip over points 0..5.
                     routeBean.listIndexStar = if (i - 1 >= 0) srIndex[i - 1] else 0
                     routeBean.addressStart = beanList[srIndex[i]].address
                     routeBean.addressEnd = beanList[routeBean.listIndexStar].address

@@ -159,7 +159,9 @@ public class VehicleTrajectoryActivity extends PiBaseActivity implements Locatio
                     if (msg.what == 400) {
                         EagToast.showToastCenter(VehicleTrajectoryActivity.this, "无此时间段数据", Toast.LENGTH_LONG);
                     }
-                    mlocationClient.setLocationListener(aMapLocationListener);
+                    if (mlocationClient != null) {
+                        mlocationClient.setLocationListener(aMapLocationListener);
+                    }
                     break;
 
                 case 200:
@@ -917,7 +919,8 @@ public class VehicleTrajectoryActivity extends PiBaseActivity implements Locatio
                     // the first pair of the next run is compared with the last heading of the
                     // previous run.
                     if ((beforeAngle != -9999)) {
-                        if (Math.abs(beforeAngle - angle) > 45) {
+                        double turn = Math.abs(beforeAngle - angle);
+                        if (Math.min(turn, 360 - turn) > 45) {
                             rapidTurnNumber++;
                         }
                     }
@@ -971,9 +974,9 @@ public class VehicleTrajectoryActivity extends PiBaseActivity implements Locatio
 
             } else {
                 // With an odd stop count, the last stop also gets a route that starts at the stop
-                // before it, or at index 0 when it is the only stop. For example, stops [5] give
-                // the route 0..5.
-                if (!sign) {
+                // before it, or at index 0 when it is the only stop, unless the pair above already
+                // added it. For example, stops [5] give the route 0..5.
+                if (!sign || (i - 1 >= 0 && (stope.get(i) - stope.get(i - 1)) > 1)) {
                     continue;
 
                 }
@@ -1087,7 +1090,7 @@ public class VehicleTrajectoryActivity extends PiBaseActivity implements Locatio
      * Heading in whole degrees of the vector from (centerX, centerY) to (pointX, pointY). Callers
      * pass latitude as X and longitude as Y. Examples: (0,0)->(0,1) gives 90, (0,0)->(-1,0) gives
      * 180, (0,0)->(-1,-1) gives 225, (0,0)->(1,-1) gives -45. Results run from about -90 to 270
-     * rather than 0 to 360, and the 45-degree turn tests subtract them directly. The (int) cast
+     * rather than 0 to 360, so a turn test must allow for the wrap around 360. The (int) cast
      * truncates toward zero, and identical points give 0.
      */
     private static int getRotateDegrees(double centerX, double centerY,

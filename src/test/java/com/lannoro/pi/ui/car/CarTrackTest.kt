@@ -29,6 +29,20 @@ class CarTrackTest {
     }
 
     @Test
+    fun aTripEndingInAParkedHaltIsListedOnce() {
+        CarTestEnv.login()
+        CarTestEnv.bindCar("CAR-TRK-3", "White")
+        // The start and the two closing reports at one place bound the trip: three bounds, the trip between the last two.
+        CarTestEnv.carReports("CAR-TRK-3", 31.20 to 121.40, 31.21 to 121.42, 31.22 to 121.45, 31.22 to 121.45, 31.22 to 121.45)
+        val screen = Robolectric.buildActivity(TrackActivity::class.java).setup().get()
+        CarTestEnv.waitUntil("track drawn") { screen.trackAdapter != null }
+        val trips = screen.trackAdapter!!.data
+        assertEquals(1, trips.size)
+        assertEquals(5.3, trips[0].distance / 1000, 0.1)
+        screen.finish()
+    }
+
+    @Test
     fun dayWithoutPositionsSaysSo() {
         CarTestEnv.login()
         CarTestEnv.bindCar("CAR-TRK-2", "White")
