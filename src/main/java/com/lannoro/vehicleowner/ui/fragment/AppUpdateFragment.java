@@ -227,17 +227,17 @@ private int showType;//显示类型，eagvis服务，app
     @Override
     public void onResult(String json) {
         Log.e(TAG, json);
-        // The reply is cached before parsing, so even a reply that fails to parse replaces the
-        // earlier cache.
-        ConfigMgr.getInstance().set(Global.SpName.Key.VersionInfo, json);
         try {
             JSONObject jsonObject = new JSONObject(json);
-            // Expects an object whose "data" field holds a JSON array of AppInfo. Any failure is
-            // only printed, and the list stays as it was.
+            // Expects an object whose "data" field holds a JSON array of AppInfo. On any failure
+            // the dialog is dismissed, and the list stays as it was.
             String data = jsonObject.getString("data");
             Gson gson = new Gson();
             List<AppInfo> infoList = gson.fromJson(data, new TypeToken<ArrayList<AppInfo>>(){}.getType());
             classify(infoList);
+            // The reply is cached only after it parsed, so a reply that fails to parse keeps the
+            // earlier cache.
+            ConfigMgr.getInstance().set(Global.SpName.Key.VersionInfo, json);
             EagLog.i("CarAppUpdateFragment11","cheng");
             // With network, show the filtered list directly. Without it, CheckUpdateThread checks
             // the filtered list and the result arrives in onSuccess.
@@ -252,6 +252,7 @@ private int showType;//显示类型，eagvis服务，app
             }
         } catch (Exception e) {
             e.printStackTrace();
+            endLoading();
         }
     }
 
