@@ -145,7 +145,8 @@ public class MainVehicleOwnerFragment extends BaseFragment {
                     if (bean != null) {
                         bean.setUpdateTime(carLocation.getUpdateTime());
                         upMaplist(carNuber, bean);
-                        dateUp(i, bean.getAddress());
+                        if (i < list.size() && TextUtils.equals(carNuber, list.get(i).getVehiclenumber()))
+                            dateUp(i, bean.getAddress());
                     }
                 }
             }
@@ -375,9 +376,10 @@ public class MainVehicleOwnerFragment extends BaseFragment {
         String username = "";
         if (UserMgr.getInstance().isLogined()) {
             UserBean userBean = UserMgr.getInstance().getCurrentUser();
-            if (userBean == null || userBean.getUserImg() == null)
+            if (userBean == null)
                 return;
-            ImageLoader.loadImageView(getContext(), imageView, userBean.getUserImg());
+            if (userBean.getUserImg() != null)
+                ImageLoader.loadImageView(getContext(), imageView, userBean.getUserImg());
             username = userBean.getRealName();
             username = username + "的车 >";
         } else {
