@@ -103,6 +103,15 @@ public class MobileUpdateFragment extends BaseFragment implements View.OnClickLi
             }
         });
         AlertDialog dialog = builder.create();
+        final Looper looper = Looper.myLooper();
+        dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface d) {
+                if (looper != null && looper != Looper.getMainLooper()) {
+                    looper.quit();
+                }
+            }
+        });
         dialog.show();
     }
 

@@ -134,6 +134,9 @@ class SoftwareUpgradeActivity : BaseActivity<SoftwareUpgradeActivityBinding>() {
             val positiveButton: Button = dialog1.getButton(DialogInterface.BUTTON_POSITIVE)
             positiveButton.setTextColor(Color.BLACK)
         }
+        // Shown from UpdateResultCallback's worker thread, whose Looper.loop() ends when it closes.
+        val looper = Looper.myLooper()
+        alertDialog.setOnDismissListener { if (looper != null && looper != Looper.getMainLooper()) looper.quit() }
         alertDialog.show()
     }
 
