@@ -93,8 +93,9 @@ public class CommunicationGates{
                 try {
                     resultStr = comServiceAidl.getEagvisClients();
                 } catch (Exception e) {
+                    EagLog.e(EagvisConstants.TAG_(this), "远程服务获取客户端异常：" + e);
                 }
-                // Remote exceptions are swallowed above; a JSONException from parsing is caught
+                // Remote exceptions are logged above; a JSONException from parsing is caught
                 // below and null is returned.
                 return new JSONObject(resultStr);
             }
