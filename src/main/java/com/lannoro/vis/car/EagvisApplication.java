@@ -318,8 +318,11 @@ public class EagvisApplication extends Application {
 				// If the directory could not be created, this throws FileNotFoundException, which
 				// is printed and the report dropped.
 				FileOutputStream fos = new FileOutputStream("/sdcard/eagvis_crash/"+fileName);
-				fos.write(exceptionInfo.toString().getBytes());
-				fos.close();
+				try {
+					fos.write(exceptionInfo.toString().getBytes());
+				} finally {
+					fos.close();
+				}
 			}
 		}catch (FileNotFoundException e){
 			e.printStackTrace();
