@@ -97,7 +97,10 @@ public class IntentOpenFile {
             intent.setDataAndType(uri, "audio/*");
             // On this branch the caller receives a chooser wrapping the audio Intent, not the
             // Intent itself, so the user picks a player each time.
-            return Intent.createChooser(intent, "请选择");
+            Intent chooser = Intent.createChooser(intent, "请选择");
+            if (aty==null)
+                chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            return chooser;
         } else {
             intent.addCategory(Intent.CATEGORY_DEFAULT);
             if (aty==null)
@@ -402,9 +405,12 @@ public class IntentOpenFile {
         intent.setData(content_url);
         if (aty==null)
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        // Always started through the application context. aty only decides whether NEW_TASK is
+        // Started from aty when given; otherwise through the application context, with NEW_TASK
         // added.
-        EagvisApplication.getInstance().startActivity(intent);
+        if (aty!=null)
+            aty.startActivity(intent);
+        else
+            EagvisApplication.getInstance().startActivity(intent);
     }
 
     public static void open(String text) {
