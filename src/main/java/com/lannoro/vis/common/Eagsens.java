@@ -37,6 +37,7 @@ public class Eagsens implements Runnable {
     }
 
     private String getEagvisName(String ip, int port, int timeout) {
+        Socket socket = new Socket();
         try {
             //清除集合中已经离线的
             try {
@@ -55,8 +56,8 @@ public class Eagsens implements Runnable {
                 e.printStackTrace();
             }
 
-            Socket socket = new Socket();
             socket.connect(new InetSocketAddress(ip, port), timeout);
+            socket.setSoTimeout(timeout);
             String myIp = getIPAddress(EagvisApplication.getInstance());
             EagLog.e("scanlog", Clients +"连接成功，通信客户端IP为:" + ip);
             if (Clients.isEmpty()) {
@@ -86,6 +87,11 @@ public class Eagsens implements Runnable {
             String deviceName = null;
 
             return deviceName;
+        } finally {
+            try {
+                socket.close();
+            } catch (Exception ignored) {
+            }
         }
     }
 
