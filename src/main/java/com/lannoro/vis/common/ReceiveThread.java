@@ -139,7 +139,7 @@ public class ReceiveThread extends Thread {
                         autoDeviceEty.setImageUrl("https://img.vendor.example/deviceimg/car_default_icon.png");
                     }
                     String personInfo = JsonOwnUtil.toJsonString(autoDeviceEty);
-                    if (realSize == 1) {//当前接收到的数据长度为1是心跳包
+                    if (realSize == 1 && loop == 0) {//当前接收到的数据长度为1是心跳包
                         //推送个人信息
                         socket.getOutputStream().write(personInfo.getBytes());
                         socket.getOutputStream().flush();
@@ -267,6 +267,13 @@ public class ReceiveThread extends Thread {
                     }
                     break;
                 }
+            }
+        }
+        if (fileOut != null) {
+            try {
+                fileOut.close();
+            } catch (IOException e) {
+                e.printStackTrace();
             }
         }
         try {
