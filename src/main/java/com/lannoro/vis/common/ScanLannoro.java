@@ -50,8 +50,8 @@ public class ScanLannoro implements Runnable {
 
     public final String getEagvisName(String hostIp, int targetServerProt, int timeout) {
         String deviceName;
+        Socket socket = new Socket();
         try {
-            Socket socket = new Socket();
             socket.connect(new InetSocketAddress(hostIp, targetServerProt), timeout);
             String myIp = getIPAddress(EagvisApplication.getInstance());
             new StringBuilder().append(Clients).append("连接成功，通信客户端IP为:").append(hostIp);
@@ -70,6 +70,11 @@ public class ScanLannoro implements Runnable {
             socket.close();
         } catch (Exception e) {
             deviceName = null;
+        } finally {
+            try {
+                socket.close();
+            } catch (Exception ignored) {
+            }
         }
         return deviceName;
     }
