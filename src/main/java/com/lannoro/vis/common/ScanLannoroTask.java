@@ -41,8 +41,8 @@ public class ScanLannoroTask extends AsyncTask<Integer, Integer, String> {
 
     public final String getEagvisName(String hostIp, int targetServerProt, int timeout) {
         String deviceName;
+        Socket socket = new Socket();
         try {
-            Socket socket = new Socket();
             socket.connect(new InetSocketAddress(hostIp, targetServerProt), timeout);
             String myIp = getIPAddress(EagvisApplication.getInstance());
             if (!Clients.containsKey(hostIp)) {
@@ -66,6 +66,11 @@ public class ScanLannoroTask extends AsyncTask<Integer, Integer, String> {
         } catch (InterruptedException e) {
             deviceName = null;
             e.printStackTrace();
+        } finally {
+            try {
+                socket.close();
+            } catch (IOException ignored) {
+            }
         }
 
         return deviceName;
