@@ -88,8 +88,11 @@ public class CrashManager implements Thread.UncaughtExceptionHandler {
 	                    path.mkdirs();  
 	                }  
 	                FileOutputStream fos = new FileOutputStream("/sdcard/eagvis_crash/" + logname);  
-	                fos.write(info.toString().getBytes());  
-	                fos.close();  
+	                try {
+	                    fos.write(info.toString().getBytes());  
+	                } finally {
+	                    fos.close();  
+	                }
 	            }  
 	  
 	        } catch (FileNotFoundException e) {  
