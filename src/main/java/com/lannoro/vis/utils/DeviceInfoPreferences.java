@@ -77,11 +77,12 @@ public class DeviceInfoPreferences {
 				// Serialized bytes are Base64-encoded because preferences hold only strings.
 				String vehicleStr = new String(Base64.encode(serialization.toByteArray(), Base64.DEFAULT));	
 				editor.putString(KEY,vehicleStr);			
-				// commit writes synchronously. An IOException during serialization is only
-				// printed, and nothing is stored.
+				// commit writes synchronously. An IOException during serialization is printed
+				// and passed on to the caller, and nothing is stored.
 				editor.commit();
 			} catch (IOException e) {
 				e.printStackTrace();
+				throw e;
 			}
 		}else{
 			throw new Exception("VehicleDevices must implements Serializable");
