@@ -66,9 +66,11 @@ public class EagvisDeviceEx {
         if (deviceId == null || "".equals(deviceId)){
             if(hasLocalMac){
                 try {
-                    // getIMIEStatus may return null. StringBuffer then appends the four characters
-                    // "null", so data is no longer empty.
-                    data.append(getIMIEStatus(context));
+                    // A null IMEI is skipped, so it does not make data non-empty.
+                    String imei = getIMIEStatus(context);
+                    if (imei != null) {
+                        data.append(imei);
+                    }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -212,8 +212,11 @@ public class EagDevice {
             return deviceId;
         }
         try {
-            // A null IMEI is appended as the text "null", which makes the buffer non-empty.
-            sbIMEIMac.append(getIMIEStatus(context));
+            // A null IMEI is skipped, so it does not make the buffer non-empty.
+            String imei = getIMIEStatus(context);
+            if (imei != null) {
+                sbIMEIMac.append(imei);
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -282,9 +285,9 @@ public class EagDevice {
      */
     private static String readDeviceID(File file, Context context) {
         StringBuffer storeIdBuf = new StringBuffer();
-
+        FileInputStream is = null;
         try {
-            FileInputStream is = new FileInputStream(file);
+            is = new FileInputStream(file);
             InputStreamReader in = new InputStreamReader(is, "UTF-8");
 
             Reader reader = new BufferedReader(in);
@@ -299,6 +302,14 @@ public class EagDevice {
             e.printStackTrace();
             return null;
 
+        } finally {
+            if (is != null) {
+                try {
+                    is.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return storeIdBuf.toString();
     }
@@ -311,7 +322,7 @@ public class EagDevice {
     private static void saveDeviceID(String deviceId, Context context) {
 
         File deviceFile = getDevicesDir(context);
-        FileOutputStream os;
+        FileOutputStream os = null;
         try {
             // Replaces any previous content. IO errors are only printed, so the caller cannot tell
             // whether the write failed.
@@ -322,6 +333,14 @@ public class EagDevice {
             out.close();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (os != null) {
+                try {
+                    os.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
     }
