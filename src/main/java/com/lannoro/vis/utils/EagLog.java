@@ -111,6 +111,7 @@ public final class EagLog {
             sb.append("Eagvis 提醒：").append(System.getProperty("line.separator"));
             sb.append("Eagvis 系列的所有应用，在正式版本发布时，均不显示 Log 信息。").append(System.getProperty("line.separator"));
             sb.append("如需使用 Log 信息，请联系蓝海官方服务工程师。电话：400 000 0000；网站：vendor.example");
+            Log.i(tag, sb.toString());
             ISNOTICE = 1;
         }
     }
