@@ -16,6 +16,7 @@ import com.lannoro.vis.common.XAudioDecode;
 import com.lannoro.vis.entity.MessageHeaderEntity;
 import com.google.gson.Gson;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -33,6 +34,15 @@ public class SocketManager {
     public XAudioDecode xAudioDecode;
 
     private SocketManager() {
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable == null) return;
+        try {
+            closeable.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
     }
 
     public static synchronized SocketManager getInstance() {
@@ -90,6 +100,7 @@ public class SocketManager {
                     @Override
                     public void onFail(int errorCode) {
                         EagLog.e(EagvisConstants.TAG_(this), "解码失败");
+                        closeQuietly(socket);
                     }
                 })
                 .startAsync();
@@ -114,8 +125,8 @@ public class SocketManager {
             @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN)
             @Override
             public void run() {
+                Socket socket = new Socket();
                 try {
-                    Socket socket = new Socket();
                     socket.connect(new InetSocketAddress(deviceIP, commandPort), 60000);//请求设备连接，连接超时时间：1min
                     if (callback != null)
                         callback.requestProgress(RequestProgress.LOCAL_ADDRESS, socket.getLocalAddress().getHostAddress());
@@ -129,22 +140,25 @@ public class SocketManager {
                             socket.close();
                             break;
                         case JSON:
-                            EagLog.i("clientSocket", sendType.toBytes().toString());
+                            EagLog.i("clientSocket", new Gson().toJson(sendType));
                             socket.getOutputStream().write(sendType.toBytes());
                             socket.getOutputStream().close();
                             socket.close();
                             break;
                         case FILE:
-                            new PushStreamThread(socket, sendType, callback).start();
+                            pushStreamThread = new PushStreamThread(socket, sendType, callback);
+                            pushStreamThread.start();
                             break;
                         case STREAM:
                             // Only one decode runs at a time; the previous decoder is stopped
                             // before the field is replaced.
-                            if (null != xAudioDecode) {
-                                xAudioDecode.stop();
-                            }
+                            synchronized (SocketManager.this) {
+                                if (null != xAudioDecode) {
+                                    xAudioDecode.stop();
+                                }
 
-                            xAudioDecodeIng(sendType, socket);
+                                xAudioDecodeIng(sendType, socket);
+                            }
                             break;
                     }
                     // For FILE and STREAM this ENDING means only that the socket was connected and
@@ -155,11 +169,13 @@ public class SocketManager {
                         callback.requestProgress(RequestProgress.ENDING, "成功！");
                 } catch (SocketTimeoutException tex) {
                     tex.printStackTrace();
+                    closeQuietly(socket);
                     String error = tex.toString();
                     if (callback != null)
                         callback.requestProgress(RequestProgress.TIME_OUT, error);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    closeQuietly(socket);
                     String error = e.toString();
                     if (callback != null)
                         callback.requestProgress(RequestProgress.EXCEPTION, error);
@@ -219,9 +235,9 @@ public class SocketManager {
         private Socket socket;
         private MessageHeaderEntity header;
         private IRequestProgress sendCallback;
-        private boolean stop = false;
-        private IStopPushing iStopPushing;
-        private PushingStatus pushingStatus = PushingStatus.PREPARING;
+        private volatile boolean stop = false;
+        private volatile IStopPushing iStopPushing;
+        private volatile PushingStatus pushingStatus = PushingStatus.PREPARING;
 
         public PushStreamThread(Socket socket, MessageHeaderEntity header, IRequestProgress sendCallback) {
             this.socket = socket;
@@ -260,13 +276,14 @@ public class SocketManager {
             String filePath = message.getFileName();
             File file = new File(filePath);
             String TAG = EagvisConstants.TAG_(this);
+            FileInputStream fis = null;
             try {
                 EagLog.e(TAG, "文件路径：" + file.getAbsolutePath() + File.separatorChar);
                 EagLog.e(TAG, file.getName());
                 EagLog.e(TAG, "缓冲流媒体到 Eagvis 文件:"+file.getName());
                 //获取文件，并传输
                 if (file.exists()) {
-                    FileInputStream fis = new FileInputStream(file);
+                    fis = new FileInputStream(file);
                     EagLog.e(TAG, "文件名字节长度：" + file.getName().getBytes().length);
                     EagLog.e(TAG, "文件长度：" + file.length());
                     EagLog.e(TAG, "开始传输文件");
@@ -338,10 +355,13 @@ public class SocketManager {
                     }
                 } else {
                     EagLog.e(TAG, "文件不存在");
+                    closeQuietly(socket);
                     callback.requestProgress(RequestProgress.EXCEPTION, "文件不存在，注意权限。");
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                closeQuietly(fis);
+                closeQuietly(socket);
                 if (callback != null) {
                     callback.requestProgress(RequestProgress.EXCEPTION, e.toString());
                 }
@@ -349,9 +369,13 @@ public class SocketManager {
             }
             // Finished is set before stop is re-checked, so a late stopPush either sees this state
             // and notifies itself or is handled below.
-            this.pushingStatus = PushingStatus.PUSHING_FINISHED;
+            boolean stopped;
+            synchronized (this) {
+                this.pushingStatus = PushingStatus.PUSHING_FINISHED;
+                stopped = this.stop;
+            }
 
-            if (this.stop) {
+            if (stopped) {
                 try {
                     socket.getOutputStream().close();
                     socket.close();
@@ -374,9 +398,13 @@ public class SocketManager {
          * already finished, otherwise the pushing thread.
          */
         public void stopPush(IStopPushing iStopPushing) {
-            this.iStopPushing = iStopPushing;
-            this.stop = true;
-            if (pushingStatus.equals(PushingStatus.PUSHING_FINISHED)) {
+            boolean finished;
+            synchronized (this) {
+                this.iStopPushing = iStopPushing;
+                this.stop = true;
+                finished = pushingStatus.equals(PushingStatus.PUSHING_FINISHED);
+            }
+            if (finished) {
                 this.iStopPushing.onStoped();
             }
                 EagLog.i("tracer", "iStopPushing=" +iStopPushing);
