@@ -9,6 +9,7 @@ import android.os.Build;
 
 import androidx.core.app.NotificationCompat;
 
+import com.lannoro.pi.R;
 import com.lannoro.vis.car.EagvisApplication;
 
 import java.io.BufferedReader;
@@ -95,6 +96,7 @@ public final class UpdateChecker implements Runnable {
                     notificationManger.createNotificationChannel(new NotificationChannel("eagvis_update", "更新 Vehix", NotificationManager.IMPORTANCE_DEFAULT));
                 }
                 NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(EagvisApplication.getInstance(), "eagvis_update");
+                mBuilder.setSmallIcon(R.mipmap.ic_lannoro_logo_splash_99px);
                 mBuilder.setContentTitle("更新 Vehix ...").setContentText(appLabel + "有新版本可下载！").setContentIntent(EagvisApplication.getInstance().getDefalutIntent(extras)).setTicker("更新 Vehix 应用")
                         .setWhen(System.currentTimeMillis()).setPriority(0).setAutoCancel(true).setOngoing(false).setDefaults(2);
                 Notification n = mBuilder.build();

@@ -18,6 +18,7 @@ import androidx.core.app.NotificationCompat
 
 import com.blankj.utilcode.util.n0_2
 import com.blankj.utilcode.util.t1_2
+import com.lannoro.pi.R
 
 import app.video.AvcVideoEncoder
 import app.video.VideoEncoder
@@ -103,6 +104,7 @@ class AudioCaptureService : Service() {
             } else {
                 NotificationCompat.Builder(this)
             }
+        builder.setSmallIcon(R.mipmap.ic_lannoro_logo_splash_99px)
         builder.setContentTitle(notificationTitle)
         builder.setContentText(notificationText)
         builder.setContentIntent(pendingIntent)
@@ -260,6 +262,7 @@ class AudioCaptureService : Service() {
             n0_2.l(TAG, "onConnectSuccess ...")
             startRecording()
             canStart = true
+            resumed = true
             connectListener?.onStateChanged(true)
         }
 
