@@ -93,6 +93,7 @@ public class CarDeviceCache {
 
         AutoDeviceEty device = getInstance().findDevice(ety);
         if(device != null){
+            callback.onSucceed("");
             return;
         }
 
