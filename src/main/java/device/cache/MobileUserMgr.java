@@ -94,6 +94,9 @@ public class MobileUserMgr {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (callback != null) {
+                        callback.onFailure(-1, e.getMessage());
+                    }
                 }
 
             }
