@@ -146,7 +146,7 @@ public class FloatWindowManager implements View.OnTouchListener {
 					if(grant) {
 						try{ openOverlaySettings(context);
 						}catch (Exception   e){
-							Log.getStackTraceString(e);
+							Log.e(TAG, Log.getStackTraceString(e));
 						}
 					}
 				}
@@ -177,6 +177,10 @@ public class FloatWindowManager implements View.OnTouchListener {
 		floatView.setIsShowing(false);
 		if (windowManager != null && floatView != null) {
 			windowManager.removeViewImmediate(floatView);
+		}
+		if (windowManager != null && touchOverlay != null) {
+			windowManager.removeViewImmediate(touchOverlay);
+			touchOverlay = null;
 		}
 	}
 
