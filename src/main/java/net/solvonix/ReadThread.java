@@ -28,7 +28,7 @@ public class ReadThread extends Thread {
             return;
         }
         int count = inputStream.available();
-        if (count <= 0) {
+        if (count < 2) {
             return;
         }
         byte[] data = new byte[2];
