@@ -69,7 +69,7 @@ public class TcpConnection implements ConnectionCallback, ErrorCallback {
                 e.printStackTrace();
                 callback.onStreamError();
             }
-        } else {
+        } else if (callback != null) {
             callback.onConnectError();
         }
     }
@@ -103,27 +103,38 @@ public class TcpConnection implements ConnectionCallback, ErrorCallback {
      * end.
      */
     public void disconnect() {
+        final WriteThread oldWriteThread = writeThread;
+        final ReadThread oldReadThread = readThread;
+        final BufferedOutputStream oldOutputStream = outputStream;
+        final BufferedInputStream oldInputStream = inputStream;
+        final Socket oldSocket = socket;
         new Thread() {
             @Override
             public void run() {
                 super.run();
-                if (writeThread != null) {
-                    writeThread.stopWriting();
+                if (oldWriteThread != null) {
+                    oldWriteThread.stopWriting();
                 }
-                if (readThread != null) {
-                    readThread.stopReading();
+                if (oldReadThread != null) {
+                    oldReadThread.stopReading();
                 }
                 try {
-                    if (outputStream != null) {
-                        outputStream.close();
+                    if (oldOutputStream != null) {
+                        oldOutputStream.close();
                     }
-                    if (inputStream != null) {
-                        inputStream.close();
+                    if (oldInputStream != null) {
+                        oldInputStream.close();
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                closeSocket();
+                if (oldSocket != null && oldSocket.isConnected()) {
+                    try {
+                        oldSocket.close();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
             }
         }.start();
         state = State.INIT;
