@@ -24,8 +24,8 @@ import toast.AppToast
 object ScreenProjector {
 
     /**
-     * Only refreshDeviceInfo assigns these; if no device is found, the previous id match and IP
-     * are kept.
+     * Only refreshDeviceInfo assigns these; if no device is found, the previous IP is kept, and a
+     * failed default device lookup clears the id match.
      */
     private var deviceIp: String? = null
     private var cancelled = false
@@ -86,6 +86,7 @@ object ScreenProjector {
             deviceConnected = !(EagVisHolder.instance == null ||
                 EagVisHolder.instance.autoDevice() == null)
             if (deviceConnected) {
+                sameDevice = false
                 val autoDeviceEntity = EagVisHolder.instance.autoDevice()
                 val selectedDeviceEntity =
                     CarDeviceCache.getInstance().getDefaultDevice(App.getApplication())
