@@ -120,7 +120,7 @@ object ProjectionManager {
                 val encoder = AvcVideoEncoder()
                 encoder.setPacketListener(FrameSender(out))
                 encoder.start()
-                notifyState(true)
+                if (running) notifyState(true)
                 val info = MediaCodec.BufferInfo()
                 while (running) {
                     val index = encoderCodec.dequeueOutputBuffer(info, 10_000)
@@ -130,6 +130,7 @@ object ProjectionManager {
                     }
                 }
                 encoder.stop()
+                release()
             } catch (e: Exception) {
                 e.printStackTrace()
                 if (running) {
