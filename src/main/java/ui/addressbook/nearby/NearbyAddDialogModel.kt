@@ -151,9 +151,10 @@ class NearbyAddDialogModel(val context: Context) {
 
                         try {
 
-                            // The list is rebuilt from scratch on each scan result, so a previous
-                            // selection is discarded. This runs on the handler's thread, the
+                            // The list is rebuilt from scratch on each scan result; the previous
+                            // selection is remembered by id. This runs on the handler's thread, the
                             // thread that created this model.
+                            val selectedId = devices.firstOrNull { it.busyState.get() }?.id
                             devices.clear()
 
                             map.values().run {
@@ -166,10 +167,12 @@ class NearbyAddDialogModel(val context: Context) {
                                 }
                             }
 
-                            // Each rebuild creates every item unselected, so the first device is
-                            // preselected. This gives sendPrivateLetter a target after every scan
-                            // result.
-                            if (devices.isNotEmpty()) devices[0].busyState.set(true)
+                            // Each rebuild creates every item unselected, so the previously selected
+                            // device, or else the first device, is selected. This gives
+                            // sendPrivateLetter a target after every scan result.
+                            val selected = selectedId?.let { id -> devices.firstOrNull { it.id == id } }
+                                ?: devices.firstOrNull()
+                            selected?.busyState?.set(true)
 
                             adapter.refreshItems(devices.toMutableList())
 
