@@ -34,8 +34,9 @@ public final class AudioDecodeRunnable implements Runnable {
                 xAudioDecode.callBackError(xAudioDecode.getDecodeState());
             }
         } catch (Exception e) {
-            // Exceptions are only printed, so neither callback fires for them.
+            // Exceptions are printed and reported through the error callback as -1.
             e.printStackTrace();
+            xAudioDecode.callBackError(-1);
         }
     }
 }
