@@ -34,8 +34,9 @@ public class SocketSender implements Runnable {
     public void run() {
         // The SocketTimeoutException catch must stay before the IOException catch (its
         // superclass), or timeouts would be reported as EXCEPTION instead of TIME_OUT.
+        Socket socket = new Socket();
+        boolean handedOff = false;
         try {
-            Socket socket = new Socket();
             // A connection attempt gives up after 60000 ms (60 s) and reports TIME_OUT through
             // progress.
             socket.connect(new InetSocketAddress(this.address, this.port), 60000);
@@ -51,12 +52,13 @@ public class SocketSender implements Runnable {
                     socket.close();
                     break;
                 case JSON:
-                    EagLog.i("clientSocket", this.entity.toBytes().toString());
+                    EagLog.i("clientSocket", new String(this.entity.toBytes()));
                     socket.getOutputStream().write(this.entity.toBytes());
                     socket.getOutputStream().close();
                     socket.close();
                     break;
                 case FILE:
+                    handedOff = true;
                     (new SocketManager.PushStreamThread(socket, this.entity, this.progress)).start();
                     break;
                 case STREAM:
@@ -64,6 +66,7 @@ public class SocketSender implements Runnable {
                     // given this socket.
                     if (this.manager.xAudioDecode != null)
                         this.manager.xAudioDecode.stop();
+                    handedOff = true;
                     this.manager.xAudioDecodeIng(this.entity, socket);
                     break;
                 default:
@@ -89,6 +92,13 @@ public class SocketSender implements Runnable {
             e.printStackTrace();
             if (this.progress != null)
                 this.progress.requestProgress(EagvisEnum.RequestProgress.EXCEPTION, message);
+        } finally {
+            if (!handedOff) {
+                try {
+                    socket.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
     }
 }
