@@ -73,11 +73,15 @@ public final class UpdateChecker implements Runnable {
             StringBuffer stringBuffer = new StringBuffer();
             // Lines are joined without separators; the body must be one JSON object with "http"
             // and "info" strings, or getString throws and the check ends silently.
-            while (true) {
-                String readLine = bufferedReader.readLine();
-                if (readLine == null)
-                    break;
-                stringBuffer.append(readLine);
+            try {
+                while (true) {
+                    String readLine = bufferedReader.readLine();
+                    if (readLine == null)
+                        break;
+                    stringBuffer.append(readLine);
+                }
+            } finally {
+                bufferedReader.close();
             }
             JSONObject response = new JSONObject(stringBuffer.toString());
             String updateUrl = response.getString("http").trim();
