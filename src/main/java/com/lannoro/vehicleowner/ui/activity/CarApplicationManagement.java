@@ -151,8 +151,9 @@ public class CarApplicationManagement extends PiBaseActivity {
             @Override
             public void onFailure(int code, String message) {
                 EagLog.i("deleteOperationInstructions失败", code + message);
-                // Failure also posts 300. The reload it triggers is what clears itembutton.
-                mHandler.sendEmptyMessage(300);
+                // Failure reloads directly, without the success toast. The reload is what clears
+                // itembutton.
+                getOperationInstructions(uniqueidentifier, 1);
             }
 
             @Override
@@ -201,7 +202,7 @@ public class CarApplicationManagement extends PiBaseActivity {
                 // entries.
                 ownerAppEntityList.clear();
                 treeMap.clear();
-                ownerAppEntityList.addAll(anyTypeList);
+                if (anyTypeList != null) ownerAppEntityList.addAll(anyTypeList);
                 for (int i = 0; i < ownerAppEntityList.size(); i++) {
                     treeMap.put(ownerAppEntityList.get(i).getPackageName(), ownerAppEntityList.get(i));
                 }

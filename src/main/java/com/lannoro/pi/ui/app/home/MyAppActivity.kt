@@ -70,7 +70,7 @@ class MyAppActivity : BaseActivity<ActivityMyAppBinding>() {
         getOperationInstructions(uniqueidentifier, 1)
     }
 
-    /*200：按 operation 降序排列并刷新列表；300：提示操作指令成功后重新查询*/
+    /*200：按 operation 降序排列并刷新列表；300：提示操作指令成功后重新查询；400：不提示，重新查询*/
     @SuppressLint("HandlerLeak")
     val mHandler: Handler = object : Handler() {
         // Message 200 re-sorts so that an item raised to operation 4 by AppInfoCallback moves up;
@@ -87,6 +87,7 @@ class MyAppActivity : BaseActivity<ActivityMyAppBinding>() {
                     showToast(message)
                     getOperationInstructions(uniqueidentifier, 1)
                 }
+                400 -> getOperationInstructions(uniqueidentifier, 1)
             }
         }
     }
@@ -99,7 +100,7 @@ class MyAppActivity : BaseActivity<ActivityMyAppBinding>() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun eventBusMessage(entity: EventEntity) {
         if (entity.eventKey == "myAppRefresh") {
-            // eventValue must be numeric or toInt throws; only 200 and 300 have any effect.
+            // eventValue must be numeric or toInt throws; only 200, 300 and 400 have any effect.
             mHandler.sendEmptyMessage(entity.eventValue.toInt())
         }
     }
@@ -143,7 +144,7 @@ class MyAppActivity : BaseActivity<ActivityMyAppBinding>() {
                     // this response.
                     ownerAppEntityList.clear()
                     treeMap.clear()
-                    ownerAppEntityList.addAll(anyTypeList!!)
+                    if (anyTypeList != null) ownerAppEntityList.addAll(anyTypeList)
                     val size = ownerAppEntityList.size
                     for (i in 0 until size) {
                         val packageName = ownerAppEntityList[i].packageName

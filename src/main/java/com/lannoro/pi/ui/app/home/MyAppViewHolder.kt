@@ -29,7 +29,8 @@ class MyAppViewHolder(view: View) : BaseViewHolder<OwnerAppEntity.AnyType, ItemM
      * */
     fun deleteOperationInstructions(uniqueIdentifier: String?, position: Int, packageName: String?, operation: Int) {
         EagLog.i("deleteOperationInstructions请求", "zzzzzzzz")
-        // Both outcomes post the refresh event, so the list reloads even when the delete fails.
+        // Both outcomes post a refresh event, so the list reloads even when the delete fails; only
+        // success (300) shows the success toast.
         DeviceApi.instance.deleteOperationInstructions(
             uniqueIdentifier,
             packageName,
@@ -38,7 +39,7 @@ class MyAppViewHolder(view: View) : BaseViewHolder<OwnerAppEntity.AnyType, ItemM
                 override fun onFailure(code: Int, message: String) {
                     EagLog.i("deleteOperationInstructions失败", "$code$message")
                     //发布event事件
-                    EventBus.getDefault().post(EventEntity("myAppRefresh", "300"))
+                    EventBus.getDefault().post(EventEntity("myAppRefresh", "400"))
                 }
 
                 override fun onSucceed(params: String) {
