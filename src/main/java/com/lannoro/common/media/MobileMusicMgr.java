@@ -206,8 +206,10 @@ public class MobileMusicMgr implements IAudioPlayCallback {
 
 			// The stream only proves the file opens; a null return stops before a player exists.
 			DataInputStream diStream = getDataInputStream(currentMusicBean.mAbsolutePath);
-			if (diStream == null)
+			if (diStream == null) {
+				isPlayingState = false;
 				return;
+			}
 			diStream.close();
 
 			// Passing this as callback lets finished() and stopped() reset isPlayingState.
@@ -217,6 +219,7 @@ public class MobileMusicMgr implements IAudioPlayCallback {
 			currentPlayer.play();
 		} catch (Exception e) {
 			e.printStackTrace();
+			isPlayingState = false;
 		}
 
 	}

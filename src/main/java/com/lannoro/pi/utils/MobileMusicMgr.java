@@ -130,6 +130,7 @@ public class MobileMusicMgr implements IAudioPlayCallback {
             // player is created.
             DataInputStream datainputstream = this.getDataInputStream(mp3Path);
             if (datainputstream == null) {
+                isPlayingState = false;
                 return;
             }
             datainputstream.close();
@@ -140,6 +141,7 @@ public class MobileMusicMgr implements IAudioPlayCallback {
             currentPlayer.play();
         } catch (Exception ex) {
             ex.printStackTrace();
+            isPlayingState = false;
         }
     }
 

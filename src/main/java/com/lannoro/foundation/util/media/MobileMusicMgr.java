@@ -133,6 +133,7 @@ public class MobileMusicMgr implements IAudioPlayCallback {
             // The stream only proves the file opens; the player is handed the path.
             DataInputStream inputStream = getDataInputStream(currentMusicBean.mAbsolutePath);
             if (null == inputStream) {
+                isPlayingState = false;
                 return;
             }
             inputStream.close();
@@ -141,6 +142,7 @@ public class MobileMusicMgr implements IAudioPlayCallback {
             currentPlayer.play();
         } catch (Exception e) {
             e.printStackTrace();
+            isPlayingState = false;
         }
     }
 
