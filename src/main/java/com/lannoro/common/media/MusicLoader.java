@@ -87,6 +87,9 @@ public class MusicLoader {
 
                     String title = c.getString(titleIndex);
                     String path = c.getString(pathIndex);
+                    if (path == null) {
+                        continue;
+                    }
                     String singer = c.getString(songIndex);
                     String album = c.getString(albumIndex);
                     // ALBUM_ID is read as int and widened to long.
@@ -103,9 +106,9 @@ public class MusicLoader {
 
                     String formatCheck = c.getString(c.getColumnIndexOrThrow(MediaStore.Audio.Media.DISPLAY_NAME));
                     // Compares the last four characters case-insensitively, so both song.ape and
-                    // SONG.APE are skipped. A path shorter than four characters throws, and the
-                    // outer catch ends the scan for all remaining rows.
-                    if (!path.substring(path.length()-4,path.length()).equalsIgnoreCase(".APE")){
+                    // SONG.APE are skipped. Null paths are skipped above, and paths shorter than
+                    // four characters are kept.
+                    if (path.length() < 4 || !path.substring(path.length()-4,path.length()).equalsIgnoreCase(".APE")){
                         musicBean.setAbsolutePath(path);
                         musicBean.setArtist(singer);
                         musicBean.setDuration(duration);

@@ -94,6 +94,9 @@ public class MusicLoader {
                 do {
                     title = cursor.getString(titleColumn);
                     path = cursor.getString(dataColumn);
+                    if (path == null) {
+                        continue;
+                    }
                     artist = cursor.getString(artistColumn);
                     album = cursor.getString(albumColumn);
                     albumId = cursor.getInt(idAlbumColumn);
@@ -102,9 +105,9 @@ public class MusicLoader {
                     path.lastIndexOf(".");
                     rating = cursor.getInt(durationColumn);
                     display = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.DISPLAY_NAME));
-                    // Skips .APE files, ignoring case. A null path, or one shorter than 4
-                    // characters, throws here, and the outer catch then ends the whole scan.
-                    if (path.substring(path.length() - 4).equalsIgnoreCase(".APE")) {
+                    // Skips .APE files, ignoring case. Null paths are skipped above, and paths
+                    // shorter than 4 characters are kept.
+                    if (path.length() >= 4 && path.substring(path.length() - 4).equalsIgnoreCase(".APE")) {
                         continue;
                     }
 
@@ -197,6 +200,13 @@ public class MusicLoader {
                 bitmap = loadImageView();
             }
         } catch (Exception ex) {
+        } finally {
+            if (mediaMetadataRetriever != null) {
+                try {
+                    mediaMetadataRetriever.release();
+                } catch (Exception e) {
+                }
+            }
         }
         return bitmap;
     }
@@ -405,6 +415,7 @@ public class MusicLoader {
                     e.printStackTrace();
                 }
             } while (albumsCursorBean.moveToNext());
+            albumsCursorBean.close();
         }
     }
 

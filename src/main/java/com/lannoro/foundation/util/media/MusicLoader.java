@@ -79,6 +79,9 @@ public class MusicLoader {
 
                     String musicName = cursor.getString(displayNameColumn);
                     String data = cursor.getString(dataCol);
+                    if (data == null) {
+                        continue;
+                    }
                     String music_artist = cursor.getString(artistCol);
                     String album = cursor.getString(albumColumn);
                     long albumId = cursor.getInt(albumIdCol);
@@ -92,9 +95,9 @@ public class MusicLoader {
                     String musicName18 = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Audio.AudioColumns.DISPLAY_NAME));
 
                     // The last four characters are compared case-insensitively, e.g. "a.APE" or
-                    // "b.ape". Inside do-while, continue jumps to moveToNext, so the cursor still
-                    // advances.
-                    String filePath = data.substring(data.length() - 4);
+                    // "b.ape"; shorter paths are kept. Inside do-while, continue jumps to
+                    // moveToNext, so the cursor still advances.
+                    String filePath = data.substring(Math.max(0, data.length() - 4));
                     if (filePath.equalsIgnoreCase(".APE")) {
                         continue;
                     }
