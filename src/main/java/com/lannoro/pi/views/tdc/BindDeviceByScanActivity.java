@@ -41,16 +41,8 @@ public class BindDeviceByScanActivity extends BaseFragmentActivity implements Vi
             // remaining slots to " __", so deleting a character also clears its slot.
             switch (text.length()) {
                 case 0:
-                    tv1.setText(" __");
-                    tv2.setText(" __");
-                    tv3.setText(" __");
-                    tv4.setText(" __");
-                    tv5.setText(" __");
-                    tv6.setText(" __");
-                    tv7.setText(" __");
-                    break;
                 case 1:
-                    tv1.setText("" + text.charAt(0));
+                    tv1.setText(text.length() == 0 ? " __" : "" + text.charAt(0));
                     tv2.setText(" __");
                     tv3.setText(" __");
                     tv4.setText(" __");
