@@ -41,7 +41,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 /**
- * Issue 35: on a phone of 360 by 740 dp, with native graphics, a user goes from the first screen by touch through the
+ * On a phone of 360 by 740 dp, with native graphics, a user goes from the first screen by touch through the
  * agreement, the SMS sign-in (with the dialog that asks for the agreement) and the four tabs of the main screen. Every
  * control a screen shows has a size, lies on the screen (or in something that scrolls) and is the one a touch at its
  * centre reaches.

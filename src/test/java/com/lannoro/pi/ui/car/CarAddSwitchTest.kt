@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 2: switch the shown car from the followed/bound list of the add-car dialog. */
+/** Switch the shown car from the followed/bound list of the add-car dialog. */
 @RunWith(RobolectricTestRunner::class)
 class CarAddSwitchTest {
 

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Job 5: the car's apps: list with update offer, uninstall instruction, search. */
+/** The car's apps: list with update offer, uninstall instruction, search. */
 @RunWith(RobolectricTestRunner::class)
 class CarAppsTest {
 

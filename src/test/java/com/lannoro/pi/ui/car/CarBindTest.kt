@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Job 3: bind the car read from its QR code under a name; rename and unbind it. */
+/** Bind the car read from its QR code under a name; rename and unbind it. */
 @RunWith(RobolectricTestRunner::class)
 class CarBindTest {
 

@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 8: send a place found on the map to the default car, from the car tab's share card. */
+/** Send a place found on the map to the default car, from the car tab's share card. */
 @RunWith(RobolectricTestRunner::class)
 class CarLocationTest {
 

@@ -16,7 +16,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 
-/** Job 7: the music list (played on the phone, no car connected) and the music search. */
+/** The music list (played on the phone, no car connected) and the music search. */
 @RunWith(RobolectricTestRunner::class)
 class CarMusicTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import projection.ScreenProjector
 
-/** Job 9: start and stop the screen projection on the car the phone is linked to. */
+/** Start and stop the screen projection on the car the phone is linked to. */
 @RunWith(RobolectricTestRunner::class)
 class CarProjectionTest {
 

@@ -26,7 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Job 4: car settings page and the inspection / maintenance reminders. */
+/** Car settings page and the inspection / maintenance reminders. */
 @RunWith(RobolectricTestRunner::class)
 class CarSettingsTest {
 

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 1: the car tab (tab 0 of the main screen) for a signed-in owner. */
+/** The car tab (tab 0 of the main screen) for a signed-in owner. */
 @RunWith(RobolectricTestRunner::class)
 class CarTabTest {
 

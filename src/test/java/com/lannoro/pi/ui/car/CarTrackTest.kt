@@ -9,7 +9,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-/** Job 6: the car's trajectory of the day, drawn from positions the car reported. */
+/** The car's trajectory of the day, drawn from positions the car reported. */
 @RunWith(RobolectricTestRunner::class)
 class CarTrackTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import unnamed.UpdateChecker
 
-/** Job 10: checking for a newer app on the back-end from the upgrade page. */
+/** Checking for a newer app on the back-end from the upgrade page. */
 @RunWith(RobolectricTestRunner::class)
 class CarUpdateTest {
 

@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowLooper;
 import static com.lannoro.pi.ui.user.AccountTestSupport.expectStarted;
 import static org.junit.Assert.assertTrue;
 
-/** Job 10: confirming a head unit's QR login, opened as the MQ relay's COMMAND opens it. */
+/** Confirming a head unit's QR login, opened as the MQ relay's COMMAND opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class QrcodeLoginTest {
 

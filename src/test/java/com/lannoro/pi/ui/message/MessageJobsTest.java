@@ -83,7 +83,7 @@ import device.cache.FriendsManager;
 import db.ChatDbHelper;
 
 /**
- * The message jobs of issue 9, each through the app's own code and the back-end replacement's MQ
+ * The message jobs, each through the app's own code and the back-end replacement's MQ
  * relay, user centre and object store on loopback.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -154,7 +154,7 @@ public class MessageJobsTest {
         chat.getBinding().contentEt.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
     }
 
-    /** Job 1: a text goes out through the relay, a reply comes in, both are kept; older ones load on pull. */
+    /** A text goes out through the relay, a reply comes in, both are kept; older ones load on pull. */
     @Test
     public void chatSendsReceivesStoresAndPages() throws Exception {
         addFriend();
@@ -186,7 +186,7 @@ public class MessageJobsTest {
         assertEquals(30, again.getRecordList().size());
     }
 
-    /** Job 1: a text from a contact whose friend status is 1 is kept like any other, not taken for a login command. */
+    /** A text from a contact whose friend status is 1 is kept like any other, not taken for a login command. */
     @Test
     public void textFromStatusOneContactIsKept() throws Exception {
         addFriend();
@@ -209,7 +209,7 @@ public class MessageJobsTest {
     }
 
     /**
-     * Job 1, the other types: a picture and a voice note go to the object store, then out as IMAGE and
+     * The other message types: a picture and a voice note go to the object store, then out as IMAGE and
      * VOICE; a place picked on the map goes to the car chat as LOCATION. Each type received is kept as
      * its own record type, and a received file opens after downloading into LANNORO/.
      */
@@ -283,7 +283,7 @@ public class MessageJobsTest {
         assertEquals("a picture", Files.readString(local.toPath()));
     }
 
-    /** Job 2's date sort: the picker orders by the files' dates, not their names or sizes. */
+    /** The file picker's date sort orders by the files' dates, not their names or sizes. */
     @Test
     public void filePickerSortsByDate() throws Exception {
         FileActivity picker = open(FileActivity.class, null);
@@ -311,7 +311,7 @@ public class MessageJobsTest {
         assertEquals(List.of("a.txt", "c.txt", "b.txt"), sorted);
     }
 
-    /** Job 2's name sort: each tab sorts its own files, so the recent tab keeps its document and the image tab shows only the image. */
+    /** The file picker's name sort: each tab sorts its own files, so the recent tab keeps its document and the image tab shows only the image. */
     @Test
     public void filePickerSortKeepsEachTabsFiles() throws Exception {
         FileActivity picker = open(FileActivity.class, null);
@@ -357,7 +357,7 @@ public class MessageJobsTest {
         assertEquals("hell", input.getText().toString());
     }
 
-    /** Job 2: the chat's attachment opens FileActivity; files picked there reach the chat, which sends them as files. */
+    /** The chat's attachment opens FileActivity; files picked there reach the chat, which sends them as files. */
     @Test
     public void pickedFilesReachTheChat() throws Exception {
         addFriend();
@@ -378,7 +378,7 @@ public class MessageJobsTest {
         assertTrue(picker.isFinishing());
     }
 
-    /** Job 3: the messages tab lists the conversation kept in the chat database and opens the message centre. */
+    /** The messages tab lists the conversation kept in the chat database and opens the message centre. */
     @Test
     public void messageTabListsChatsAndOpensCentre() throws Exception {
         addFriend();
@@ -419,7 +419,7 @@ public class MessageJobsTest {
     }
 
     /**
-     * Job 4: the address book lists the followed car; its add screen lists the relay's clients, and
+     * The address book lists the followed car; its add screen lists the relay's clients, and
      * picking one makes it a friend, opens the chat and lists it in the book; its search filters.
      */
     @Test
@@ -466,7 +466,7 @@ public class MessageJobsTest {
         Relay.await(() -> rows(search.getBinding().rv).isEmpty());
     }
 
-    /** Job 5: a report with text is confirmed and the screen closes; an empty one is refused. */
+    /** A report with text is confirmed and the screen closes; an empty one is refused. */
     @Test
     public void reportUser() {
         JuBaoActivity report = open(JuBaoActivity.class, null);

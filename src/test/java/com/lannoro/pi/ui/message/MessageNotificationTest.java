@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import db.ChatDbHelper;
 
-/** Issue 9 job 1: while the app is in the background a received message raises a notification that opens the chat. */
+/** While the app is in the background a received message raises a notification that opens the chat. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageNotificationTest {
 

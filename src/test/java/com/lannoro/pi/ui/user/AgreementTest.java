@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 1: the agreement on a first run, from the launcher screen on. */
+/** The agreement on a first run, from the launcher screen on. */
 @RunWith(RobolectricTestRunner.class)
 public class AgreementTest {
 

@@ -27,7 +27,7 @@ import static com.lannoro.pi.ui.user.AccountTestSupport.waitFor;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 9: switch account and deregister from the exit dialog: back to login, caches cleared. */
+/** Switch account and deregister from the exit dialog: back to login, caches cleared. */
 @RunWith(RobolectricTestRunner.class)
 public class LogoutTest {
 

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 3: log in with account and password; a wrong password gets the server's message. */
+/** Log in with account and password; a wrong password gets the server's message. */
 @RunWith(RobolectricTestRunner.class)
 public class PasswordLoginTest {
 

@@ -44,7 +44,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 8: profile edits of a logged-in user (nickname, password). */
+/** Profile edits of a logged-in user (nickname, password). */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
 

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 4: register a phone number with a password, confirm the code, then logged in. */
+/** Register a phone number with a password, confirm the code, then logged in. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterTest {
 

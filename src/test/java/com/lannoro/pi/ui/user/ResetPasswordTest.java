@@ -35,7 +35,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 5: reset the password with a code, then log in with the new one. */
+/** Reset the password with a code, then log in with the new one. */
 @RunWith(RobolectricTestRunner.class)
 public class ResetPasswordTest {
 

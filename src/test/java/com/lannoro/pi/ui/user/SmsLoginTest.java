@@ -29,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 2 and 6: log in with an SMS code, then the main screen; later starts skip the login. */
+/** Log in with an SMS code, then the main screen; later starts skip the login. */
 @RunWith(RobolectricTestRunner.class)
 public class SmsLoginTest {
 

@@ -36,7 +36,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 7: the WeChat and Alipay buttons; a sign-in that gives no user leaves the user on the login screen. */
+/** The WeChat and Alipay buttons; a sign-in that gives no user leaves the user on the login screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ThirdPartyLoginTest {
 

@@ -55,7 +55,7 @@ import org.robolectric.shadows.ShadowWebView;
 
 import app.config.ServerUrls;
 
-/** The web jobs of issue 9: mall, invite, AI and action pages on the back-end replacement's pages (loopback). */
+/** The web pages: mall, invite, AI and action pages on the back-end replacement's pages (loopback). */
 @RunWith(RobolectricTestRunner.class)
 public class WebPagesTest {
     private static final String SERVER = System.getProperty("lannoro.server");

@@ -32,7 +32,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 6: the mine tab (tab 3 of the main screen): its four lists, bound cars, my QR code, share. */
+/** The mine tab (tab 3 of the main screen): its four lists, bound cars, my QR code, share. */
 @RunWith(RobolectricTestRunner::class)
 class MineTabTest {
 
