@@ -19,31 +19,31 @@ import com.alibaba.fastjson.serializer.SerializerFeature;
  * change.
  */
 public class ClientConfig {
-    public String baseUrl;
+    public String dateFormat;
     public Charset charset = IOUtils.UTF8;
-    public SerializeFilter[] handlers;
-    public Map<Class<?>, SerializeFilter> converterMap;
-    public Feature[] plugins;
-    public ParseProcess hostConfig;
+    public SerializeFilter[] serializeFilters;
+    public Map<Class<?>, SerializeFilter> classSerializeFilters;
+    public Feature[] features;
+    public ParseProcess parseProcess;
 
-    public SerializeConfig cacheFactory;
-    public ParserConfig pool;
+    public SerializeConfig serializeConfig;
+    public ParserConfig parserConfig;
 
-    public SerializerFeature[] securityModes;
+    public SerializerFeature[] serializerFeatures;
 
-    public boolean retryEnabled;
+    public boolean writeContentLength;
 
     /**
-     * Defaults are a single BrowserSecure mode, empty handler and plugin arrays rather than null,
-     * and retry on. baseUrl, converterMap and hostConfig stay null until set.
+     * Defaults are a single BrowserSecure feature, empty filter and feature arrays rather than null,
+     * and writeContentLength on. dateFormat, classSerializeFilters and parseProcess stay null until set.
      */
     public ClientConfig() {
-        cacheFactory = SerializeConfig.getGlobalInstance();
-        pool = ParserConfig.getGlobalInstance();
-        securityModes = new SerializerFeature[]{SerializerFeature.BrowserSecure};
-        handlers = new SerializeFilter[0];
-        plugins = new Feature[0];
-        retryEnabled = true;
+        serializeConfig = SerializeConfig.getGlobalInstance();
+        parserConfig = ParserConfig.getGlobalInstance();
+        serializerFeatures = new SerializerFeature[]{SerializerFeature.BrowserSecure};
+        serializeFilters = new SerializeFilter[0];
+        features = new Feature[0];
+        writeContentLength = true;
     }
 
 
@@ -51,40 +51,40 @@ public class ClientConfig {
         return charset;
     }
 
-    public Map<Class<?>, SerializeFilter> getConverterMap() {
-        return converterMap;
+    public Map<Class<?>, SerializeFilter> getClassSerializeFilters() {
+        return classSerializeFilters;
     }
 
-    public String getBaseUrl() {
-        return baseUrl;
+    public String getDateFormat() {
+        return dateFormat;
     }
 
-    public Feature[] getPlugins() {
-        return plugins;
+    public Feature[] getFeatures() {
+        return features;
     }
 
-    public ParseProcess getHostConfig() {
-        return hostConfig;
+    public ParseProcess getParseProcess() {
+        return parseProcess;
     }
 
-    public ParserConfig getPool() {
-        return pool;
+    public ParserConfig getParserConfig() {
+        return parserConfig;
     }
 
-    public SerializeConfig getCacheFactory() {
-        return cacheFactory;
+    public SerializeConfig getSerializeConfig() {
+        return serializeConfig;
     }
 
-    public SerializeFilter[] getHandlers() {
-        return handlers;
+    public SerializeFilter[] getSerializeFilters() {
+        return serializeFilters;
     }
 
-    public SerializerFeature[] getSecurityModes() {
-        return securityModes;
+    public SerializerFeature[] getSerializerFeatures() {
+        return serializerFeatures;
     }
 
-    public boolean isRetryEnabled() {
-        return retryEnabled;
+    public boolean isWriteContentLength() {
+        return writeContentLength;
     }
 
 
@@ -93,46 +93,46 @@ public class ClientConfig {
     }
 
     /**
-     * A null map is ignored and the previous one is kept. Entries go to the cache factory that is
-     * current at call time, so replace the cache factory before calling this.
+     * A null map is ignored and the previous one is kept. Entries go to the serializeConfig that is
+     * current at call time, so replace the serializeConfig before calling this.
      */
-    public void setConverterMap(Map<Class<?>, SerializeFilter> converterMap) {
-        if (converterMap == null) return;
-        for (Map.Entry<Class<?>, SerializeFilter> iter : converterMap.entrySet()) {
-            cacheFactory.addFilter(iter.getKey(), iter.getValue());
+    public void setClassSerializeFilters(Map<Class<?>, SerializeFilter> classSerializeFilters) {
+        if (classSerializeFilters == null) return;
+        for (Map.Entry<Class<?>, SerializeFilter> iter : classSerializeFilters.entrySet()) {
+            serializeConfig.addFilter(iter.getKey(), iter.getValue());
         }
-        this.converterMap = converterMap;
+        this.classSerializeFilters = classSerializeFilters;
     }
 
-    public void setBaseUrl(String baseUrl) {
-        this.baseUrl = baseUrl;
+    public void setDateFormat(String dateFormat) {
+        this.dateFormat = dateFormat;
     }
 
-    public void setPlugins(Feature... plugins) {
-        this.plugins = plugins;
+    public void setFeatures(Feature... features) {
+        this.features = features;
     }
 
-    public void setHostConfig(ParseProcess hostConfig) {
-        this.hostConfig = hostConfig;
+    public void setParseProcess(ParseProcess parseProcess) {
+        this.parseProcess = parseProcess;
     }
 
-    public void setPool(ParserConfig pool) {
-        this.pool = pool;
+    public void setParserConfig(ParserConfig parserConfig) {
+        this.parserConfig = parserConfig;
     }
 
-    public void setCacheFactory(SerializeConfig cacheFactory) {
-        this.cacheFactory = cacheFactory;
+    public void setSerializeConfig(SerializeConfig serializeConfig) {
+        this.serializeConfig = serializeConfig;
     }
 
-    public void setHandlers(SerializeFilter... handlers) {
-        this.handlers = handlers;
+    public void setSerializeFilters(SerializeFilter... serializeFilters) {
+        this.serializeFilters = serializeFilters;
     }
 
-    public void setSecurityModes(SerializerFeature... securityModes) {
-        this.securityModes = securityModes;
+    public void setSerializerFeatures(SerializerFeature... serializerFeatures) {
+        this.serializerFeatures = serializerFeatures;
     }
 
-    public void setRetryEnabled(boolean retryEnabled) {
-        this.retryEnabled = retryEnabled;
+    public void setWriteContentLength(boolean writeContentLength) {
+        this.writeContentLength = writeContentLength;
     }
 }
