@@ -33,24 +33,24 @@ public abstract class LoadMoreHelper {
     public void applyState(BaseViewHolder holder) {
         switch (state) {
             case STATE_DEFAULT:
-                setLoadingViewGone(holder, false);
-                setFailViewGone(holder, false);
-                setEndViewGone(holder, false);
+                visibleLoading(holder, false);
+                visibleLoadFail(holder, false);
+                visibleLoadEnd(holder, false);
                 break;
             case STATE_LOADING:
-                setLoadingViewGone(holder, true);
-                setFailViewGone(holder, false);
-                setEndViewGone(holder, false);
+                visibleLoading(holder, true);
+                visibleLoadFail(holder, false);
+                visibleLoadEnd(holder, false);
                 break;
             case STATE_FAIL:
-                setLoadingViewGone(holder, false);
-                setFailViewGone(holder, true);
-                setEndViewGone(holder, false);
+                visibleLoading(holder, false);
+                visibleLoadFail(holder, true);
+                visibleLoadEnd(holder, false);
                 break;
             case STATE_END:
-                setLoadingViewGone(holder, false);
-                setFailViewGone(holder, false);
-                setEndViewGone(holder, true);
+                visibleLoading(holder, false);
+                visibleLoadFail(holder, false);
+                visibleLoadEnd(holder, true);
                 break;
         }
     }
@@ -80,17 +80,17 @@ public abstract class LoadMoreHelper {
         this.loadEndGone = loadEndGone;
     }
 
-    public final void setLoadingViewGone(BaseViewHolder holder, boolean gone) {
-        holder.setGone(getLoadingViewId(), gone);
+    public final void visibleLoading(BaseViewHolder holder, boolean visible) {
+        holder.setGone(getLoadingViewId(), visible);
     }
 
-    public final void setFailViewGone(BaseViewHolder holder, boolean gone) {
-        holder.setGone(getLoadFailViewId(), gone);
+    public final void visibleLoadFail(BaseViewHolder holder, boolean visible) {
+        holder.setGone(getLoadFailViewId(), visible);
     }
 
-    public final void setEndViewGone(BaseViewHolder holder, boolean gone) {
+    public final void visibleLoadEnd(BaseViewHolder holder, boolean visible) {
         if (getLoadEndViewId() != 0) {
-            holder.setGone(getLoadEndViewId(), gone);
+            holder.setGone(getLoadEndViewId(), visible);
         }
     }
 }
