@@ -27,9 +27,9 @@ public class AnimationTransitionFactory<R> implements TransitionFactory<R> {
     }
 
     @Override
-    public Transition<R> build(e6.a_2 dataSource, boolean isFirstResource) {
+    public Transition<R> build(com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
         // Animate only the first resource, and only when it did not come from the memory cache.
-        boolean shouldAnimate = dataSource != e6.a_2.MEMORY_CACHE && isFirstResource;
+        boolean shouldAnimate = dataSource != com.bumptech.glide.load.DataSource.MEMORY_CACHE && isFirstResource;
         if (!shouldAnimate) {
             return NoTransition.getNoTransition();
         }

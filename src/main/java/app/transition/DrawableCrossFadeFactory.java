@@ -13,10 +13,10 @@ public class DrawableCrossFadeFactory implements TransitionFactory<Drawable> {
     }
 
     @Override
-    public Transition<Drawable> build(e6.a_2 dataSource, boolean isFirstResource) {
+    public Transition<Drawable> build(com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
         // Memory-cache hits appear without animation. Every other source gets the one shared
         // cross-fade transition.
-        return dataSource == e6.a_2.MEMORY_CACHE ? NoTransition.getNoTransition() : getTransition();
+        return dataSource == com.bumptech.glide.load.DataSource.MEMORY_CACHE ? NoTransition.getNoTransition() : getTransition();
     }
 
     /**

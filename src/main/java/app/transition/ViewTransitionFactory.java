@@ -12,10 +12,10 @@ public class ViewTransitionFactory<R> implements TransitionFactory<R> {
   }
 
   @Override
-  public Transition<R> build(e6.a_2 dataSource, boolean isFirstResource) {
+  public Transition<R> build(com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
     // Same rule as the other factories: animate only the first resource, and only when it is not
     // from the memory cache.
-    boolean shouldAnimate = dataSource != e6.a_2.MEMORY_CACHE && isFirstResource;
+    boolean shouldAnimate = dataSource != com.bumptech.glide.load.DataSource.MEMORY_CACHE && isFirstResource;
     if (!shouldAnimate) {
       return NoTransition.getNoTransition();
     }
