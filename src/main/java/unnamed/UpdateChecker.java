@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
+import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
@@ -95,14 +96,14 @@ public final class UpdateChecker implements Runnable {
                 // intent.
                 extras.put("UPDATE_URL", updateUrl);
                 extras.put("APPLABEL_NAME", appLabel);
-                NotificationManager notificationManger = (NotificationManager) EagvisApplication.getInstance().getSystemService("notification");
+                NotificationManager notificationManger = (NotificationManager) EagvisApplication.getInstance().getSystemService(Context.NOTIFICATION_SERVICE);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     notificationManger.createNotificationChannel(new NotificationChannel("eagvis_update", "更新 Vehix", NotificationManager.IMPORTANCE_DEFAULT));
                 }
                 NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(EagvisApplication.getInstance(), "eagvis_update");
                 mBuilder.setSmallIcon(R.mipmap.ic_lannoro_logo_splash_99px);
                 mBuilder.setContentTitle("更新 Vehix ...").setContentText(appLabel + "有新版本可下载！").setContentIntent(EagvisApplication.getInstance().getDefalutIntent(extras)).setTicker("更新 Vehix 应用")
-                        .setWhen(System.currentTimeMillis()).setPriority(0).setAutoCancel(true).setOngoing(false).setDefaults(2);
+                        .setWhen(System.currentTimeMillis()).setPriority(NotificationCompat.PRIORITY_DEFAULT).setAutoCancel(true).setOngoing(false).setDefaults(NotificationCompat.DEFAULT_VIBRATE);
                 Notification n = mBuilder.build();
                 n.flags = Notification.FLAG_AUTO_CANCEL;
                 notificationManger.notify(2017, n);
