@@ -17,7 +17,7 @@ import androidx.annotation.RequiresApi
 import androidx.core.app.NotificationCompat
 
 import com.blankj.utilcode.util.n0_2
-import com.blankj.utilcode.util.t1_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.lannoro.pi.R
 
 import app.video.AvcVideoEncoder
@@ -220,7 +220,7 @@ class AudioCaptureService : Service() {
                 projectionData
             )
             streamController = StreamController(projection)
-            val config = if (t1_2.q()) {
+            val config = if (ScreenUtils.isPortrait()) {
                 ConnectionParams.PortraitBuilder().build()
             } else {
                 ConnectionParams.LandscapeBuilder().build()
