@@ -130,12 +130,12 @@ class AudioCaptureService : Service() {
         streamController?.resume()
     }
 
-    fun setAudioEncoder(base: VideoEncoder) {
-        streamController?.setEncoder(base)
+    fun setVideoEncoder(encoder: VideoEncoder) {
+        streamController?.setEncoder(encoder)
     }
 
-    fun setSender(base: ReceiveListener) {
-        streamController?.setSender(base)
+    fun setSender(sender: ReceiveListener) {
+        streamController?.setSender(sender)
     }
 
     fun setOrientationConfig(config: ConnectionParams) {
@@ -226,7 +226,7 @@ class AudioCaptureService : Service() {
                 ConnectionParams.LandscapeBuilder().build()
             }
             setOrientationConfig(config)
-            setAudioEncoder(AvcVideoEncoder())
+            setVideoEncoder(AvcVideoEncoder())
             tcpSender = TcpSender(tvHost, AppConfig.port)
             // The listener and config are set before connect() so the first callbacks see them.
             tcpSender.setSenderListener(socketListener)
