@@ -5,6 +5,7 @@ import android.content.Intent;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.lannoro.vis.common.EagvisConstants;
 import com.lannoro.vis.entity.AutoDeviceEty;
 import com.lannoro.vis.phone.ClientUtils;
 import com.lannoro.vis.utils.EagLog;
@@ -57,7 +58,7 @@ public class HeartbeatChecker {
                 // 10-second connect timeout. A reachable device that ClientUtils reports as not
                 // connected triggers the connect broadcast, which ConnectManager's receiver turns
                 // into a reconnect.
-                socket.connect(new InetSocketAddress(selecteddevice.getWlanIp(), 2017), 10000);
+                socket.connect(new InetSocketAddress(selecteddevice.getWlanIp(), EagvisConstants.ProbePort), 10000);
                 if (Thread.interrupted()) {
                     return;
                 }

@@ -1,5 +1,6 @@
 package app.scan;
 
+import com.lannoro.vis.common.EagvisConstants;
 import com.lannoro.vis.common.EagvisEnum;
 import com.lannoro.vis.entity.AutoDeviceEty;
 import com.lannoro.vis.utils.EagLog;
@@ -107,7 +108,7 @@ public class IpRangeScanner implements Runnable {
                                     + Integer.toString(lastOctet);
                             AutoDeviceEty device = JsonOwnUtil.toBeanFromJson(
                                     AutoDeviceEty.class,
-                                    probeHost(s, 2017, 10000, false));
+                                    probeHost(s, EagvisConstants.ProbePort, 10000, false));
                             device.setWlanIp(s);
                             // Every device found this way is marked WIFIHOT.
                             device.setConnectionMode(EagvisEnum.ConnectionMode.WIFIHOT);

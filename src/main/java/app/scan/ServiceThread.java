@@ -3,6 +3,7 @@ package app.scan;
 import android.content.Context;
 
 import com.lannoro.service.NotificationService;
+import com.lannoro.vis.common.EagvisConstants;
 import com.lannoro.vis.entity.AutoDeviceEty;
 import com.lannoro.vis.utils.EagLog;
 import com.lannoro.vis.utils.JsonOwnUtil;
@@ -28,7 +29,7 @@ public class ServiceThread extends Thread {
         scanWlan = scanCallback;
         try {
             if (serverSocket == null) {
-                serverSocket = new ServerSocket(20181);
+                serverSocket = new ServerSocket(EagvisConstants.PhoneServicePort);
             }
         } catch (IOException e) {
             e.printStackTrace();
