@@ -13,10 +13,7 @@ public class WidgetConfig {
     public int textColor = Color.BLACK;
     public int alpha = 90;
     public String message;
-    /**
-     * -1 is 0xFFFFFFFF, opaque white as an ARGB int.
-     */
-    public int backgroundColor = -1;
+    public int backgroundColor = Color.WHITE;
     public float textSize = 14f;
     public float titleSize = 15f;
     public float cornerRadius = 8f;

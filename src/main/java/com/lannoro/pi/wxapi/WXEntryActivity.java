@@ -130,12 +130,12 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     }
 
     public boolean onKeyUp(int i, KeyEvent keyEvent) {
-        // Key code 4 is KEYCODE_BACK and action 1 is ACTION_UP. Only a released back key finishes
-        // the activity; every other key event gets the default handling.
-        if (i != 4) {
+        // Only a released back key finishes the activity; every other key event gets the default
+        // handling.
+        if (i != KeyEvent.KEYCODE_BACK) {
             return super.onKeyUp(i, keyEvent);
         }
-        if (keyEvent.getAction() != 1) {
+        if (keyEvent.getAction() != KeyEvent.ACTION_UP) {
             return super.onKeyUp(i, keyEvent);
         }
         finish();
@@ -148,9 +148,9 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     @SuppressLint("NewApi")
     public void onResp(BaseResp baseResp) {
         try {
-            // errCode 0 means success, -4 means authorization was denied and -2 means the user
-            // cancelled. Any other code is treated as a failed login.
-            if (baseResp.errCode == 0) {
+            // Any code other than ERR_OK, ERR_AUTH_DENIED and ERR_USER_CANCEL is treated as a
+            // failed login.
+            if (baseResp.errCode == BaseResp.ErrCode.ERR_OK) {
                 String str = ((SendAuth.Resp) baseResp).code;
                 String str2 = ((SendAuth.Resp) baseResp).state;
                 // Only responses carrying this exact state string are accepted. Any other state is
@@ -168,10 +168,10 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                     finish();
                 }
 
-            } else if (baseResp.errCode == -4) {
+            } else if (baseResp.errCode == BaseResp.ErrCode.ERR_AUTH_DENIED) {
                 EagToast.showToast(this, getString(R.string.denied_authorization),Toast.LENGTH_SHORT);
                 finish();
-            } else if (baseResp.errCode == -2) {
+            } else if (baseResp.errCode == BaseResp.ErrCode.ERR_USER_CANCEL) {
                 EagToast.showToast(this, getString(R.string.user_cancellation),Toast.LENGTH_SHORT);
                 finish();
             } else {

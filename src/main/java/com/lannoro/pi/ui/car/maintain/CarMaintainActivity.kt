@@ -77,8 +77,7 @@ class CarMaintainActivity : BaseActivity<ActivityCarMaintainBinding>() {
                     val tvSubmit: TextView = v.findViewById(R.id.tv_finish)
                     val tvCancel: TextView = v.findViewById(R.id.tv_cancel)
                     tvTitle.text=parent.getString(R.string.start_time)
-                    // -0x1 is the ARGB int 0xFFFFFFFF, opaque white.
-                    tvTitle.setTextColor( -0x1)
+                    tvTitle.setTextColor( Color.WHITE)
                     tvSubmit.setOnClickListener(View.OnClickListener {
                         pvTimePicker!!.returnData()
                         pvTimePicker!!.dismiss()
@@ -88,7 +87,7 @@ class CarMaintainActivity : BaseActivity<ActivityCarMaintainBinding>() {
             )
             .setContentTextSize(18)
             .setBgColor(-0xc4b49f)
-            .setTextColorCenter(-0x1)
+            .setTextColorCenter(Color.WHITE)
             .setTextColorOut(-0x666667)
             .setType(booleanArrayOf(true, true, true, false, false, false))
             .setLabel(

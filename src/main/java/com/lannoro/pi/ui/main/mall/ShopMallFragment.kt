@@ -113,7 +113,7 @@ class ShopMallFragment : BaseFragment<FragmentShopMallBinding>(), FileChooserCal
         val name = CommonUtils.getPhotoFileName() + ".jpg"
         val file: File = FileUtil.createFile(FileUtil.PATH.ETC_PHOTO, name)
         val intent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
-        if (Build.VERSION.SDK_INT > 23) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
             intent.flags = Intent.FLAG_GRANT_WRITE_URI_PERMISSION
             photoUri = FileProvider.getUriForFile(
                 requireContext(),

@@ -68,9 +68,9 @@ class ProtocolActivity : BaseActivity<ActivityProtocolBinding>() {
         }
         binding.webView.webChromeClient = WebChromeClient()
 
-        // Mixed content mode is changed only above API 21. At 21 and below the WebView default
-        // stays.
-        if (currentapiVersion > 21) {
+        // Mixed content mode is changed only above LOLLIPOP (API 21). At 21 and below the WebView
+        // default stays.
+        if (currentapiVersion > Build.VERSION_CODES.LOLLIPOP) {
             binding.webView.settings
                 .setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE)
         }
