@@ -23,14 +23,14 @@ public class LoginCallback implements ResultCallback {
 
     @Override
     public void onSucceed(Object object) {
-        String str2 = object.toString();
+        String response = object.toString();
         // "anytype{}" in any letter case counts as an empty result. An empty result starts no
         // login; it shows the failure message and finishes the activity.
-        String str3 = str2.equalsIgnoreCase("anytype{}") ? "" : str2;
-        if (!"".equals(str3)) {
+        String result = response.equalsIgnoreCase("anytype{}") ? "" : response;
+        if (!"".equals(result)) {
             // Only "true" in any case selects openid login. Any other non-empty text, including
             // malformed values, falls back to code login.
-            if (Boolean.parseBoolean(str3)) {
+            if (Boolean.parseBoolean(result)) {
                 WXEntryActivity.startOpenIdLogin(task.activity, task.openId);
             } else {
                 WXEntryActivity.startCodeLogin(task.activity, task.code);

@@ -57,7 +57,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
      * thread so the network request stays off the UI thread.
      */
     public final void performCodeLogin(String code) {
-        Thread obj = new Thread(new Runnable() {
+        Thread thread = new Thread(new Runnable() {
             public void run() {
                 UserMgrV2.login(AppConstants.LoginType.Wechat, 0, "", "", "", "", code, "", new ApiCallback() {
                     public void onFailure(int httpStatusCode, final String errorMsg) {
@@ -80,7 +80,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
             }
         });
-        obj.start();
+        thread.start();
     }
 
     /**
@@ -88,7 +88,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
      * argument empty.
      */
     public final void performOpenIdLogin(String openId) {
-        Thread obj = new Thread(new Runnable() {
+        Thread thread = new Thread(new Runnable() {
             public void run() {
                 UserMgrV2.login(AppConstants.LoginType.Wechat, 0, "", "", "", openId, "", "", new ApiCallback() {
 
@@ -112,7 +112,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
             }
         });
-        obj.start();
+        thread.start();
     }
 
     public void onCreate(@Nullable Bundle bundle) {
@@ -129,14 +129,14 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         }
     }
 
-    public boolean onKeyUp(int i, KeyEvent keyEvent) {
+    public boolean onKeyUp(int keyCode, KeyEvent keyEvent) {
         // Only a released back key finishes the activity; every other key event gets the default
         // handling.
-        if (i != KeyEvent.KEYCODE_BACK) {
-            return super.onKeyUp(i, keyEvent);
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
+            return super.onKeyUp(keyCode, keyEvent);
         }
         if (keyEvent.getAction() != KeyEvent.ACTION_UP) {
-            return super.onKeyUp(i, keyEvent);
+            return super.onKeyUp(keyCode, keyEvent);
         }
         finish();
         return true;
@@ -151,18 +151,18 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
             // Any code other than ERR_OK, ERR_AUTH_DENIED and ERR_USER_CANCEL is treated as a
             // failed login.
             if (baseResp.errCode == BaseResp.ErrCode.ERR_OK) {
-                String str = ((SendAuth.Resp) baseResp).code;
-                String str2 = ((SendAuth.Resp) baseResp).state;
+                String code = ((SendAuth.Resp) baseResp).code;
+                String state = ((SendAuth.Resp) baseResp).state;
                 // Only responses carrying this exact state string are accepted. Any other state is
                 // treated as a failed login.
-                if ("wechat_sdk_lannoro_app".equals(str2)) {
+                if ("wechat_sdk_lannoro_app".equals(state)) {
                     UserBeanV2 userInfo = UserSPAdapter.getUserInfo();
                     // A saved Wechat-type user with an openid goes through the openid check.
                     // Otherwise the fresh code is used directly.
                     if (userInfo != null && userInfo.getOpenid() != null && userInfo.getType().equals(AppConstants.LoginType.Wechat)) {
                         //用微信+openid登录
-                        loginWithOpenIdAndCode( userInfo.getOpenid(), str);
-                    } else performCodeLogin(str);
+                        loginWithOpenIdAndCode( userInfo.getOpenid(), code);
+                    } else performCodeLogin(code);
                 } else {
                     EagToast.showToast(this, getString(R.string.wechat_login_failed),Toast.LENGTH_SHORT);
                     finish();

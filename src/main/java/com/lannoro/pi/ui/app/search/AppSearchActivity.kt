@@ -86,8 +86,8 @@ class AppSearchActivity : BaseActivity<ActivityAppSearchBinding>() {
                     var arrayList: List<*>? = null
                     try {
                         json = JSONObject(response)
-                        val json1 = json.getString("list")
-                        arrayList = JsonOwnUtil.fromJsonList(json1, OwnerAppEntity.AnyType::class.java)
+                        val listJson = json.getString("list")
+                        arrayList = JsonOwnUtil.fromJsonList(listJson, OwnerAppEntity.AnyType::class.java)
                     } catch (e: JSONException) {
                         e.printStackTrace()
                     }

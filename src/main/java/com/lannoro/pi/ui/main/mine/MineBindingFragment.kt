@@ -42,9 +42,9 @@ class MineBindingFragment : BaseFragment<MineBindingLayoutBinding>() {
             // same items in the same order as the ones handed to rv.
             it.rv.setOnItemClickListener {
                 val etyItem = autoDeviceEtyList.get(it)
-                val fragment1 = MyBindCarFragment.create()
-                fragment1.autoDeviceEty = etyItem
-                fragment1.show(requireActivity().supportFragmentManager, "")
+                val fragment = MyBindCarFragment.create()
+                fragment.autoDeviceEty = etyItem
+                fragment.show(requireActivity().supportFragmentManager, "")
             }
         }
 

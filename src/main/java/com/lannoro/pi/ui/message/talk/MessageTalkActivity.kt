@@ -182,11 +182,11 @@ class MessageTalkActivity: BaseActivity<ActivityMessageTalkVBinding>(), MqClient
         try {
             // This reads whichever row the cursor currently points at, so callers must position it
             // first. Any row whose columns or JSON fail to parse is skipped silently.
-            val b = cursor!!.getString(cursor!!.getColumnIndex("recordJson"))
+            val recordJson = cursor!!.getString(cursor!!.getColumnIndex("recordJson"))
             val id = cursor!!.getLong(cursor!!.getColumnIndex("_id"))
-            val aa = JsonOwnUtil.toBeanFromJson(Record::class.java, b)!!
-            aa.dbIndex = id
-            recordList.add(aa)
+            val record = JsonOwnUtil.toBeanFromJson(Record::class.java, recordJson)!!
+            record.dbIndex = id
+            recordList.add(record)
             // The adapter is refreshed once for every row added.
             adapter.refreshItems(recordList)
         } catch (e: Exception) {

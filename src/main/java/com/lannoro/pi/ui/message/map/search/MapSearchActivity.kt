@@ -42,19 +42,19 @@ class MapSearchActivity : BaseActivity<ActivityMapSearchBinding>() {
         query.pageNum = 0//设置首页
         query.pageSize = 30//设置每页多少条
 
-        var v2 = PoiSearchV2(this, query)
-        v2.setOnPoiSearchListener(object : PoiSearchV2.OnPoiSearchListener {
-            override fun onPoiItemSearched(p0: PoiItemV2?, p1: Int) {
-                var s = "${(p0!!.subPois.get(0) as SubPoiItemV2).title}${(p0.subPois.get(0) as SubPoiItemV2).snippet}"
+        var poiSearch = PoiSearchV2(this, query)
+        poiSearch.setOnPoiSearchListener(object : PoiSearchV2.OnPoiSearchListener {
+            override fun onPoiItemSearched(item: PoiItemV2?, rcode: Int) {
+                var s = "${(item!!.subPois.get(0) as SubPoiItemV2).title}${(item.subPois.get(0) as SubPoiItemV2).snippet}"
                 "PoiSearchV2 ====> $s"
             }
 
-            override fun onPoiSearched(p0: PoiResultV2?, p1: Int) {
-                if (p0 != null) {
-                    if (p0.pois.isNotEmpty()) {
+            override fun onPoiSearched(result: PoiResultV2?, rcode: Int) {
+                if (result != null) {
+                    if (result.pois.isNotEmpty()) {
                         // Only the first hit is kept. A null result leaves both values unchanged.
-                        desc.value = (p0.pois[0] as PoiItemV2).title
-                        currentPoiItem.value = p0.pois[0]
+                        desc.value = (result.pois[0] as PoiItemV2).title
+                        currentPoiItem.value = result.pois[0]
                     } else {
                         desc.value = App.getContext().getString(R.string.no_information)
                     }
@@ -67,8 +67,8 @@ class MapSearchActivity : BaseActivity<ActivityMapSearchBinding>() {
         // Limits results to a 5000 m radius around the position from the intent, which falls back
         // to 0.0, 0.0 when the extras are missing.
         var searchBound = PoiSearchV2.SearchBound(point, 5000)
-        v2.bound = searchBound
-        v2.searchPOIAsyn()
+        poiSearch.bound = searchBound
+        poiSearch.searchPOIAsyn()
     }
 
     override fun initOnCreate(savedInstanceState: Bundle?) {
