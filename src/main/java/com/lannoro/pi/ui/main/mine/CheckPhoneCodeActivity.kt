@@ -18,7 +18,6 @@ import dev.DevUtils
 import dev.utils.app.KeyBoardUtils
 import api.ApiCallback
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
 class CheckPhoneCodeActivity : BaseActivity<CheckPhoneCodeActivityBinding>() {
@@ -48,7 +47,7 @@ class CheckPhoneCodeActivity : BaseActivity<CheckPhoneCodeActivityBinding>() {
             _viewModel.phone.value = phone
         }
         if (code.isNotEmpty()) {
-            (_viewModel.codeMobile as MutableStateFlow<String>).value = code
+            _viewModel.codeMobile.value = code
         }
         lifecycleScope.launch {
             _viewModel.code.collect(PhoneCodeCollector(this@CheckPhoneCodeActivity))

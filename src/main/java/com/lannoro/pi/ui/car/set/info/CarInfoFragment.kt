@@ -91,7 +91,7 @@ class CarInfoFragment : BaseFragment<FragmentCarInfoBinding>() {
                 val carSettingOption: CarSettingOption = JsonOwnUtil.toBeanFromJson(
                     CarSettingOption::class.java,
                     params
-                ) as CarSettingOption
+                )
                 sendRefreshMessage {
                     binding.tvMaintain.text =
                         "${getString(R.string.next_maintenance)}(${carSettingOption.mode}${getString(R.string.kilometre)})"

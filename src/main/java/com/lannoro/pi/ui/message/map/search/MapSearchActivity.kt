@@ -15,7 +15,6 @@ import com.amap.api.services.core.LatLonPoint
 import com.amap.api.services.core.PoiItemV2
 import com.amap.api.services.poisearch.PoiResultV2
 import com.amap.api.services.poisearch.PoiSearchV2
-import com.amap.api.services.poisearch.SubPoiItemV2
 import com.lannoro.pi.App
 import com.lannoro.pi.R
 import com.lannoro.pi.basic.BaseActivity
@@ -45,7 +44,7 @@ class MapSearchActivity : BaseActivity<ActivityMapSearchBinding>() {
         var poiSearch = PoiSearchV2(this, query)
         poiSearch.setOnPoiSearchListener(object : PoiSearchV2.OnPoiSearchListener {
             override fun onPoiItemSearched(item: PoiItemV2?, rcode: Int) {
-                var s = "${(item!!.subPois.get(0) as SubPoiItemV2).title}${(item.subPois.get(0) as SubPoiItemV2).snippet}"
+                var s = "${item!!.subPois.get(0).title}${item.subPois.get(0).snippet}"
                 "PoiSearchV2 ====> $s"
             }
 
@@ -53,7 +52,7 @@ class MapSearchActivity : BaseActivity<ActivityMapSearchBinding>() {
                 if (result != null) {
                     if (result.pois.isNotEmpty()) {
                         // Only the first hit is kept. A null result leaves both values unchanged.
-                        desc.value = (result.pois[0] as PoiItemV2).title
+                        desc.value = result.pois[0].title
                         currentPoiItem.value = result.pois[0]
                     } else {
                         desc.value = App.getContext().getString(R.string.no_information)

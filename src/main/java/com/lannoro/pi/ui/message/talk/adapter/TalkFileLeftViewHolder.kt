@@ -18,7 +18,7 @@ class TalkFileLeftViewHolder(view: View) : BaseViewHolder<Record,ItemTalkFileLef
     @JvmField
     var helper: ChatDbHelper? = null
     override fun onBindViewHolder(position: Int, item: Any?) {
-        val bean = getItemBean(item)!! as Record
+        val bean = getItemBean(item)!!
         helper = ChatDbHelper(App.context2)
         if (bean.status == 0 && bean.mark == 0) {
             binding.tvRecordTime.setText(App.context2.getString(R.string.auto_add_friend))

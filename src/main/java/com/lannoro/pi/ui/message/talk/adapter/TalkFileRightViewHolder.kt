@@ -12,7 +12,7 @@ import dev.DevUtils
 
 class TalkFileRightViewHolder(view : View) : BaseViewHolder<Record,ItemTalkFileRightBinding>(view) {
     override fun onBindViewHolder(position: Int, item: Any?) {
-        val bean = getItemBean(item)!! as Record
+        val bean = getItemBean(item)!!
         if (bean.status == 0 && bean.mark == 0) {
             binding.tvRecordTime.text =
                 App.context2.getString(R.string.auto_add_friend)
