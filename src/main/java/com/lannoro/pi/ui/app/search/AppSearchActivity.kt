@@ -149,8 +149,7 @@ class AppSearchActivity : BaseActivity<ActivityAppSearchBinding>() {
 
     @SuppressLint("ClickableViewAccessibility")
     override fun initOnCreate(savedInstanceState: Bundle?) {
-        val tab = Timber.tag("Qttx_Activity")
-        tab.d("activity enter ==> " + AppSearchActivity::class.java.name)
+        Timber.tag("Qttx_Activity").d("activity enter ==> " + AppSearchActivity::class.java.name)
 
         binding.viewModel = viewModel
         binding.rv.adapter = appInfoAdapter

@@ -32,14 +32,12 @@ class CheckPhoneCodeActivity : BaseActivity<CheckPhoneCodeActivityBinding>() {
     override fun initOnCreate(savedInstanceState: Bundle?) {
         binding.viewModel = _viewModel
         "activity enter ==> ${CheckPhoneCodeActivity::class.java.name}"
-        val binding1 = binding
-        binding1.et.post { KeyBoardUtils.openKeyboardDelay(binding1.et, 200) }
-        binding1.showCodeLl.setOnClickListener {
-            binding1.et.requestFocus()
-            KeyBoardUtils.openKeyboardDelay(binding1.et, 200)
+        binding.et.post { KeyBoardUtils.openKeyboardDelay(binding.et, 200) }
+        binding.showCodeLl.setOnClickListener {
+            binding.et.requestFocus()
+            KeyBoardUtils.openKeyboardDelay(binding.et, 200)
         }
 
-        val intent = intent
         val phone = intent.getStringExtra("account") ?: ""
         val code = intent.getStringExtra("code") ?: ""
         if (phone.isNotEmpty()) {
