@@ -71,11 +71,11 @@ fun AppCompatImageView.loadResource(
 }
 
 fun AppCompatImageView.loadBitmap(
-    url: Bitmap,
+    bitmap: Bitmap,
 ) {
     try {
         Glide.with(this)
-            .load(url)
+            .load(bitmap)
             .placeholder(R.drawable.img_car_1)
             .signature(
                 ObjectKey(System.currentTimeMillis())

@@ -11,6 +11,6 @@ class AppDetailsViewHolder(view: View) : BaseViewHolder<String, ItemAppDetailsBi
     /**
      * Binds nothing, so each row shows the layout as inflated.
      */
-    override fun onBindViewHolder(position: Int, o: Any?) {
+    override fun onBindViewHolder(position: Int, item: Any?) {
     }
 }

@@ -9,8 +9,8 @@ import com.lannoro.pi.databinding.ItemCommentDetailBinding
 @LayoutId(id = R.layout.item_comment_detail)
 class CommentDetailViewHolder(view: View) :
     BaseViewHolder<CommentDetailBean, ItemCommentDetailBinding>(view) {
-    override fun onBindViewHolder(position: Int, o: Any?) {
+    override fun onBindViewHolder(position: Int, item: Any?) {
         // Binds the row's item to the layout's bean variable.
-        binding.bean = getItemBean(o)
+        binding.bean = getItemBean(item)
     }
 }

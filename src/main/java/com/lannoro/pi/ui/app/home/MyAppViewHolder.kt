@@ -50,9 +50,9 @@ class MyAppViewHolder(view: View) : BaseViewHolder<OwnerAppEntity.AnyType, ItemM
             })
     }
 
-    override fun onBindViewHolder(position: Int, any: Any?) {
+    override fun onBindViewHolder(position: Int, item: Any?) {
         // Throws if the bound item yields no bean.
-        val bean = getItemBean(any)!!
+        val bean = getItemBean(item)!!
         binding.bean = bean
         binding.itemAppName.text = bean.appName
         binding.itemAppIntroduce.text = bean.versionName

@@ -10,9 +10,9 @@ import com.lannoro.pi.model.OwnerAppEntity
 @LayoutId(id = R.layout.item_device_app)
 class DeviceAppViewHolder(view: View) :
     BaseViewHolder<OwnerAppEntity.AnyType, ItemDeviceAppBinding>(view) {
-    override fun onBindViewHolder(position: Int, any: Any?) {
+    override fun onBindViewHolder(position: Int, item: Any?) {
         // Assumes every bound item is an OwnerAppEntity.AnyType; a null item throws here.
-        val bean = getItemBean(any)!!
+        val bean = getItemBean(item)!!
         binding.tv.text = bean.appName
         itemView.setOnClickListener {
         }

@@ -14,8 +14,8 @@ class LikeViewHolder(view: View) :
     /**
      * The icon is the same like drawable for every row. Only the bean's content and time differ.
      */
-    override fun onBindViewHolder(position: Int, payload: Any?) {
-        binding.bean = getItemBean(payload)
+    override fun onBindViewHolder(position: Int, item: Any?) {
+        binding.bean = getItemBean(item)
         binding.iv.setImageResource(R.drawable.img_message_like)
     }
 }

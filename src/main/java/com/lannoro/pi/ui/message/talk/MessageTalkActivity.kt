@@ -134,10 +134,10 @@ class MessageTalkActivity: BaseActivity<ActivityMessageTalkVBinding>(), MqClient
     private var cursor: Cursor? = null
     private val pageNumber = 15
 
-    private fun dele(l: Long) {
+    private fun dele(recordId: Long) {
         // Only positive ids are passed to deleteRecord.
-        if (l > 0) {
-            helper!!.deleteRecord(l)
+        if (recordId > 0) {
+            helper!!.deleteRecord(recordId)
         }
     }
 

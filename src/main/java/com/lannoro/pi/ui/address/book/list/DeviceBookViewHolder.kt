@@ -12,8 +12,8 @@ import com.lannoro.pi.model.Contacts
 
 @LayoutId(id = R.layout.item_device_book)
 class DeviceBookViewHolder(view: View) : BaseViewHolder<Contacts, ItemDeviceBookBinding>(view) {
-    override fun onBindViewHolder(position: Int, payloads: Any?) {
-        val bean = getItemBean(payloads)!!
+    override fun onBindViewHolder(position: Int, item: Any?) {
+        val bean = getItemBean(item)!!
         // A time-based signature gives each bind a new cache key, so the image is reloaded rather
         // than reused from cache.
         Glide.with(App.instance)

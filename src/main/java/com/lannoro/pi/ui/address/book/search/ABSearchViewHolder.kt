@@ -13,8 +13,8 @@ import app.util2.StringUtils
 
 @LayoutId(id = R.layout.item_ab_search)
 class ABSearchViewHolder(view: View):BaseViewHolder<Contacts, ItemAbSearchBinding>(view) {
-    override fun onBindViewHolder(position: Int, payloads: Any?) {
-        val bean = getItemBean(payloads)!!
+    override fun onBindViewHolder(position: Int, item: Any?) {
+        val bean = getItemBean(item)!!
         binding.bean = bean
 
         with(binding.ivAvatar){

@@ -87,9 +87,9 @@ class TalkImageFileLeftViewHolder(view: View) : BaseViewHolder<Record, ItemTalkI
      */
     class ImageDownloadListener(private val record: Record, private val content: String, private val holder: TalkImageFileLeftViewHolder, private val downloader: FileDownloader) : DownloadListener {
         @SuppressLint("NotifyDataSetChanged")
-        override fun onProgress(i: Int) {
+        override fun onProgress(progress: Int) {
             // Example: content "photo" at 40 becomes "photo  40%".
-            record.content =  content + "  " + i.toString() + "%"
+            record.content =  content + "  " + progress.toString() + "%"
             holder.itemView.post { holder.bindingAdapter?.notifyDataSetChanged() }
         }
 
@@ -108,7 +108,7 @@ class TalkImageFileLeftViewHolder(view: View) : BaseViewHolder<Record, ItemTalkI
         }
 
         class DownloadedFileListener(private val record: Record, private val content: String,private val holder: TalkImageFileLeftViewHolder) : DownloadListener {
-            override fun onProgress(i: Int) {
+            override fun onProgress(progress: Int) {
 
             }
 
