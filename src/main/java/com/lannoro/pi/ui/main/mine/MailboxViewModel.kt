@@ -30,12 +30,12 @@ class MailboxViewModel : BaseViewModel() {
         // The new address is checked first. Only a respCode of "200" leads to sending a code;
         // anything else is reported as already in use.
         MobileUserMgr.getInstance().checkEmail(newEmail.value, object : ApiCallback {
-            override fun onSucceed(p0: String?) {
-                val jsonObject = JSONObject(p0.toString())
-                val get = jsonObject.get("respCode")
+            override fun onSucceed(response: String?) {
+                val jsonObject = JSONObject(response.toString())
+                val respCode = jsonObject.get("respCode")
                 // jsonObject.get returns Any, so this matches only a string "200", not a numeric
                 // 200.
-                if (get == "200") {
+                if (respCode == "200") {
                     MobileUserMgr.getInstance()
                         .sendEmailCode(6, newEmail.value, 2,SendCodeCallback(view,this@MailboxViewModel))
                 } else {
@@ -43,7 +43,7 @@ class MailboxViewModel : BaseViewModel() {
                 }
             }
 
-            override fun onFailure(code: Int, p1: String?) {
+            override fun onFailure(code: Int, errMsg: String?) {
                 failureToast(App.getContext().getString(R.string.mailbox_already_exists))
             }
         })

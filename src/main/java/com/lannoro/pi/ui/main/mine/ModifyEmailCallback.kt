@@ -13,11 +13,11 @@ import api.ApiCallback
  * screen still closes.
  */
 class ModifyEmailCallback(private val userInfo:UserBeanV2?,private val activity:MailCodeActivity): ApiCallback {
-    override fun onFailure(p0: Int, p1: String?) {
+    override fun onFailure(errorCode: Int, errMsg: String?) {
         failureToast(App.getContext().getString(R.string.modification_failed))
     }
 
-    override fun onSucceed(p0: String?) {
+    override fun onSucceed(response: String?) {
         userInfo?.let {
             it.email = activity._viewModel.email.value
             UserSPAdapter.save(it)

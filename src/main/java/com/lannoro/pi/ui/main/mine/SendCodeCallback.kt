@@ -13,14 +13,14 @@ import org.json.JSONObject
  * shows no message.
  */
 class SendCodeCallback(private val view:View,private val model: MailboxViewModel):ApiCallback {
-    override fun onFailure(p0: Int, p1: String?) {
+    override fun onFailure(errorCode: Int, errMsg: String?) {
         failureToast(App.getContext().getString(R.string.failed_verification_code))
     }
 
-    override fun onSucceed(p0: String?) {
-        val jsonObject = JSONObject(p0.toString())
-        val get = jsonObject.get("respCode")
-        if (get == "200") {
+    override fun onSucceed(response: String?) {
+        val jsonObject = JSONObject(response.toString())
+        val respCode = jsonObject.get("respCode")
+        if (respCode == "200") {
             // Type 6 matches the first argument given to sendEmailCode, and validateEmail later
             // receives it.
             MailCodeActivity.startWith(view.context, model.newEmail.value, 6)

@@ -12,12 +12,12 @@ import api.ApiCallback
  * ModifyEmailCallback updates the local copy.
  */
 class VerifyCodeCallback(private val activity:MailCodeActivity):ApiCallback {
-    override fun onFailure(p0: Int, p1: String?) {
+    override fun onFailure(errorCode: Int, errMsg: String?) {
         failureToast(App.getContext().getString(R.string.verification_code_error))
         activity._viewModel.codeCheckError.value = true
     }
 
-    override fun onSucceed(p0: String?) {
+    override fun onSucceed(response: String?) {
         // Read before the update so ModifyEmailCallback can change this object once the server
         // confirms.
         val userInfo = UserSPAdapter.getUserInfo()
