@@ -24,9 +24,9 @@ import java.util.List;
 public class SortAdapter extends BaseAdapter implements SectionIndexer {
 	private Context mContext;
 	private CharacterParser characterParser;
-	private static int LEFT = 0;
-	private static int RIGHT = LEFT + 1;
-	private static final int SUM = RIGHT + 1;
+	private static int TYPE_HEADER = 0;
+	private static int TYPE_ITEM = TYPE_HEADER + 1;
+	private static final int SUM = TYPE_ITEM + 1;
 	byte[] artwork;
 
 	/**
@@ -46,9 +46,9 @@ public class SortAdapter extends BaseAdapter implements SectionIndexer {
 		// Rows whose mFileName is "0" use the header layout; the returned type must stay below
 		// SUM.
 		if (musicList.get(position).mFileName.equals("0")) {
-			return LEFT;
+			return TYPE_HEADER;
 		} else {
-			return RIGHT;
+			return TYPE_ITEM;
 		}
 	}
 
@@ -90,15 +90,15 @@ public class SortAdapter extends BaseAdapter implements SectionIndexer {
 	}
 
 	@Override
-	public View getView(final int position, View view, ViewGroup arg2) {
+	public View getView(final int position, View view, ViewGroup parent) {
 		ViewHolder viewHolder = null;
 		final MusicBean music = musicList.get(position);
 		int type = getItemViewType(position);
 		if (view == null) {
 			viewHolder = new ViewHolder();
-			if (type == LEFT) {
+			if (type == TYPE_HEADER) {
 				view = LayoutInflater.from(mContext)
-						.inflate((R.layout.item_media_header), arg2, false);
+						.inflate((R.layout.item_media_header), parent, false);
 				viewHolder.text = (TextView) view.findViewById(R.id.tv);
                 viewHolder.iv = (ImageView) view.findViewById(R.id.icon);
 			} else {
@@ -115,7 +115,7 @@ public class SortAdapter extends BaseAdapter implements SectionIndexer {
 		} else {
 			viewHolder = (ViewHolder) view.getTag();
 		}
-		if (type == LEFT) {
+		if (type == TYPE_HEADER) {
             if (viewHolder.text != null) {
                 viewHolder.text.setText("最近播放");
             }
@@ -271,8 +271,8 @@ public class SortAdapter extends BaseAdapter implements SectionIndexer {
 		if (duration < 60) {
 			return duration + "秒";
 		}
-		int half = (int) Math.floor(duration/60); 
-		int srcondHalf = (int) ((time - half * 1000 * 60) / 1000);
-		return half + "分" + srcondHalf + "秒";
+		int minutes = (int) Math.floor(duration/60); 
+		int seconds = (int) ((time - minutes * 1000 * 60) / 1000);
+		return minutes + "分" + seconds + "秒";
 	}
 }

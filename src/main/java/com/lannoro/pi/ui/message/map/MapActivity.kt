@@ -121,14 +121,14 @@ class MapActivity : BaseActivity<ActivityMapBinding>() {
         // Only onCameraChangeFinish does work, so the view model sees a position once per gesture.
         // A null position is skipped.
         map.addOnCameraChangeListener(object : AMap.OnCameraChangeListener {
-            override fun onCameraChange(arg0: CameraPosition?) {
+            override fun onCameraChange(cameraPosition: CameraPosition?) {
             }
 
-            override fun onCameraChangeFinish(arg0: CameraPosition?) {
-                logInfo("地图改变监听  ${arg0.toPrettyJson()}")
+            override fun onCameraChangeFinish(cameraPosition: CameraPosition?) {
+                logInfo("地图改变监听  ${cameraPosition.toPrettyJson()}")
                 // 在这里处理地图移动停止后的操作
                 binding.locationIv.setVisibility(View.VISIBLE)
-                arg0?.let {
+                cameraPosition?.let {
                     viewModel.onCameraChanged(it)
                 }
             }
