@@ -75,8 +75,8 @@ class AddressBookList2Fragment : BaseFragment<AddressBookList2Binding>() {
                     // to it.
                     itemList.clear()
                     EntityUtils.clearLetterMap2()
-                    var list01 = resp?.abFriends
-                    if (list01 != null) for (e in list01){
+                    var friends = resp?.abFriends
+                    if (friends != null) for (e in friends){
                         val bean: Contacts = EntityUtils.fromJsonContacts2(e)
                         itemList.add(bean)
                     }

@@ -67,10 +67,10 @@ class DeviceBookListFragment: BaseFragment<DeviceBookListBinding>(){
                         try {
                         val resp: JSONObject? =JSONObject(params)
 
-                        val list01 = EntityUtils.fromJsonContacts(resp!!.getJSONArray("list"))
+                        val contacts = EntityUtils.fromJsonContacts(resp!!.getJSONArray("list"))
                         // Clearing first makes a repeated result replace the list.
                         itemList.clear()
-                        for (bean in list01) {
+                        for (bean in contacts) {
                             itemList.add(bean)
                         }
 
