@@ -48,9 +48,9 @@ class ResetPasswordActivity : BaseActivity<ActivityResetPasswordBinding>() {
         lifecycleScope.launch {
             viewModel.pageState.collect {
                 "ResetPasswordActivity 重置密码页面状态：$it"
-                // Only state 1 moves focus to the input. The posted call runs on a later
+                // Only the code state moves focus to the input. The posted call runs on a later
                 // main-thread pass, after the focus request.
-                if (it == 1) {
+                if (it == ResetPasswordViewModel.PAGE_STATE_CODE) {
                     binding.et.requestFocus()
                     binding.et.post { KeyBoardUtils.openKeyboard(binding.et) }
                 }

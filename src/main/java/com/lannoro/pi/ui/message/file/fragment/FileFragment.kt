@@ -184,25 +184,25 @@ class FileFragment : BaseFragment<FragmentFileBinding>() {
      */
     fun changeList(sortType: Int) {
         when (sortType) {
-            0 -> {
+            FileViewModel.SORT_NORMAL -> {
                 val list = _viewModel.list.value.sortedWith { a, b ->
                     a.name.compareTo(b.name)
                 }
                 _viewModel.list.value = list
             }
-            1 -> {
+            FileViewModel.SORT_DATE -> {
                 val list = _viewModel.list.value.sortedWith { a, b ->
                     File(a.path).lastModified().compareTo(File(b.path).lastModified())
                 }
                 _viewModel.list.value = list
             }
-            2 -> {
+            FileViewModel.SORT_NAME -> {
                 val list = _viewModel.list.value.sortedWith { a, b ->
                     a.name.compareTo(b.name)
                 }
                 _viewModel.list.value = list
             }
-            3 -> {
+            FileViewModel.SORT_TYPE -> {
                 val list = _viewModel.list.value.sortedWith { a, b ->
                     a.type.compareTo(b.type)
                 }

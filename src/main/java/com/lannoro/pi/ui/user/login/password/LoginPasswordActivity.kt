@@ -55,8 +55,8 @@ class LoginPasswordActivity : BaseActivity<ActivityLoginPasswordBinding>() {
 
         val userName = intent.getStringExtra(USERNMAE)
         if (userName != null) {
-            // A returning account switches the page to state 2.
-            viewModel.pageState.value = 2
+            // A returning account switches the page to the password state.
+            viewModel.pageState.value = LoginPasswordViewModel.PAGE_STATE_PASSWORD
             viewModel.account.value = userName
         }
 
