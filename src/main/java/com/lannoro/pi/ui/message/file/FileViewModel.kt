@@ -101,11 +101,11 @@ class FileViewModel : BaseViewModel() {
                     // only changes when a tab becomes checked.
                     if (fileItem.checked.get()) {
                         tabIndex.value = index
-                        list.forEachIndexed { index1, fileItem1 ->
-                            if (fileItem1.checked.get() != (index == index1)) {
-                                fileItem1.checked.removeOnPropertyChangedCallback(this)
-                                fileItem1.checked.set(index == index1)
-                                fileItem1.checked.addOnPropertyChangedCallback(this)
+                        list.forEachIndexed { position, tab ->
+                            if (tab.checked.get() != (index == position)) {
+                                tab.checked.removeOnPropertyChangedCallback(this)
+                                tab.checked.set(index == position)
+                                tab.checked.addOnPropertyChangedCallback(this)
                             }
                         }
                     }

@@ -26,9 +26,9 @@ class ABAddViewModel : BaseViewModel() {
     val sourceList = flow<List<DeviceState>> {
         val list = PhoneUtils.getAllContact()
         emit(list.map {
-            DeviceState().also { dodel ->
-                dodel.ownerNick = it["name"] as String? ?: ""
-                dodel.number = it["phone"] as String? ?: ""
+            DeviceState().also { state ->
+                state.ownerNick = it["name"] as String? ?: ""
+                state.number = it["phone"] as String? ?: ""
             }
         })
     }
