@@ -959,8 +959,7 @@ class TrackActivity : BaseActivity<ActivityTrackBinding>(), LocationSource {
             bool = true
         }
 
-        val size1 = srIndex.size
-        for (i in 0 until size1) {
+        for (i in 0 until srIndex.size) {
             if (i + 1 < srIndex.size) {
                 // Boundaries at adjacent indices (a gap of 1) enclose no movement and produce no
                 // trip.
