@@ -952,11 +952,11 @@ class TrackActivity : BaseActivity<ActivityTrackBinding>(), LocationSource {
                 }
             }
         }
-        var bool = false
+        var oddBoundaryCount = false
         // With an odd number of boundaries, the last one has no partner in the pair step and is
         // handled by the else branch below.
         if (srIndex.size % 2 == 1) { //判断最后一个是否为奇数
-            bool = true
+            oddBoundaryCount = true
         }
 
         for (i in 0 until srIndex.size) {
@@ -1010,7 +1010,7 @@ class TrackActivity : BaseActivity<ActivityTrackBinding>(), LocationSource {
                     routeBeanList.add(routeBean)
                 }
             } else {
-                if (bool && (i == 0 || srIndex[i] - srIndex[i - 1] <= 1)) {
+                if (oddBoundaryCount && (i == 0 || srIndex[i] - srIndex[i - 1] <= 1)) {
                     val routeBean = RouteBean()
                     routeBean.listIndexEnd = srIndex[i]
                     // Pairs the unmatched last boundary with the one before it, or with index 0
