@@ -40,7 +40,7 @@ public class ConnectedSocket {
     public void start(MobileClient mobile)
     {
         client=mobile;
-        if(Build.VERSION.SDK_INT>=19){
+        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.KITKAT){
         }
 
         applyFoApLicense();
@@ -50,7 +50,7 @@ public class ConnectedSocket {
 
     public void stop()
     {
-        if(Build.VERSION.SDK_INT>=19){
+        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.KITKAT){
         }
 
     }

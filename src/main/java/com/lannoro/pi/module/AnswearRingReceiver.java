@@ -30,7 +30,7 @@ public class AnswearRingReceiver extends BroadcastReceiver {
 		Log.e("PhoneListener", action);
 		// Outgoing calls are ignored. For any other action, only the current call state decides
 		// what gets sent.
-		if (action.equals("android.intent.action.NEW_OUTGOING_CALL")) {
+		if (action.equals(Intent.ACTION_NEW_OUTGOING_CALL)) {
 			// 去电
 		} else {
 
@@ -39,7 +39,7 @@ public class AnswearRingReceiver extends BroadcastReceiver {
 				case TelephonyManager.CALL_STATE_RINGING: //来电
 					Log.e("Tag","发送来电指令给车机");
 					// 来电时获取电话号码
-					String inconing_number = intent.getStringExtra("incoming_number");
+					String inconing_number = intent.getStringExtra(TelephonyManager.EXTRA_INCOMING_NUMBER);
 					Log.e("Tag","inconing_number:"+inconing_number);
 
 					/*获取本机(手机)的IP地址*/

@@ -65,10 +65,10 @@ public class CarStatusActivity extends BaseFragmentActivity implements View.OnCl
                 boolean hasInstalledBaidu = checkApkExist(CarStatusActivity.this, "com.baidu.BaiduMap");
                 Intent intent = new Intent();
                 if (hasInstalledAmap) {
-                    intent.setAction("android.intent.action.VIEW");
+                    intent.setAction(Intent.ACTION_VIEW);
                     // Fixed destination point, given as latitude then longitude.
                     intent.setData(Uri.parse("amapuri://route/plan/?did=BGVIS2&dlat=39.993253&dlon=116.473195&dev=0&t=0"));
-                    intent.addCategory("android.intent.category.DEFAULT");
+                    intent.addCategory(Intent.CATEGORY_DEFAULT);
                     intent.setPackage("com.autonavi.minimap");
                     startActivity(intent);
                 } else if (hasInstalledBaidu) {

@@ -71,10 +71,10 @@ public class QueryInsertInhouseTask extends AsyncTask<String, String, String> {
 				Intent baidumapintent = new Intent();
 				if (installGD) {
 					// poiname=车牌号 最后回传时间
-					baidumapintent.setAction("android.intent.action.VIEW");
+					baidumapintent.setAction(Intent.ACTION_VIEW);
 					baidumapintent.setData(Uri.parse("androidamap://viewMap?sourceApplication=appname&" + "poiname=" + carnumber + " "
 							+ lastupdate_text + "&lat=" + lat + "&lon=" + lon + "&dev=0"));
-					baidumapintent.addCategory("android.intent.category.DEFAULT");
+					baidumapintent.addCategory(Intent.CATEGORY_DEFAULT);
 					baidumapintent.setPackage("com.autonavi.minimap");
 					// The new-task flag is required because startActivity is called on the
 					// application context, not on an Activity.

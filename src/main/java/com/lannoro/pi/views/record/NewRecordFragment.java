@@ -234,7 +234,7 @@ public class NewRecordFragment extends BaseFragment implements AdapterView.OnIte
             Toast.makeText(getContext(), "获取失败，没有拨打电话权限", Toast.LENGTH_LONG).show();
             return;
         }
-        Intent myIntentDial = new Intent("android.intent.action.CALL", Uri.parse("tel:" + phoneNumber));
+        Intent myIntentDial = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + phoneNumber));
         getContext().startActivity(myIntentDial);
     }
 

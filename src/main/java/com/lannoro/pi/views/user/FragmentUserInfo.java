@@ -321,7 +321,7 @@ public class FragmentUserInfo extends BaseFragment implements View.OnClickListen
                 // Connecting may take up to 8 s, and each read waits at most 5 s.
                 conn.setConnectTimeout(8000);
                 conn.setReadTimeout(5000);
-                if (conn.getResponseCode() == 200) {
+                if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
                     in = conn.getInputStream();
                     //文件名命名为：用户名.jpg
                     String userName = UserPreferences.getInstance(activity).getUserBean().getUserName();

@@ -1,5 +1,6 @@
 package com.lannoro.pi.assistant.ui.activity;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -101,15 +102,15 @@ public class MainActivity extends PiBaseActivity {
 
     private void checkSelfPermission() {
         App.checkSelfPermission(this, new String[]{
-                "android.permission.READ_CONTACTS",
-                "android.permission.READ_CALL_LOG",
-                "android.permission.ACCESS_FINE_LOCATION",
-                "android.permission.READ_EXTERNAL_STORAGE",
-                "android.permission.WRITE_EXTERNAL_STORAGE",
-                "android.permission.CALL_PHONE",
-                "android.permission.FOREGROUND_SERVICE",
-                "android.permission.SYSTEM_ALERT_WINDOW",
-                "android.permission.CAMERA"});
+                Manifest.permission.READ_CONTACTS,
+                Manifest.permission.READ_CALL_LOG,
+                Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.CALL_PHONE,
+                Manifest.permission.FOREGROUND_SERVICE,
+                Manifest.permission.SYSTEM_ALERT_WINDOW,
+                Manifest.permission.CAMERA});
     }
 
     /*
