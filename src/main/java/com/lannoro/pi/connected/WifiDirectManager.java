@@ -42,11 +42,9 @@ public class WifiDirectManager implements WifiP2pManager.ConnectionInfoListener,
     public WifiDirectManager(Activity context, IWifiDirectListener listener){
         mContext = context;
         mWifiDirectListener = listener;
-        WifiP2pManager wifiP2pManager = (WifiP2pManager) mContext.getSystemService(Context.WIFI_P2P_SERVICE);
-        mManager = wifiP2pManager;
+        mManager = (WifiP2pManager) mContext.getSystemService(Context.WIFI_P2P_SERVICE);
         //初始化：动作帧通道
-        WifiP2pManager.Channel wifiP2pManagerChannel = mManager.initialize(mContext, Looper.myLooper(), null);
-        mChannel = wifiP2pManagerChannel;
+        mChannel = mManager.initialize(mContext, Looper.myLooper(), null);
 
         mReceiver = new WifiDirectReceiver(mManager, mChannel, this, this, this);
 
@@ -59,11 +57,9 @@ public class WifiDirectManager implements WifiP2pManager.ConnectionInfoListener,
 
     public void initReceiver(Context context){
         mContext = context;
-        WifiP2pManager wifiP2pManager = (WifiP2pManager) mContext.getSystemService(Context.WIFI_P2P_SERVICE);
-        mManager = wifiP2pManager;
+        mManager = (WifiP2pManager) mContext.getSystemService(Context.WIFI_P2P_SERVICE);
         //初始化：动作帧通道
-        WifiP2pManager.Channel wifiP2pManagerChannel = mManager.initialize(mContext, Looper.myLooper(), null);
-        mChannel = wifiP2pManagerChannel;
+        mChannel = mManager.initialize(mContext, Looper.myLooper(), null);
 
         mReceiver = new WifiDirectReceiver(mManager, mChannel, this);
 
@@ -200,8 +196,7 @@ public class WifiDirectManager implements WifiP2pManager.ConnectionInfoListener,
     }
 
     public List<WifiInfoBean> getWifiInfo() {
-        List<WifiInfoBean> wifiInfoBeanList = toWifiInfoBean(deviceList);
-        return wifiInfoBeanList;
+        return toWifiInfoBean(deviceList);
     }
 
     public List<WifiInfoBean> toWifiInfoBean(List<WifiP2pDevice> wifiP2pDeviceList) {

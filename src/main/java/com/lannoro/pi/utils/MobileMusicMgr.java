@@ -293,8 +293,7 @@ public class MobileMusicMgr implements IAudioPlayCallback {
         }
 
         BufferedInputStream bufferedinputstream = new BufferedInputStream(fileinputstream);
-        DataInputStream datainputstream = new DataInputStream(bufferedinputstream);
-        return datainputstream;
+        return new DataInputStream(bufferedinputstream);
     }
 
     /**

@@ -19,8 +19,7 @@ public class GsonUtil {
      * Returns Object, so callers must cast the result to cls themselves.
      */
     public static Object stringToObject(String strResult, Class cls) {
-        Object obj = mGson.fromJson(strResult, cls);
-        return obj;
+        return mGson.fromJson(strResult, cls);
     }
 
     public static <T> String objectToString(T t) {

@@ -205,8 +205,7 @@ public class PlayFragment extends BaseFragment implements View.OnClickListener, 
                                 e.printStackTrace();
                             }
                         }
-                        String f1 = formatTime(duration);
-                        tvMaxDuration.setText(f1);
+                        tvMaxDuration.setText(formatTime(duration));
                         // The bar's max is the duration in milliseconds, so its progress is in
                         // milliseconds too; onStopTrackingTouch relies on this.
                         seekBar.setMax((int) duration);
@@ -447,8 +446,7 @@ public class PlayFragment extends BaseFragment implements View.OnClickListener, 
                                 e.printStackTrace();
                             }
                         }
-                        String f1 = formatTime(duration);
-                        tvMaxDuration.setText(f1);
+                        tvMaxDuration.setText(formatTime(duration));
                         seekBar.setMax((int) duration);
                         seekBar.setProgress(musicMgr.getPlayingPosition());
                         tvDuration.setText(formatTime(musicMgr.getPlayingPosition()));
