@@ -66,7 +66,7 @@ public class UpdateAppHttpUtil implements HttpManager {
 
     @Override
     public void asyncPost(String url, Map<String, String> params, final Callback callBack) {
-        PostRequest postRequest = (PostRequest) ((PostRequest) OkGo.post(url).cacheKey("cacheKey")).params(params);
+        PostRequest postRequest = OkGo.post(url).cacheKey("cacheKey").params(params);
         postRequest.cacheMode(CacheMode.NO_CACHE).execute(new StringCallback() {
             @Override
             public void onError(Response<String> response) {
