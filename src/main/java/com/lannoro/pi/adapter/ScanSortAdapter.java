@@ -82,9 +82,9 @@ public class ScanSortAdapter extends BaseAdapter implements SectionIndexer {
         }
 
         viewHolder.tvTitle.setText(this.list.get(position).getName());
-        String pinyin = mContent.getPhoneNum();
+        String phoneNum = mContent.getPhoneNum();
 
-        viewHolder.tvNumber.setText(pinyin);
+        viewHolder.tvNumber.setText(phoneNum);
         // Avatars cycle by position: 1, 2 and 3 use head_logo_1 to head_logo_3, and positions
         // divisible by 4 use head_logo_4.
         int S = Integer.valueOf(position) % 4;

@@ -253,26 +253,26 @@ public class LocalFilesTransfer {
      */
     private void sharedMap(final ShareCallback callback) {
         try {
-            final String address2 = fileInfo.get("path");//url
-            EagLog.i("解析的地图信息1", address2);
+            final String path = fileInfo.get("path");//url
+            EagLog.i("解析的地图信息1", path);
             String address = "";
-            if (!"".equals(address2)) {
-                if (address2.indexOf("@@") != -1) {
-                    address = address2.substring(address2.indexOf("@@") + 2);
+            if (!"".equals(path)) {
+                if (path.indexOf("@@") != -1) {
+                    address = path.substring(path.indexOf("@@") + 2);
                 } else {
-                    address = address2;
+                    address = path;
                 }
             }
-            final String address1 = fileInfo.get("name");
+            final String name = fileInfo.get("name");
             String latitude = fileInfo.get("latitude");
             String longitude = fileInfo.get("longitude");
             // The JSON is built by string concatenation. A key missing from fileInfo appears as
             // the text null inside the quotes.
             String mapInfo = "{\"url\":\"" + address
-                    + "\",\"name\":\"" + address1
+                    + "\",\"name\":\"" + name
                     + "\",\"latitude\":\"" + latitude
                     + "\",\"longitude\":\"" + longitude + "\"}";
-            EagLog.i("解析的地图信息2", address1 + ":  " + latitude + ":    " + longitude);
+            EagLog.i("解析的地图信息2", name + ":  " + latitude + ":    " + longitude);
             EagLog.i("解析的地图信息3", mapInfo);
             MessageHeaderEntity mce = new MessageHeaderEntity();
             mce.setMessageBodyType(MessageBodyType.JSON);
@@ -435,23 +435,23 @@ public class LocalFilesTransfer {
     /**
      * 获取百度地图分享地址的经纬度
      */
-    private void sendRequestWithHttpClient(String address2,  final ShareCallback callback) {
+    private void sendRequestWithHttpClient(String sharedText,  final ShareCallback callback) {
 
-        String address = address2;
-        if (address2 != null && !"".equals(address2)) {
+        String address = sharedText;
+        if (sharedText != null && !"".equals(sharedText)) {
             // The input is split on the full-width colon. For example, "A：B" gives "B" + "A" with
             // newlines removed. Input without that colon throws on index 1, urlExtras catches it,
             // and no request starts.
-            String[] addresss = address2.split("：");
+            String[] addresss = sharedText.split("：");
             address = addresss[1].replaceAll("\n", "").trim() + addresss[0].trim();
         }
-        final String address3 = address;
+        final String geocodeAddress = address;
         new Thread(new Runnable() {
             @Override
             public void run() {
                 try {
                     OkHttpClient httpClient = new OkHttpClient();
-                    Request httpRequest = new Request.Builder().url(System.getProperty("lannoro.server", "https://restapi.amap.com/") + "v3/geocode/geo?key=YOUR_AMAP_KEY&address=" + URLEncoder.encode(address3, "UTF-8") + "&city=").build();
+                    Request httpRequest = new Request.Builder().url(System.getProperty("lannoro.server", "https://restapi.amap.com/") + "v3/geocode/geo?key=YOUR_AMAP_KEY&address=" + URLEncoder.encode(geocodeAddress, "UTF-8") + "&city=").build();
                     Response httpResponse = httpClient.newCall(httpRequest).execute();
                     if (httpResponse.code() == 200) {
                         String answerStr = null;
@@ -471,7 +471,7 @@ public class LocalFilesTransfer {
                                 if (callback != null) {
                                     // The coordinate array is the comma-split of the "location"
                                     // string, passed on with code 300.
-                                    callback.onLocation(300, address3, arr);
+                                    callback.onLocation(300, geocodeAddress, arr);
                                 }
 
                             }

@@ -68,26 +68,26 @@ public class QueryInsertInhouseTask extends AsyncTask<String, String, String> {
 				// 如果含有高德地图或百度地图，则跳转那个地图
 				boolean installGD = checkApkExist("com.autonavi.minimap");
 				boolean installBD = checkApkExist("com.baidu.BaiduMap");
-				Intent baidumapintent = new Intent();
+				Intent mapIntent = new Intent();
 				if (installGD) {
 					// poiname=车牌号 最后回传时间
-					baidumapintent.setAction(Intent.ACTION_VIEW);
-					baidumapintent.setData(Uri.parse("androidamap://viewMap?sourceApplication=appname&" + "poiname=" + carnumber + " "
+					mapIntent.setAction(Intent.ACTION_VIEW);
+					mapIntent.setData(Uri.parse("androidamap://viewMap?sourceApplication=appname&" + "poiname=" + carnumber + " "
 							+ lastupdate_text + "&lat=" + lat + "&lon=" + lon + "&dev=0"));
-					baidumapintent.addCategory(Intent.CATEGORY_DEFAULT);
-					baidumapintent.setPackage("com.autonavi.minimap");
+					mapIntent.addCategory(Intent.CATEGORY_DEFAULT);
+					mapIntent.setPackage("com.autonavi.minimap");
 					// The new-task flag is required because startActivity is called on the
 					// application context, not on an Activity.
-					baidumapintent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-					App.getContext().startActivity(baidumapintent);
+					mapIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+					App.getContext().startActivity(mapIntent);
 				} else if (installBD) {
 					// Only this app gets converted coordinates. The input is taken as GCJ-02, and
 					// [0],[1] go into location= as lat,lon.
 					double[] bd_coordinate = Coordinate.gcj02_To_Bd09(lat, lon);
-					baidumapintent.setData(Uri.parse("baidumap://map/marker?location=" + bd_coordinate[0] + "," + bd_coordinate[1]
+					mapIntent.setData(Uri.parse("baidumap://map/marker?location=" + bd_coordinate[0] + "," + bd_coordinate[1]
 							+ "&title=" + carnumber + " " + lastupdate_text + "&content=" + address + "&traffic=on"));
-					baidumapintent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-					App.getContext().startActivity(baidumapintent);
+					mapIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+					App.getContext().startActivity(mapIntent);
 				} else {
 					KSoap2Utility.showToast(App.getContext().getString(R.string.nofind_mapapp));
 				}

@@ -577,27 +577,27 @@ public class PlayFragment extends BaseFragment implements View.OnClickListener, 
     /**
      * 将毫秒数格式化为“分:秒”字符串
      *
-     * @param num1 毫秒数
+     * @param millis 毫秒数
      * @return 字符串
      */
-    public String formatTime(float num1) {
+    public String formatTime(float millis) {
         // Hours are dropped by the % 3600: 3725000 ms gives 3725 s, then 125 s, then "02:05";
         // 65000 ms gives "01:05". Fractions of a second are truncated.
-        int s_num = (int) (num1 / 1000);
-        int sec = s_num % 3600;
-        String s1 = sec / 60 + "";
-        String s2 = sec % 60 + "";
-        if (s1.length() < 2) {
-            s1 = "0" + s1;
+        int totalSeconds = (int) (millis / 1000);
+        int sec = totalSeconds % 3600;
+        String minutes = sec / 60 + "";
+        String seconds = sec % 60 + "";
+        if (minutes.length() < 2) {
+            minutes = "0" + minutes;
         }
-        if (s2.length() < 2) {
-            s2 = "0" + s2;
+        if (seconds.length() < 2) {
+            seconds = "0" + seconds;
         }
-        String smp = "";
-        if (!s1.equals("00")) {
-            smp += s1 + ":";
-        } else smp += "00:";
-        return smp + s2;
+        String time = "";
+        if (!minutes.equals("00")) {
+            time += minutes + ":";
+        } else time += "00:";
+        return time + seconds;
     }
 
     /**********************************************************************************************************************************************/
@@ -716,11 +716,11 @@ public class PlayFragment extends BaseFragment implements View.OnClickListener, 
                 if (dur <= 0) {
                     dur = musicMgr.getDuration();
                 }
-                int a = (int) (seekBar.getProgress() * 1.0f / dur * 100);
-                int dur2 = (int) (dur) * a / 100;
-                int b = toTime2(dur2);
-                String c = b + "";
-                CommunicationMessage.getInstance().playSong(musicList.get(indexPlay).mAbsolutePath, indexPlay + "", c);
+                int percent = (int) (seekBar.getProgress() * 1.0f / dur * 100);
+                int positionMs = (int) (dur) * percent / 100;
+                int seconds = toTime2(positionMs);
+                String secondsText = seconds + "";
+                CommunicationMessage.getInstance().playSong(musicList.get(indexPlay).mAbsolutePath, indexPlay + "", secondsText);
             }
             // Both lyric views jump to the same millisecond position.
             mLrcView.onDrag(seekBar.getProgress());
@@ -839,11 +839,11 @@ public class PlayFragment extends BaseFragment implements View.OnClickListener, 
                                 // duration, applied to the stored duration and sent as seconds,
                                 // then the repeat mode is sent. isMobile flips only after this
                                 // block, even if a step in it throws.
-                                int a = (int) (musicMgr.getPlayingPosition() * 1.0f / musicMgr.getDuration() * 100);
-                                int dur2 = (int) (dur) * a / 100;
-                                int b2 = toTime2(dur2);
-                                String c2 = b2 + "";
-                                CommunicationMessage.getInstance().playSong(musicList.get(indexPlay).mAbsolutePath, indexPlay + "", c2);
+                                int percent = (int) (musicMgr.getPlayingPosition() * 1.0f / musicMgr.getDuration() * 100);
+                                int positionMs = (int) (dur) * percent / 100;
+                                int seconds = toTime2(positionMs);
+                                String secondsText = seconds + "";
+                                CommunicationMessage.getInstance().playSong(musicList.get(indexPlay).mAbsolutePath, indexPlay + "", secondsText);
                                 if (iscycle == 0) {
                                     CommunicationMessage.getInstance().switchmode(2);
                                 } else if (iscycle == 1) {

@@ -63,8 +63,8 @@ public class LaunchActivity extends Activity {
         Class aimActivity;
         // The isAgreement key decides the first target. When it is absent it reads false, so a
         // first run always lands on AgreementActivity.
-        boolean runOnce = esnSp.getBoolean("isAgreement", false);
-        if (!runOnce) {
+        boolean agreed = esnSp.getBoolean("isAgreement", false);
+        if (!agreed) {
             aimActivity = AgreementActivity.class;
         } else {
                 UserMgr userMgr = UserMgr.getInstance();
