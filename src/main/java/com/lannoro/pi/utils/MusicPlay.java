@@ -5,6 +5,7 @@ import android.view.animation.AnimationUtils;
 import android.view.animation.LinearInterpolator;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.lannoro.pi.App;
 import com.lannoro.pi.R;
@@ -105,7 +106,7 @@ public class MusicPlay {
      */
     public void changeMusicUi(int index) {
         if(musicList.size()<=0){
-            EagToast.showToast(App.Companion.getContext2(),App.Companion.getContext2().getString(R.string.no_music),0);
+            EagToast.showToast(App.Companion.getContext2(),App.Companion.getContext2().getString(R.string.no_music),Toast.LENGTH_SHORT);
             return;
         }
         isOnMobile = !ClientUtils.getInstance().isConnected();
@@ -203,7 +204,7 @@ public class MusicPlay {
             songState = 2;
             changeMusicUi(playIndex);
         }else {
-            EagToast.showToast(App.Companion.getContext2(),App.Companion.getContext2().getString(R.string.no_music),0);
+            EagToast.showToast(App.Companion.getContext2(),App.Companion.getContext2().getString(R.string.no_music),Toast.LENGTH_SHORT);
         }
 
     }

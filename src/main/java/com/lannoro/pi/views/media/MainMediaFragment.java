@@ -1,6 +1,7 @@
 package com.lannoro.pi.views.media;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -209,7 +210,7 @@ public class MainMediaFragment extends BaseFragment implements DataSendReceive.M
         // Only onRefresh passes 1. It writes the "123" marker into the same "save" preferences
         // file that LastMusicPlayingActivity reads.
         if (temp == 1) {
-            SharedPreferences.Editor editor = getActivity().getSharedPreferences("save", 0).edit();
+            SharedPreferences.Editor editor = getActivity().getSharedPreferences("save", Context.MODE_PRIVATE).edit();
             editor.putString("123", "update");
             editor.commit();
         }
