@@ -89,55 +89,55 @@ public class ContactData {
      * @return
      */
     private char getOneNumFromAlpha(char ch) {
-        char nchar0;
+        char digit;
         switch (ch) {
             case 'a':
             case 'b':
             case 'c':
-                nchar0 = '2';
+                digit = '2';
                 break;
             case 'd':
             case 'e':
             case 'f':
-                nchar0 = '3';
+                digit = '3';
                 break;
             case 'g':
             case 'h':
             case 'i':
-                nchar0 = '4';
+                digit = '4';
                 break;
             case 'j':
             case 'k':
             case 'l':
-                nchar0 = '5';
+                digit = '5';
                 break;
             case 'm':
             case 'n':
             case 'o':
-                nchar0 = '6';
+                digit = '6';
                 break;
             case 'p':
             case 'q':
             case 'r':
             case 's':
-                nchar0 = '7';
+                digit = '7';
                 break;
             case 't':
             case 'u':
             case 'v':
-                nchar0 = '8';
+                digit = '8';
                 break;
             case 'w':
             case 'x':
             case 'y':
             case 'z':
-                nchar0 = '9';
+                digit = '9';
                 break;
             default:
-                nchar0 = '0';
+                digit = '0';
                 break;
         }
-        return nchar0;
+        return digit;
     }
 
     /**

@@ -177,10 +177,10 @@ public class MainMediaFragment extends BaseFragment implements DataSendReceive.M
     public void onResult(String value) {
         // value is parsed as an index into mMusicList. Non-numeric text throws
         // NumberFormatException.
-        int temp = Integer.valueOf(value);
+        int index = Integer.valueOf(value);
         PlayLocal.needPlay = true;
-        PlayLocal.curName = mMusicList.get(temp).mFileName;
-        PlayLocal.curPosition = temp;
+        PlayLocal.curName = mMusicList.get(index).mFileName;
+        PlayLocal.curPosition = index;
         mainActivity.showPlayMusicFragment(4);
 
     }
