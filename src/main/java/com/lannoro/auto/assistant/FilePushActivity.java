@@ -498,7 +498,7 @@ public class FilePushActivity extends BaseFragmentActivity implements View.OnCli
                                         String path = uri.getPath();
                                     }
                                     String filePath;
-                                    if (android.os.Build.VERSION.SDK_INT > 19) {
+                                    if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.KITKAT) {
                                         filePath = EsnFileUtils.getPath(FilePushActivity.this, uri);// Get real path
                                     } else {
                                         filePath = EsnFileUtils.getRealPathFromURI(uri);

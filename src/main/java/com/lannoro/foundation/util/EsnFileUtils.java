@@ -179,7 +179,7 @@ public class EsnFileUtils extends FileUtils {
         File file = new File(path);
         // As in installApk: from API 24 the file is shared as a FileProvider content URI with a
         // read grant, using the same authority string.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             uri = FileProvider.getUriForFile(EagvisApplication.getInstance(), "com.lannoro.auto.assistant.assistant.fileprovider", file);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -361,7 +361,7 @@ public class EsnFileUtils extends FileUtils {
             String[] paths = {""};
             if ("file".equalsIgnoreCase(uri.getScheme())) {
                 paths[0] = uri.getPath();
-            } else if (Build.VERSION.SDK_INT > 19) {
+            } else if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
                 paths[0] = getPath(App.getContext(), uri);
             } else {
                 paths[0] = getRealPathFromURI(uri);
@@ -527,7 +527,7 @@ public class EsnFileUtils extends FileUtils {
         if (!apkFile.exists()) {
             return;
         }
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             uri = FileProvider.getUriForFile(context, authority, apkFile);
             Intent intent = new Intent(Intent.ACTION_VIEW);
             // setFlags replaces all flags, so it must come before addFlags. Swapping them would

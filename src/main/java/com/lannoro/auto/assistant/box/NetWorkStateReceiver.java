@@ -38,7 +38,7 @@ public class NetWorkStateReceiver extends BroadcastReceiver {
         String action = intent.getAction();
         // Below API 21 both networks are read directly. Any Wi-Fi connection starts a scan
         // whatever mobile data does, and no Wi-Fi drops the connection.
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
             NetworkInfo wifiInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
             NetworkInfo mobileInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);

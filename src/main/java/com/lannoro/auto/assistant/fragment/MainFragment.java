@@ -482,7 +482,7 @@ public class MainFragment extends BaseFragment implements SideBar.OnTouchingLett
                         // Before API 19 a generic GET_CONTENT chooser for images is used. From 19
                         // on, ACTION_PICK targets the MediaStore external images collection. The
                         // result arrives with request code 100.
-                        if (Build.VERSION.SDK_INT < 19) {
+                        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
                             intent.setAction(Intent.ACTION_GET_CONTENT);
                             intent.setType("image/*");
                         } else {
@@ -507,7 +507,7 @@ public class MainFragment extends BaseFragment implements SideBar.OnTouchingLett
 
                         // Same as the image picker, but for MediaStore videos. Request code 66
                         // routes the result to the push flow.
-                        if (Build.VERSION.SDK_INT < 19) {
+                        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
                             intent.setAction(Intent.ACTION_GET_CONTENT);
                             intent.setType("video/*");
                         } else {
@@ -813,7 +813,7 @@ public class MainFragment extends BaseFragment implements SideBar.OnTouchingLett
                             // Above SDK 19 the Uri is resolved with EsnFileUtils.getPath, otherwise
                             // with getRealPathFromURI. Either way srcPath is replaced by the
                             // result.
-                            if (Build.VERSION.SDK_INT > 19) {
+                            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
                                 srcPath = EsnFileUtils.getPath(getActivity(), selectedImage);
 
                             } else {

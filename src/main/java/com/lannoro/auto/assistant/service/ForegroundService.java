@@ -38,14 +38,14 @@ public abstract class ForegroundService extends Service {
         super.onCreate();
         EagLog.e("newClient", "在主类中运行前台服务...");
         // Below API 18 an empty Notification is passed, and no InnerService is started.
-        if (Build.VERSION.SDK_INT < 18) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2) {
             this.startForeground(NOTIFICATION_ID, new Notification());
         } else {
             //适配android8脚步通知方法
             keepAliveNotification();
             // From API 26 a service launched with startForegroundService must call startForeground
             // itself, which InnerService does in its own onCreate.
-            if (Build.VERSION.SDK_INT > 25) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N_MR1) {
                 startForegroundService(new Intent(this, InnerService.class));
             } else {
                 this.startService(new Intent(this, InnerService.class));
@@ -109,7 +109,7 @@ public abstract class ForegroundService extends Service {
             EagLog.e("newClient", "在内类中执行前台服务:" + this);
             Notification.Builder builder = new Notification.Builder(this);
             builder.setSmallIcon(R.drawable.login_logo);
-            if (Build.VERSION.SDK_INT > 25) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N_MR1) {
                 // Relies on CHANNEL_ONE_ID already existing; the outer onCreate creates it before
                 // starting this service.
                 builder.setChannelId(CHANNEL_ONE_ID);
