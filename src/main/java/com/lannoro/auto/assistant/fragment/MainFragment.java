@@ -840,12 +840,12 @@ public class MainFragment extends BaseFragment implements SideBar.OnTouchingLett
         }
 
 
-        if (requestCode == 1 && resultCode == -1) {
+        if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
             setChoice(intent.getStringExtra("name"));
         }
         // REQUEST_CODE_CHOOSE (23) carries a Matisse selection, whose paths are pushed the same
         // way.
-        if (requestCode == REQUEST_CODE_CHOOSE && resultCode == -1) {
+        if (requestCode == REQUEST_CODE_CHOOSE && resultCode == Activity.RESULT_OK) {
             ArrayList<String> mSelectPath = (ArrayList<String>) Matisse.obtainPathResult(intent);
             bundle.putStringArrayList("shared_multipleFile", mSelectPath);
             Intent pushIntent = new Intent();
