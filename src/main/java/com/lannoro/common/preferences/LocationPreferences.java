@@ -58,7 +58,7 @@ public class LocationPreferences {
     public void  saveLocationShared(String loction, String phoneNumber) {
         // The text format follows the device locale.
         String time = new Date().toLocaleString();
-        SharedPreferences preferences = App.getContext().getSharedPreferences("SAVE_LOCATION",0);
+        SharedPreferences preferences = App.getContext().getSharedPreferences("SAVE_LOCATION",Context.MODE_PRIVATE);
         SharedPreferences.Editor edit = preferences.edit();
         if (TextUtils.isEmpty(preferences.getString("record", ""))) {
             LastLocationRecord locationRecord = new LastLocationRecord();

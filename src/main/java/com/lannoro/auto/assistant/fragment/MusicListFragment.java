@@ -2,6 +2,7 @@ package com.lannoro.auto.assistant.fragment;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -169,7 +170,7 @@ public class MusicListFragment extends BaseFragment implements SideBar.OnTouchin
         // Only a pull-to-refresh passes 1. It writes "update" under key "123" in the "save"
         // preferences, using mode 0 (private) and a synchronous commit.
         if (status == 1) {
-            SharedPreferences preferences = sortListView.getContext().getSharedPreferences("save", 0);
+            SharedPreferences preferences = sortListView.getContext().getSharedPreferences("save", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = preferences.edit();
             editor.putString("123", "update");
             editor.commit();

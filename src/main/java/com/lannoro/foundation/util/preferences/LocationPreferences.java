@@ -51,7 +51,7 @@ public class LocationPreferences {
      */
     public void saveLocationShared(String key, String value) {
         String time = new Date().toLocaleString();
-        SharedPreferences preferences = App.getContext().getSharedPreferences("SAVE_LOCATION", 0);
+        SharedPreferences preferences = App.getContext().getSharedPreferences("SAVE_LOCATION", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
         Gson gson = null;
         LastLocationRecord semantic = null;
