@@ -19,7 +19,7 @@ import java.util.List;
  */
 public class LocationPreferences {
 
-    private static LocationPreferences configPreferences;
+    private static LocationPreferences instance;
     private SharedPreferences pre;
     private static final String PRE_NAME = "Location";
 
@@ -28,14 +28,14 @@ public class LocationPreferences {
     }
 
     public static LocationPreferences getInstance() {
-        if (configPreferences == null) {
+        if (instance == null) {
             synchronized (ConfigPreferences.class) {
-                if (configPreferences == null) {
-                    configPreferences = new LocationPreferences(App.getContext());
+                if (instance == null) {
+                    instance = new LocationPreferences(App.getContext());
                 }
             }
         }
-        return configPreferences;
+        return instance;
     }
 
     /**

@@ -16,7 +16,7 @@ import java.util.List;
 public class LocationPreferences {
 
     private static final String PRE_NAME = "Location";
-    private static LocationPreferences configPreferences;
+    private static LocationPreferences instance;
     private SharedPreferences pre;
 
 
@@ -25,14 +25,14 @@ public class LocationPreferences {
     }
 
     public static LocationPreferences getInstance() {
-        if (configPreferences == null) {
+        if (instance == null) {
             synchronized (ConfigPreferences.class) {
-                if (configPreferences == null) {
-                    configPreferences = new LocationPreferences(App.getContext());
+                if (instance == null) {
+                    instance = new LocationPreferences(App.getContext());
                 }
             }
         }
-        return configPreferences;
+        return instance;
     }
 
     public void saveCurrentShared(String shared) {
