@@ -54,25 +54,25 @@ public class LocationPreferences {
         SharedPreferences preferences = App.getContext().getSharedPreferences("SAVE_LOCATION", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
         Gson gson = null;
-        LastLocationRecord semantic = null;
+        LastLocationRecord locationRecord = null;
         if (TextUtils.isEmpty(preferences.getString("record", ""))) {
-            semantic = new LastLocationRecord();
-            List<Record> response = new ArrayList<Record>();
+            locationRecord = new LastLocationRecord();
+            List<Record> recordList = new ArrayList<Record>();
             Record record = new Record(key, time, value);
-            response.add(0, record);
-            semantic.data = response;
+            recordList.add(0, record);
+            locationRecord.data = recordList;
             gson = new Gson();
         } else {
-            String session = preferences.getString("record", "");
-            semantic = new Gson().fromJson(session, LastLocationRecord.class);
-            List<Record> response = semantic.data;
+            String json = preferences.getString("record", "");
+            locationRecord = new Gson().fromJson(json, LastLocationRecord.class);
+            List<Record> recordList = locationRecord.data;
             Record record = new Record(key, time, value);
-            response.add(0, record);
-            semantic.data = response;
+            recordList.add(0, record);
+            locationRecord.data = recordList;
             gson = new Gson();
         }
-        String session = gson.toJson(semantic);
-        editor.putString("record", session);
+        String json = gson.toJson(locationRecord);
+        editor.putString("record", json);
         editor.commit();
     }
 }
