@@ -28,7 +28,6 @@ import android.widget.TextView;
 import com.lannoro.tools.commonbean.EagvisBean;
 import com.lannoro.tools.commonbean.ScanWlanHost;
 import com.lannoro.auto.assistant.box.DataSendReceive;
-import com.lannoro.tools.communication.interfaces.IConnectEagvisCallback;
 import com.lannoro.tools.communication.interfaces.IScanCallback;
 import com.lannoro.tools.communication.interfaces.IScanWlan;
 import com.lannoro.deviceconnect.broadcastreceiver.NetWorkStateReceiver;
@@ -434,7 +433,7 @@ public class FilePushActivity extends BaseFragmentActivity implements View.OnCli
                                 eagvisBean.setLevel(1);
                                 eagvisBean.setEncrypt("");
                                 eagvisBean.setType(2);
-                                DataSendReceive.getInstance().handshake(eagvisBean.getIpAddress(), (IConnectEagvisCallback) null);
+                                DataSendReceive.getInstance().handshake(eagvisBean.getIpAddress(), null);
                             }
                         }
 

@@ -598,7 +598,7 @@ public class MainActivity extends BaseFragmentActivity implements RadioGroup.OnC
                                     String[] eagIp = ip.split("\\.");
                                     String localIp = eagIp[0] + "." + eagIp[1] + "." + eagIp[2];
                                     if (localIp.equals(ip2)) {
-                                        DataSendReceive.getInstance().handshake(ip, true, (IConnectEagvisCallback) null);
+                                        DataSendReceive.getInstance().handshake(ip, true, null);
                                         showToast(this.getString(R.string.connection_success));
                                         EagvisBean connectedEagvis = CommunicationMessage.getInstance().getConnectedEagvis();
                                         if (connectedEagvis != null) {

@@ -236,9 +236,9 @@ public class MusicListFragment extends BaseFragment implements SideBar.OnTouchin
     public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
         EagLog.e("Tag", "onItemLongClick 长按事件被点击了" + position);
         position = position - 1;
-        if (new File(((MusicBean) mMusicList.get(position)).getAbsolutePath()).exists()) {
+        if (new File(mMusicList.get(position).getAbsolutePath()).exists()) {
             // Adding 1 back passes the original list view position.
-            dialog(((MusicBean) mMusicList.get(position)).getAbsolutePath(), position + 1);
+            dialog(mMusicList.get(position).getAbsolutePath(), position + 1);
         } else {
             showToast("歌曲文件不存在");
         }
