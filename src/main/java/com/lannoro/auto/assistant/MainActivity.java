@@ -114,7 +114,7 @@ public class MainActivity extends BaseFragmentActivity implements RadioGroup.OnC
         }
 
         @Override
-        public void process(int i, int i1) {
+        public void process(int currentIndex, int total) {
 
         }
 

@@ -752,12 +752,12 @@ public class MainFragment extends BaseFragment implements SideBar.OnTouchingLett
      * The text travels both as msg.obj and as "carId" in the data bundle. SELECTED_CAR_NUMBER
      * reads only the bundle. isVisible decides whether apps_layout is shown.
      */
-    private void sendHandler(String str1, boolean isVisible) {
+    private void sendHandler(String text, boolean isVisible) {
         Message msg = handler.obtainMessage();
         msg.what = IConstant.SELECTED_CAR_NUMBER;
-        msg.obj = str1;
+        msg.obj = text;
         Bundle bundle = new Bundle();
-        bundle.putString("carId", str1);
+        bundle.putString("carId", text);
         bundle.putBoolean("isVisible", isVisible);//控制显示和隐藏apps
         msg.setData(bundle);
         handler.sendMessage(msg);
