@@ -84,9 +84,7 @@ public class Eagsens implements Runnable {
 
             return deviceName;
         } catch (Exception e) {
-            String deviceName = null;
-
-            return deviceName;
+            return null;
         } finally {
             try {
                 socket.close();
