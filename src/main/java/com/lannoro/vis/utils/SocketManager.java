@@ -111,13 +111,13 @@ public class SocketManager {
      *
      * @param deviceIP
      * @param commandPort
-     * @param sendType
+     * @param header
      * @param callback
      */
-    public void send(final String deviceIP, final int commandPort, final MessageHeaderEntity sendType, final IRequestProgress callback) {
+    public void send(final String deviceIP, final int commandPort, final MessageHeaderEntity header, final IRequestProgress callback) {
         // A blank command is rejected on the caller's thread before any connection is made, so
         // callback must be non-null in this case.
-        if (sendType.getCommandText().trim().isEmpty()) {
+        if (header.getCommandText().trim().isEmpty()) {
             callback.requestProgress(RequestProgress.EXCEPTION, "指令不能为空！请使用 setCommandText() 设置。");
             return;
         }
@@ -133,20 +133,20 @@ public class SocketManager {
 
                     // ONLY_HEADER and JSON finish and close here; FILE and STREAM hand the open
                     // socket to another thread, which writes and closes it later.
-                    switch (sendType.getMessageBodyType()) {
+                    switch (header.getMessageBodyType()) {
                         case ONLY_HEADER:
-                            socket.getOutputStream().write(sendType.toBytes());
+                            socket.getOutputStream().write(header.toBytes());
                             socket.getOutputStream().close();
                             socket.close();
                             break;
                         case JSON:
-                            EagLog.i("clientSocket", new Gson().toJson(sendType));
-                            socket.getOutputStream().write(sendType.toBytes());
+                            EagLog.i("clientSocket", new Gson().toJson(header));
+                            socket.getOutputStream().write(header.toBytes());
                             socket.getOutputStream().close();
                             socket.close();
                             break;
                         case FILE:
-                            pushStreamThread = new PushStreamThread(socket, sendType, callback);
+                            pushStreamThread = new PushStreamThread(socket, header, callback);
                             pushStreamThread.start();
                             break;
                         case STREAM:
@@ -157,7 +157,7 @@ public class SocketManager {
                                     xAudioDecode.stop();
                                 }
 
-                                xAudioDecodeIng(sendType, socket);
+                                xAudioDecodeIng(header, socket);
                             }
                             break;
                     }
