@@ -20,7 +20,7 @@ public class MqManager {
 	public static class InstanceHolder {
 		public static final MqManager INSTANCE = new MqManager();
 
-		public static MqManager getInstance2() {
+		public static MqManager getInstance() {
 			return INSTANCE;
 		}
 	}
@@ -39,7 +39,7 @@ public class MqManager {
 	}
 
 	public final static synchronized MqManager getInstance() {
-		return InstanceHolder.getInstance2();
+		return InstanceHolder.getInstance();
 	}
 
 	WssClient wssServer;
