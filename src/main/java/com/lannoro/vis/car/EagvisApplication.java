@@ -105,7 +105,7 @@ public class EagvisApplication extends Application {
 	/*
 	 * 显示自定义吐司
 	 */
-	public static void EagToast(String text,int notificationType) {
+	public static void EagToast(String text,int duration) {
 		// Uses the application context, so no activity is needed, but getInstance must already be
 		// set.
 		Context context = getInstance().getApplicationContext();
@@ -135,9 +135,8 @@ public class EagvisApplication extends Application {
 
 		Toast tt = new Toast(context);
 
-		// notificationType is used as the duration, so it should be Toast.LENGTH_SHORT or
-		// Toast.LENGTH_LONG.
-		tt.setDuration(notificationType);
+		// duration should be Toast.LENGTH_SHORT or Toast.LENGTH_LONG.
+		tt.setDuration(duration);
 		tt.setView(toastView);
 
 		tt.show();
