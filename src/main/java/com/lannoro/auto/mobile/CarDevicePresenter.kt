@@ -58,8 +58,7 @@ class CarDevicePresenter(val viewModel: DeviceViewModel) {
                     return
                 }
                 val context = App.getContext()
-                val lannoroId1 = user.lannoroId
-                SnsFactory.addFriend(context, lannoroId1, contacts)
+                SnsFactory.addFriend(context, lannoroId, contacts)
             }
         } catch (e: Exception) {
             // Any error while adding the contact is only printed, and the caller is not told.
@@ -124,22 +123,18 @@ class CarDevicePresenter(val viewModel: DeviceViewModel) {
                             // 默认设置第一辆车机信息
                             var entity: AutoDeviceEty = list[0]
                             for (ety in list) {
-                                val userBean = userInfo
-                                if (userBean != null && ety.ownerUid == userBean.uid) {
+                                if (userInfo != null && ety.ownerUid == userInfo.uid) {
                                     entity = ety
                                     break
                                 }
                             }
-                            val app: Context = App.getContext()
                             // The chosen device becomes the cached default before binded is set
                             // and the callback runs.
-                            CarDeviceCache.getInstance().saveDefaultDevice(app, entity)
-                            val isBinded = viewModel.binded
-                            isBinded.value = true
+                            CarDeviceCache.getInstance().saveDefaultDevice(App.getContext(), entity)
+                            viewModel.binded.value = true
                             callback(true)
                         } else {
-                            val binded = viewModel.binded
-                            binded.value = false
+                            viewModel.binded.value = false
                             callback.invoke(false)
                         }
                     } catch (e: Exception) {
