@@ -31,7 +31,7 @@ object UserMgrV2 {
         token: String? = "",
         callback: ApiCallback? = null
     ) {
-        val callback1 = object : ApiCallback {
+        val loginCallback = object : ApiCallback {
 
             override fun onFailure(code: Int, message: String?) {
                 callback?.onFailure(code, message)
@@ -65,12 +65,12 @@ object UserMgrV2 {
                 if (!TextUtils.isEmpty(openid)) {
                     val api = UcenterApi.WxValidate()
                     api.setOpenid(openid)
-                    toService(api, callback1)
+                    toService(api, loginCallback)
                     ELogUtils.i(ELogUtils.TAG(this@UserMgrV2), " 微信openId登录")
                 } else if (!TextUtils.isEmpty(tokenCode)) {
                     val api = UcenterApi.WxLoginValidateNew()
                     api.setCode(tokenCode)
-                    toService(api, callback1)
+                    toService(api, loginCallback)
                     ELogUtils.i(ELogUtils.TAG(this@UserMgrV2), " 微信tokenCode登录")
                 }
             }
@@ -78,12 +78,12 @@ object UserMgrV2 {
                 if (!TextUtils.isEmpty(openid)) {
                     val api = UcenterApi.AlipayValidate()
                     api.setOpenid(openid)
-                    toService(api, callback1)
+                    toService(api, loginCallback)
                     ELogUtils.i(ELogUtils.TAG(this@UserMgrV2), " 支付宝openId登录")
                 } else if (!TextUtils.isEmpty(tokenCode)) {
                     val api = UcenterApi.AlipayLoginValidate()
                     api.setAuthCode(tokenCode)
-                    toService(api, callback1)
+                    toService(api, loginCallback)
                     ELogUtils.i(ELogUtils.TAG(this@UserMgrV2), " 支付宝tokenCode登录")
                 }
             }
@@ -95,12 +95,12 @@ object UserMgrV2 {
                     api.setTel(account)
                     api.setCountryCode(countryCode)
                     api.setCode(code)
-                    toService(api, callback1)
+                    toService(api, loginCallback)
                 } else {
                     val api = UcenterApi.MobileLoginValidate()
                     api.setToken(token).setCountryCode(countryCode)
                         .setTel(account)
-                    toService(api, callback1)
+                    toService(api, loginCallback)
                 }
                 ELogUtils.i(ELogUtils.TAG(this@UserMgrV2), " 手机号/邮箱验证码登录 ")
             }
@@ -108,7 +108,7 @@ object UserMgrV2 {
                 if (!TextUtils.isEmpty(password)) {
                     val api = UcenterApi.LoginUcenter()
                     api.setUserName(account).setPassword(password)
-                    toService(api, callback1)
+                    toService(api, loginCallback)
                     ELogUtils.i(ELogUtils.TAG(this@UserMgrV2), " 账号密码登录 ")
                 }
             }
