@@ -552,7 +552,7 @@ public class DataSendReceive {
 
     String jsonContact = "";
     ICharsequence iCharsequence = null;
-    private String str = "";
+    private String filterText = "";
 
     public Handler handler = new Handler(App.getContext().getMainLooper()) {
 
@@ -566,14 +566,14 @@ public class DataSendReceive {
 
                     try {
                         JSONObject object = new JSONObject(jsonStr);
-                        str = object.getString("charsequence");
+                        filterText = object.getString("charsequence");
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
-                    if (str.length() > 0) {
+                    if (filterText.length() > 0) {
                         ContactData data = ContactData.getINSTANCE();
                         data.loadPhoneContanct(App.getContext());
-                        ContactData.getINSTANCE().getFilter().filter(str);
+                        ContactData.getINSTANCE().getFilter().filter(filterText);
                     }
 
                     iCharsequence = new ICharsequence() {
