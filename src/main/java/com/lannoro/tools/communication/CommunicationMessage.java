@@ -24,7 +24,7 @@ import com.lannoro.vis.utils.EagLog;
 import java.io.File;
 import java.io.IOException;
 
-import org.greenrobot.eventbus.e_2;
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -74,7 +74,7 @@ public class CommunicationMessage {
      */
     public void destroyConnectedEagvis() {
         CommunicationMessage.getInstance().setConnectedEagvis(null);
-        e_2.a().a(".eagvis.DISCONNECTION_ACTION");
+        EventBus.getDefault().post(".eagvis.DISCONNECTION_ACTION");
     }
 
 
