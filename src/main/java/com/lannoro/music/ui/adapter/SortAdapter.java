@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.SectionIndexer;
 import android.widget.TextView;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.Glide;
 import com.lannoro.foundation.entity.MusicBean;
 import com.lannoro.foundation.util.CharacterParser;
 import com.lannoro.music.R;
@@ -243,14 +243,14 @@ public class SortAdapter extends BaseAdapter implements SectionIndexer {
         if (artwork != null) {
             // Embedded art is loaded at 100x100 and returns null. The default is loaded at 50x50,
             // and the decoded default bitmap is returned.
-            c_2.b(context).a(artwork)
-                    .a(100, 100)
-                    .a(imageView);
+            Glide.with(context).load(artwork)
+                    .override(100, 100)
+                    .into(imageView);
             return null;
         }else {
-            c_2.b(context).a(R.mipmap.music_default)
-                    .a(50, 50)
-                    .a(imageView);
+            Glide.with(context).load(R.mipmap.music_default)
+                    .override(50, 50)
+                    .into(imageView);
         }
         Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), R.mipmap.music_default);
         return bitmap;
