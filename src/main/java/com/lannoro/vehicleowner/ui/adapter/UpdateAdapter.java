@@ -15,7 +15,8 @@ import com.lannoro.foundation.util.EsnFileUtils;
 import com.lannoro.foundation.util.net.EagVisAppUpdate;
 import com.lannoro.vehicleowner.R;
 import com.lidroid.xutils.exception.HttpException;
-import com.lidroid.xutils.http.a.d_2;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -150,7 +151,7 @@ public class UpdateAdapter extends BaseAdapter {
     }
 
 
-    class Callback extends d_2<File> {
+    class Callback extends RequestCallBack<File> {
         private ProgressBar progress;
         private TextView tv;
         private File file;
@@ -188,7 +189,7 @@ public class UpdateAdapter extends BaseAdapter {
         }
 
         @Override
-        public void onSuccess(com.lidroid.xutils.http.d_2<File> responseInfo) {
+        public void onSuccess(ResponseInfo<File> responseInfo) {
             tv.setText("升级");
             tv.setClickable(true);
 

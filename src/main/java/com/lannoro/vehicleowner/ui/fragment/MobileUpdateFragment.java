@@ -12,8 +12,6 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
-import c.j.a.c_2;
-
 import com.lannoro.foundation.util.EsnFileUtils;
 import com.lannoro.foundation.util.contact.ConstantCommon;
 import com.lannoro.foundation.util.net.ResultDataParser;
@@ -23,8 +21,10 @@ import com.lannoro.tools.communication.MyUtil;
 import com.lannoro.tools.networkInterface.Network;
 import com.lannoro.vehicleowner.R;
 import com.lannoro.vis.utils.EagLog;
+import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.exception.HttpException;
-import com.lidroid.xutils.http.a.d_2;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
 
 import java.io.File;
 
@@ -117,8 +117,8 @@ public class MobileUpdateFragment extends BaseFragment implements View.OnClickLi
 
     @SuppressLint("SdCardPath")
     private void startDownBySelf(String url) {
-        c_2 httpUtils = new c_2();
-        httpUtils.a(url, ConstantCommon.ADDRESS_APK, true, false, new d_2<File>() {
+        HttpUtils httpUtils = new HttpUtils();
+        httpUtils.download(url, ConstantCommon.ADDRESS_APK, true, false, new RequestCallBack<File>() {
             @Override
             public void onFailure(HttpException error, String msg) {
                 tvUpdate.setText(getString(R.string.show_error));
@@ -143,7 +143,7 @@ public class MobileUpdateFragment extends BaseFragment implements View.OnClickLi
             }
 
             @Override
-            public void onSuccess(com.lidroid.xutils.http.d_2<File> responseInfo) {
+            public void onSuccess(ResponseInfo<File> responseInfo) {
                 EsnFileUtils.installApk(getActivity(), ConstantCommon.ADDRESS_APK_DIR, "LannoroPI");
                 tvUpdate.setText(getString(R.string.alread_download));
             }
