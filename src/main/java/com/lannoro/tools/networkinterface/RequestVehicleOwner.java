@@ -45,7 +45,7 @@ public class RequestVehicleOwner {
                     public void onSucceed(Object results) {
                         // The callback only ever receives the text form of the result, not the raw
                         // object.
-                        callback.onSucceed((String)results.toString());
+                        callback.onSucceed(results.toString());
                     }
                 });
             }
@@ -69,7 +69,7 @@ public class RequestVehicleOwner {
 
                     @Override
                     public void onSucceed(Object results) {
-                        callback.onSucceed((String)results.toString());
+                        callback.onSucceed(results.toString());
                     }
                 });
             }
@@ -95,7 +95,7 @@ public class RequestVehicleOwner {
 
                     @Override
                     public void onSucceed(Object results) {
-                        callback.onSucceed((String)results.toString());
+                        callback.onSucceed(results.toString());
                     }
                 });
             }

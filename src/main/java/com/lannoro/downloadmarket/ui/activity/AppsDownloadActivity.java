@@ -171,7 +171,7 @@ public class AppsDownloadActivity extends PiBaseActivity implements AppsPlayAdap
         init();
 
         Bundle bundle = getIntent().getExtras();
-        TYPE = (String) bundle.getString("type");
+        TYPE = bundle.getString("type");
 
         ivProgress = (ImageView) findViewById(R.id.ivProgress);
         animation = AnimationUtils.loadAnimation(AppsDownloadActivity.this, R.anim.dialog_progress_anim);

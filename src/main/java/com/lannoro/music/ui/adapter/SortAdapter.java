@@ -265,7 +265,7 @@ public class SortAdapter extends BaseAdapter implements SectionIndexer {
         // -1. There is no "#" mapping here.
         for (int i = 0; i < getCount(); i++) {
             String name = musicList.get(i).getFileName();
-            String letter = characterParser.getSelling((String) name).toUpperCase();
+            String letter = characterParser.getSelling(name).toUpperCase();
             char firstChar = letter.charAt(0);
             if (firstChar == section) {
                 return i;
@@ -281,7 +281,7 @@ public class SortAdapter extends BaseAdapter implements SectionIndexer {
     public int getPositionForSection2(int section) {
         for (int i = 0; i < getCount(); i++) {
             String name = musicList.get(i).getFileName();
-            String letter = characterParser.getSelling((String) name).toUpperCase();
+            String letter = characterParser.getSelling(name).toUpperCase();
             char firstChar = letter.charAt(0);
             boolean isAtoZ=firstChar <= 'Z' & firstChar >= 'A';
             if (!isAtoZ) {
