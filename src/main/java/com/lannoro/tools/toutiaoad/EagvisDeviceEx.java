@@ -200,7 +200,7 @@ public class EagvisDeviceEx {
         try {
             // API 26+ uses getImei(). An exception, such as a missing phone permission, is logged
             // and falls through to ANDROID_ID.
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 deviceid = tm.getImei();
             } else {
                 deviceid = tm.getDeviceId();

@@ -176,7 +176,7 @@ public class PiTools  {
 
     public static void RefreshMediaLibrary(String[] filePaths) {
         //判断系统版本是否不低于4.4
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             MediaScannerConnection.scanFile(App.getContext(), filePaths, null, new MediaScannerConnection.OnScanCompletedListener() {
                 @Override
                 public void onScanCompleted(String s, Uri uri) {

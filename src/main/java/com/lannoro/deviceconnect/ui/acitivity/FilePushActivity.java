@@ -272,7 +272,7 @@ public class FilePushActivity extends PiBaseActivity implements OnProgressListen
                     if (ContentResolver.SCHEME_FILE.equalsIgnoreCase(scheme)) {//文件在本机
                         path = stream.getPath();
                     }
-                    if (Build.VERSION.SDK_INT > 19) {
+                    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
                         path = EsnFileUtils.getPath(this, stream);
                     } else {
                         path = EsnFileUtils.getRealPathFromURI(stream);

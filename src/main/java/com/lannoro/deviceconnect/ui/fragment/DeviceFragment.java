@@ -936,7 +936,7 @@ public class DeviceFragment extends BaseFragment implements View.OnClickListener
                             String path;
                             // API 20 and above resolve the path through getPath; older releases
                             // use getRealPathFromURI.
-                            if (Build.VERSION.SDK_INT > 19) {
+                            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
                                 path = EsnFileUtils.getPath(getActivity(), selectedImage);
                             } else {
 
