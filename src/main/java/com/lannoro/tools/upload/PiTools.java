@@ -127,9 +127,7 @@ public class PiTools  {
             return null;
         }
         try (ObjectInputStream ois = new ObjectInputStream(new FileInputStream(dataFile))) {
-            List<T> obj;
-            obj = (List<T>) ois.readObject();
-            return obj;
+            return (List<T>) ois.readObject();
         } catch (Exception e) {
             e.printStackTrace();
 
