@@ -31,7 +31,7 @@ public class BasicVehicleInformationFragment extends BaseFragment implements Vie
 
     private View rootView;
     private TextView number;
-    private TextView id_2;
+    private TextView deviceId;
     private TextView time;
     private TextView longitude;
     private TextView latitude;
@@ -83,7 +83,7 @@ public class BasicVehicleInformationFragment extends BaseFragment implements Vie
         carLoationInfo = ((VehicleDetailActivity) getActivity()).getCarLoationInfo();
 
         number = (TextView) rootView.findViewById(R.id.base_number);
-        id_2 = (TextView) rootView.findViewById(R.id.car_device_id);
+        deviceId = (TextView) rootView.findViewById(R.id.car_device_id);
         time = (TextView) rootView.findViewById(R.id.stop_time);
         longitude = (TextView) rootView.findViewById(R.id.longitude);
         latitude = (TextView) rootView.findViewById(R.id.latitude);
@@ -92,7 +92,7 @@ public class BasicVehicleInformationFragment extends BaseFragment implements Vie
         unbundle = (Button) rootView.findViewById(R.id.unbundle);
 
         number.setOnClickListener(this);
-        id_2.setOnClickListener(this);
+        deviceId.setOnClickListener(this);
         adress.setOnClickListener(this);
         unbundle.setOnClickListener(this);
     }
