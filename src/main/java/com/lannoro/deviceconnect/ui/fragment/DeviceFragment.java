@@ -112,7 +112,7 @@ public class DeviceFragment extends BaseFragment implements View.OnClickListener
     private IScanWlan iScanWlan = new IScanWlan() {
 
         @Override
-        public void process(int i, int i1) {
+        public void process(int finished, int total) {
 
         }
 

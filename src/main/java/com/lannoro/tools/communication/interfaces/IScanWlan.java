@@ -8,7 +8,7 @@ import java.util.List;
  * Listener for a WLAN scan: progress, found list, failure and cancel.
  */
 public interface IScanWlan {
-    void process(int progress, int host);
+    void process(int finished, int total);
 
     default void succeed(List<EagvisBean> ips) {
     }
