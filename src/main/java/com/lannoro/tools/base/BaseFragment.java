@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import com.lannoro.tools.R;
 import com.lannoro.tools.toast.EagToast;
@@ -131,6 +132,6 @@ public class BaseFragment extends Fragment {
     }
 
     public void showToast(String text) {
-        EagToast.showToastCenter(getActivity(), text, 0);
+        EagToast.showToastCenter(getActivity(), text, Toast.LENGTH_SHORT);
     }
 }

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -81,6 +82,6 @@ public class PiBaseActivity extends AppCompatActivity implements View.OnClickLis
     }
 
     public void showToast(String text) {
-        runOnUiThread(() -> EagToast.showToastCenter(this, text, 0));
+        runOnUiThread(() -> EagToast.showToastCenter(this, text, Toast.LENGTH_SHORT));
     }
 }

@@ -637,7 +637,7 @@ public class DeviceFragment extends BaseFragment implements View.OnClickListener
             wifi();
         } else if (id == R.id.share_picture) {
             if (!ClientUtils.getInstance().isConnected()) {
-                EagToast.showToastCenter(getActivity(), "请连接车机", 1);
+                EagToast.showToastCenter(getActivity(), "请连接车机", Toast.LENGTH_LONG);
             } else {
                 // Request code 99 routes the picked items to the multi-file branch of
                 // onActivityResult.
@@ -655,7 +655,7 @@ public class DeviceFragment extends BaseFragment implements View.OnClickListener
 
         } else if (id == R.id.share_video) {
             if (!ClientUtils.getInstance().isConnected()) {
-                EagToast.showToastCenter(getActivity(), "请连接车机", 1);
+                EagToast.showToastCenter(getActivity(), "请连接车机", Toast.LENGTH_LONG);
             } else {
                 ImagePicker.getInstance()
                         .setTitle("视频")

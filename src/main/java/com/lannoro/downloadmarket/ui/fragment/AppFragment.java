@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
@@ -78,16 +79,16 @@ public class AppFragment extends BaseFragment {
                         showLog(msg.arg1);
                         break;
                     case 902://请求用户车辆为空是回调
-                        EagToast.showToastCenter(getActivity(), "请绑定车机", 1);
+                        EagToast.showToastCenter(getActivity(), "请绑定车机", Toast.LENGTH_LONG);
                         break;
                     case 300://查询车机应用数据成功回调
                         appMarketAdapter.notifyDataSetChanged();
                         break;
                     case 400://指令已存在接口回调
-                        EagToast.showToastCenter(getActivity(), "指令已存在，无需在提交", 1);
+                        EagToast.showToastCenter(getActivity(), "指令已存在，无需在提交", Toast.LENGTH_LONG);
                         break;
                     case 303://提交指令回调
-                        EagToast.showToastCenter(getActivity(), (String) msg.obj, 1);
+                        EagToast.showToastCenter(getActivity(), (String) msg.obj, Toast.LENGTH_LONG);
                         break;
                 }
             } catch (Exception e) {
@@ -150,7 +151,7 @@ public class AppFragment extends BaseFragment {
                 switch (view.getId()) {
                     case R.id.item_app_button:
                         if (!UserMgr.getInstance().isLogined()) {
-                            EagToast.showToastCenter(getActivity(), "请先登录", 1);
+                            EagToast.showToastCenter(getActivity(), "请先登录", Toast.LENGTH_LONG);
                         } else {
                             // An empty vehicle list means vehicles haven't been fetched yet. They
                             // are loaded first, and the dialog opens from message 901.

@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.lannoro.foundation.manager.UserMgr;
 import com.lannoro.foundation.util.net.interfaces.NetCallback;
@@ -247,7 +248,7 @@ public class BindDeviceByScanActivity extends PiBaseActivity implements View.OnC
                 // still being open.
                 EventBus.getDefault().post("MainVehicleOwnerFragment");//通知已经绑定车主了
                 RequestUser.refreshUser(null);
-                EagToast.showToastCenter(BindDeviceByScanActivity.this, "绑定成功", 1);
+                EagToast.showToastCenter(BindDeviceByScanActivity.this, "绑定成功", Toast.LENGTH_LONG);
                 finish();
             }
 

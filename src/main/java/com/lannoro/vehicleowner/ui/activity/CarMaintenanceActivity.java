@@ -9,6 +9,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
@@ -245,7 +246,7 @@ public class CarMaintenanceActivity extends CarBaseActivity{
         if (TextUtils.isEmpty(currentMileage1)||TextUtils.isEmpty(maintainTime1)||TextUtils.isEmpty(lastMileage1)
                 ||TextUtils.isEmpty(timeInterval1)||TextUtils.isEmpty(mileageInterval1))
         {
-            EagToast.showToastCenter(CarMaintenanceActivity.this,"请确认好数据，再提交",1);
+            EagToast.showToastCenter(CarMaintenanceActivity.this,"请确认好数据，再提交",Toast.LENGTH_LONG);
             return;
         }
         // The mileages and intervals are sent as ints. The date is sent as the text currently
@@ -260,7 +261,7 @@ public class CarMaintenanceActivity extends CarBaseActivity{
             @Override
             public void onSucceed(String data) {
                 EagLog.i("CarMaintenanceActivity.saveVehicleMileageWarn成功",data);
-                EagToast.showToastCenter(CarMaintenanceActivity.this,"设置成功",1);
+                EagToast.showToastCenter(CarMaintenanceActivity.this,"设置成功",Toast.LENGTH_LONG);
                 // Result code 300 makes the calling warning screen reload its maintenance summary
                 // when this screen closes.
                 setResult(300);

@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
@@ -221,7 +222,7 @@ public class MainVehicleOwnerFragment extends BaseFragment {
                 Intent intent;
                 int id = view.getId();
                 if (id == R.id.vehicle_details) {
-                    EagToast.showToastCenter(getActivity(), "暂无此功能", 1);
+                    EagToast.showToastCenter(getActivity(), "暂无此功能", Toast.LENGTH_LONG);
                 } else if (id == R.id.vehicle_trajectory) {
                     intent = new Intent(getContext(), VehicleTrajectoryActivity.class);
                     intent.putExtra("uniqueidentifier", list.get(position).getUniqueidentifier());
