@@ -27,7 +27,7 @@ class RetrofitClient {
         //连接超时时间:12秒
         private const val TIMEOUT_MILLIS: Long = 12000
         private val instance = RetrofitClient()
-        val api3: ApiService get() = instance.api
+        val api: ApiService get() = instance.api
     }
 
     private val connectTimeout get() = TIMEOUT_MILLIS

@@ -21,7 +21,7 @@ class PortalTest {
         TestServers.backend()
         val file = File.createTempFile("note", ".txt").apply { writeText("route 66") }
         val part = MultipartBody.Part.createFormData("file", file.name, file.asRequestBody("text/plain".toMediaTypeOrNull()))
-        val answer = RetrofitClient.api3.upload(part)
+        val answer = RetrofitClient.api.upload(part)
         assertTrue(answer.isSuccess)
         assertEquals(8L, answer.data!!.size)
 

@@ -16,6 +16,6 @@ object UploadUtil {
         val file = File(path)
         val body = file.asRequestBody("multipart/form-data".toMediaTypeOrNull())
         val part = MultipartBody.Part.createFormData("file", file.name, body)
-        return RetrofitClient.api3.upload(part)
+        return RetrofitClient.api.upload(part)
     }
 }
