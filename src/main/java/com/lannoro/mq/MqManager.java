@@ -42,7 +42,7 @@ public class MqManager {
 		return InstanceHolder.getInstance();
 	}
 
-	WssClient wssServer;
+	WssClient wssClient;
 	volatile String mqSessionId;
 	Gson mgrGson = new Gson();
 
@@ -56,11 +56,11 @@ public class MqManager {
 			final MqCallback callback) {
 
 		try {
-			if (wssServer != null) {
-				wssServer.close();
+			if (wssClient != null) {
+				wssClient.close();
 			}
-			wssServer = new WssClient(new URI("ws://" + mqUrl), entity);
-			wssServer.setCallback(new ParseMessageCb() {
+			wssClient = new WssClient(new URI("ws://" + mqUrl), entity);
+			wssClient.setCallback(new ParseMessageCb() {
 				@Override
 				public void onMessage(String jsnString) {
 					MessageEntity entityR = mgrGson.fromJson(jsnString,
@@ -102,7 +102,7 @@ public class MqManager {
 				}
 			});
 
-			wssServer.connect();
+			wssClient.connect();
 		} catch (Exception exec) {
 			callback.onFailure(exec.toString());
 		}
@@ -110,7 +110,7 @@ public class MqManager {
 	}
 
 	public void registerMsgCallback(ParseMessageCb mCb) {
-		wssServer.setCallback(mCb);
+		wssClient.setCallback(mCb);
 
 	}
 
@@ -134,7 +134,7 @@ public class MqManager {
 		try {
 			entity.setSessionId(mqSessionId);
 			String mqMessage = mgrGson.toJson(entity);
-			wssServer.send(mqMessage);
+			wssClient.send(mqMessage);
 			println("消息发送成功：" + mqMessage);
 		} catch (Exception exec) {
 			throw new MqException(7001, "Send Error:" + exec);
@@ -143,16 +143,16 @@ public class MqManager {
 
 	public boolean isAlive() {
 		// 尚未注册时没有连接
-		if (wssServer == null) {
+		if (wssClient == null) {
 			return false;
 		}
-		long nDiff = System.currentTimeMillis() - wssServer.lastActiveTime;
+		long nDiff = System.currentTimeMillis() - wssClient.lastActiveTime;
 		boolean b = ((!StringUtils.isEmpty(mqSessionId)) && (nDiff < 1000 * 20));
 		return b;
 	}
 
 	public void close() {
-		wssServer.close();
+		wssClient.close();
 	}
 
 	public static interface ParseMessageCb {
@@ -186,7 +186,7 @@ public class MqManager {
 
 		@Override
 		public void onClose(int code, String reason, boolean remote) {
-			if (wssServer == this) {
+			if (wssClient == this) {
 				mqSessionId = null;
 			}
 			callback.onClose(code, reason, remote);

@@ -87,7 +87,7 @@ public class MqClientTest {
      */
     private static BlockingQueue<String> signedInAfterARestart() {
         CarTestEnv.INSTANCE.login();
-        if (MqManager.getInstance().wssServer != null) MqClient.getInstance().close();
+        if (MqManager.getInstance().wssClient != null) MqClient.getInstance().close();
         CarTestEnv.INSTANCE.waitUntil("off the relay", 10, () -> !MqManager.getInstance().isAlive());
         MainActivity main = CarTestEnv.INSTANCE.openCarTab().getFirst();
         PlayerMusicService service = CarTestEnv.INSTANCE.startLinkService();
@@ -127,10 +127,10 @@ public class MqClientTest {
     @Test
     public void aDroppedRelayLinkComesBack() throws Exception {
         BlockingQueue<String> phone = signedInAfterARestart();
-        MqManager.WssClient dropped = MqManager.getInstance().wssServer;
+        MqManager.WssClient dropped = MqManager.getInstance().wssClient;
         dropped.getSocket().close();
         // The heartbeat notices the drop and signs on again over a new link (the gap may last only milliseconds).
-        CarTestEnv.INSTANCE.waitUntil("link back", 20, () -> MqManager.getInstance().wssServer != dropped && MqManager.getInstance().isAlive());
+        CarTestEnv.INSTANCE.waitUntil("link back", 20, () -> MqManager.getInstance().wssClient != dropped && MqManager.getInstance().isAlive());
         Car car = new Car(new URI("ws://" + System.getProperty("lannoro.mq")));
         sendToPhone(car, register(car), UserSPAdapter.getUserInfo().getLannoroId(), "still there");
         assertEquals("CAR-0000000009: {\"text\":\"still there\"}", phone.poll(20, TimeUnit.SECONDS));
