@@ -22,12 +22,10 @@ public final class CrashReportCallback implements IRequestCallBack {
      */
     @Override
     public void onSucceed(String result) {
-        "提交异常信息到云端成功".concat(String.valueOf(result));
     }
 
     @Override
     public void onFailure(int errorNo, String strMsg) {
-        "提交异常信息到云端失败！！！！".concat(String.valueOf(errorNo));
         //提交错误信息失败，则缓存
         crashManager.saveExceptionInfo(exceptionInfoSb);
     }

@@ -15,13 +15,11 @@ public final class ExceptionReportCallback implements IRequestCallBack {
 
     @Override
     public void onFailure(int code, String message) {
-        "提交异常信息到云端失败！！！！".concat(String.valueOf(code));
         // Only a failed upload stores the buffer locally; on success the buffer is not saved.
         this.application.saveExceptionInfo(this.buffer);
     }
 
     @Override
     public void onSucceed(String response) {
-        "提交异常信息到云端成功".concat(String.valueOf(response));
     }
 }

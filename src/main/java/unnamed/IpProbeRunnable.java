@@ -28,10 +28,8 @@ public final class IpProbeRunnable implements Runnable {
             result = scanLannoro.getEagvisName(tempEagvisIp, 20181, 3000);
             // A non-null result means port 20181 answered within the 3000 timeout.
             if (result != null) {
-                new StringBuilder("当前ip的Eagvis端口正常开启:").append(tempEagvisIp).append(":20181 Is Waiting...");
                 return;
             }
-            new StringBuilder("连接失败,该ip可能没有运行Eagvis，ServerIp:" + tempEagvisIp + ":" + 20181 + " Is Waiting...");
         }
     }
 }

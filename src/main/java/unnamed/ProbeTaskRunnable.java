@@ -26,7 +26,6 @@ public final class ProbeTaskRunnable implements Runnable {
             //扫描Eagvis端口20181
             result = scanLannoroTask.getEagvisName(tempEagvisIp, 20181, 10000);
             if (result != null) {
-                new StringBuilder("当前ip的Eagvis端口正常开启:").append(tempEagvisIp).append(":20181 Is Waiting...");
                 // The callback is optional. When it is null, a found host is skipped without
                 // error.
                 if (scanLannoroTask.callback != null) {
@@ -35,7 +34,6 @@ public final class ProbeTaskRunnable implements Runnable {
                 }
                 return;
             }
-            new StringBuilder("连接失败,该ip可能没有运行Eagvis，ServerIp:" + tempEagvisIp + ":" + 20181 + " Is Waiting...");
         }
     }
 }

@@ -54,7 +54,6 @@ public final class ServiceRequestRunnable implements Runnable {
                 callBack.onFailure(Integer.valueOf(headerBean.getRespCode()), headerBean.getRespMsg());
             }
         } catch (Exception e) {
-            e.toString();
             e.printStackTrace();
             // Every exception is reported as -1 with the same message used for an empty response.
             callBack.onFailure(-1, "网络请求出现异常");

@@ -49,10 +49,8 @@ public final class UpdateChecker implements Runnable {
             String[] strings = packageInfo.applicationInfo.processName.split("\\.");
             appName = strings[strings.length - 1];
         } catch (PackageManager.NameNotFoundException e) {
-            e.toString();
             return;
         } catch (Exception e) {
-            e.toString();
             return;
         }
         // A null versionName resets both values to "0" and "0.0.1"; versionCode from
@@ -109,7 +107,6 @@ public final class UpdateChecker implements Runnable {
                 notificationManger.notify(2017, n);
             }
         } catch (Exception e) {
-            e.toString();
         }
     }
 }

@@ -174,7 +174,6 @@ public class MusicPlayerClient {
         try {
             JSONObject jo = new JSONObject();
             jo.put("progress",progress);
-            new StringBuilder().append("playSeekbr: progress  =  ").append(progress);
             body="@#@"+jo.toString();
 
         } catch (JSONException e) {
@@ -287,7 +286,6 @@ public class MusicPlayerClient {
             JSONObject jo = new JSONObject();
             jo.put("EAGVIS","WHERETOPLAY");
             jo.put("progress",progress);
-            new StringBuilder().append("playSeekbr: progress  =  ").append(progress);
             body="@#@"+jo.toString();
         } catch (JSONException e) {
             e.printStackTrace();

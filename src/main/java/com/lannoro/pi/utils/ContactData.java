@@ -327,7 +327,6 @@ public class ContactData {
                 cursor.close();
             }
         }
-        new StringBuilder().append("联系人数据量=====").append(sortModels.size());
         return sortModels;
     }
 
@@ -352,7 +351,6 @@ public class ContactData {
                     // number.
                     while (cursor.moveToNext()) {
                         String phoneName = cursor.getString(0);
-                        new StringBuilder().append("电话号码: ").append(cursor.getString(1));
                         String phoneNumber = cursor.getString(1);
                         phoneNumber = phoneNumber != null && !phoneNumber.isEmpty() ? phoneNumber : "";
                         //去掉空格;

@@ -503,12 +503,10 @@ public class MusicLoader {
         try {
 
             ContentResolver contentResolver = App.Companion.getInstance().getContentResolver();
-            new StringBuilder().append("getLocalMusicList ContentResolver:").append(contentResolver);
             // Builds a new loader, and so runs a new query, on every call. Returns an empty list
             // if an exception occurs.
             musicList = new MusicLoader(contentResolver).getMusicList();
         } catch (Exception ex) {
-            new StringBuilder().append("getLocalMusicList ex:").append(ex.getMessage());
         }
         return musicList;
     }

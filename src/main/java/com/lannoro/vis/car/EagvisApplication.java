@@ -261,7 +261,6 @@ public class EagvisApplication extends Application {
 		activityIntent.addCategory("android.intent.category.DEFAULT");
 
 		activityIntent.putExtra("UPDATE_JSONSTRING",ss.toString());
-		ss.toString();
 		//通过PendingIntent将Intent对象转成PendingIntent
 		PendingIntent pending = PendingIntent.getService(EagvisApplication.getInstance(), 1, activityIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 

@@ -99,8 +99,6 @@ public class Eagsens implements Runnable {
             WifiInfo wifiInfo = wifiManager.getConnectionInfo();
             String result = intToIp(wifiInfo.getIpAddress());
 
-            "getIPAddress: ".concat("" + result);
-
             if ("0.0.0.0".equals(result) || "".equals(result) || null == result) {
                 result = "192.168.43.1";
             }

@@ -84,7 +84,6 @@ public class ScanLannoro implements Runnable {
         WifiManager wifiManager = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
         WifiInfo wifiInfo = wifiManager.getConnectionInfo();
         String result = intToIp(wifiInfo.getIpAddress());
-        "getIPAddress: ".concat("" + result);
 
         if ("0.0.0.0".equals(result) || "".equals(result) || null == result) {
             result = "192.168.43.1";

@@ -81,7 +81,6 @@ public class ScanLannoroTask extends AsyncTask<Integer, Integer, String> {
         WifiManager wifiManager = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
         WifiInfo wifiInfo = wifiManager.getConnectionInfo();
         String result = intToIp(wifiInfo.getIpAddress());
-        "getIPAddress: ".concat("" + result);
 
         if ("0.0.0.0".equals(result) || "".equals(result) || null == result) {
             result = "192.168.43.1";

@@ -57,7 +57,6 @@ class WriteCommentDialog : BaseDBDialog<WriteCommentDialogBinding>() {
         _keyboardListenerAdded = true
         KeyBoardUtils.registerSoftInputChangedListener(requireActivity()) { open, height ->
             if (view == null) return@registerSoftInputChangedListener
-            "WriteCommentDialog 键盘监听  $open  $height"
             if (open.not()) _hideHeight = height
             binding.view.layoutParams = binding.view.layoutParams.apply {
                 // Example: closed height 100, open height 900 gives a spacer of 800; when closed

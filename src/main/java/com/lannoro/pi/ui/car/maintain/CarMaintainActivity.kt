@@ -230,7 +230,6 @@ class CarMaintainActivity : BaseActivity<ActivityCarMaintainBinding>() {
 
     override fun initOnCreate(savedInstanceState: Bundle?) {
         binding.viewModel = _viewModel
-        "activity enter ==> ${CarMaintainActivity::class.java.name}"
 
         // 选择时间
         initCustomTimePicker()

@@ -227,7 +227,6 @@ class DeviceViewModel:BaseViewModel() {
                     if (addModel==null){
                         addModel= DeviceAddDialogModel(context)
                     }
-                    "activity enter ==> ${javaClass.name}"
                     addModel?.show();
                 }
 
@@ -236,7 +235,6 @@ class DeviceViewModel:BaseViewModel() {
                     if (addModel==null){
                         addModel= DeviceAddDialogModel(context)
                     }
-                    "activity enter ==> ${javaClass.name}"
                     addModel?.show();
                 }
             }).request(context as Activity?)

@@ -31,7 +31,6 @@ class CheckPhoneCodeActivity : BaseActivity<CheckPhoneCodeActivityBinding>() {
 
     override fun initOnCreate(savedInstanceState: Bundle?) {
         binding.viewModel = _viewModel
-        "activity enter ==> ${CheckPhoneCodeActivity::class.java.name}"
         binding.et.post { KeyBoardUtils.openKeyboardDelay(binding.et, 200) }
         binding.showCodeLl.setOnClickListener {
             binding.et.requestFocus()

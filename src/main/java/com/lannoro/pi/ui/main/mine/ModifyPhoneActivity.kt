@@ -36,7 +36,6 @@ class ModifyPhoneActivity : BaseActivity<ModifyPhoneActivityBinding>() {
     override fun initOnCreate(savedInstanceState: Bundle?) {
         binding.viewModel = viewModel
         binding.tvTitle.text = getString(R.string.phone_number)
-        "activity enter ==> ${ModifyPhoneActivity::class.java.name}"
     }
 
     /**

@@ -67,7 +67,6 @@ class FileActivity : BaseActivity<ActivityFileBinding>() {
      */
     override fun initOnCreate(savedInstanceState: Bundle?) {
         binding.viewModel = viewModel
-        "activity enter ==> ${FileActivity::class.java.name}"
 
         //init tabs
         binding.rv.refreshItems2(viewModel.tabList)

@@ -59,7 +59,6 @@ class UserPrivacyActivity : BaseActivity<UserPrivacyActivityBinding>() {
     override fun initOnCreate(savedInstanceState: Bundle?) {
         // Registered so ActivityStack.finishAll also closes this screen.
         ActivityStack.putActivity(this, "UserPrivacyActivity")
-        "activity enter ==> ${UserPrivacyActivity::class.java.name}"
         // Types "1", "2" and "3" pick the page; any other or missing type leaves the title and
         // WebView empty.
         when (intent.getStringExtra("type")) {

@@ -46,7 +46,6 @@ class RegisterActivity : BaseActivity<ActivityRegisterBinding>() {
         binding.viewModel = viewModel
         // The older pi/user RegisterActivity's views share this layout; this screen does not use them.
         findViewById<View>(R.id.oldRegisterLl).visibility = View.GONE
-        "activity enter ==> ${RegisterActivity::class.java.name}"
         binding.areaCodeLl.setOnClickListener { SelectAreaActivity.startForResult(this, mLauncher) }
         // Collecting in lifecycleScope stops when the activity is destroyed.
         lifecycleScope.launch {

@@ -42,12 +42,10 @@ class ResetPasswordActivity : BaseActivity<ActivityResetPasswordBinding>() {
     override fun initOnCreate(savedInstanceState: Bundle?) {
         ActivityStack.putActivity(this, "ResetPasswordActivity")
         binding.viewModel = viewModel
-        "activity enter ==> ${ResetPasswordActivity::class.java.name}"
         binding.areaCodeLl.setOnClickListener { SelectAreaActivity.startForResult(this, mLauncher) }
         // collect suspends until its flow completes, so each flow gets its own coroutine.
         lifecycleScope.launch {
             viewModel.pageState.collect {
-                "ResetPasswordActivity 重置密码页面状态：$it"
                 // Only the code state moves focus to the input. The posted call runs on a later
                 // main-thread pass, after the focus request.
                 if (it == ResetPasswordViewModel.PAGE_STATE_CODE) {
