@@ -233,7 +233,19 @@ class ActionFragment : BaseFragment<FragmentActionBinding>(), FileChooserCallbac
 
             @Deprecated("Deprecated in Java")
             override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
-                view!!.loadUrl(url!!)
+                // Only the page's own host stays in this view, which carries the bridge; any other
+                // address goes to the system.
+                val own = Uri.parse(this@ActionFragment.url)
+                val target = Uri.parse(url!!)
+                if (target.host.equals(own.host, true) && target.port == own.port) {
+                    view!!.loadUrl(url)
+                } else {
+                    try {
+                        startActivity(Intent(Intent.ACTION_VIEW, target))
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                    }
+                }
                 return true
             }
         }

@@ -175,6 +175,24 @@ public class WebPagesTest {
         assertTrue(web.getJavascriptInterface("android") instanceof JsJavaBridge);
     }
 
+    /** A link to another site opens in the system browser, not in the action page's view that carries the bridge. */
+    @Test
+    @SuppressWarnings("deprecation")
+    public void linksToOtherSitesOpenInTheBrowser() throws Exception {
+        ActionFragment action = host(new ActionFragment());
+        Activity screen = action.requireActivity();
+        WebView web = action.getBinding().webView;
+        String page = shadowOf(web).getLastLoadedUrl();
+        String other = "https://www.example.org/news";
+        assertTrue(web.getWebViewClient().shouldOverrideUrlLoading(web, other));
+        assertEquals(page, shadowOf(web).getLastLoadedUrl());
+        Intent browser = shadowOf(screen).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals(Uri.parse(other), browser.getData());
+        web.getWebViewClient().shouldOverrideUrlLoading(web, SERVER + "Goods/#/cart");
+        assertEquals(SERVER + "Goods/#/cart", shadowOf(web).getLastLoadedUrl());
+    }
+
     /**
      * A page's file input gets the picked picture once (a late second result reaches no stale callback), and
      * null when the choice is cancelled: shop, invite and action pages.
