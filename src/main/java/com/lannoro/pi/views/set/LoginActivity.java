@@ -236,7 +236,7 @@ public class LoginActivity extends Activity implements View.OnClickListener {
 		try {
 			CheckBox cb = (CheckBox) findViewById(R.id.login_remember_password);
 			if (cb.isChecked()) {
-				DesUtils des = new DesUtils("lannoro");
+				DesUtils des = new DesUtils("DES_KEY_PLACEHOLDER");
 				String s = LannoroDevice.getUniqueID(App.getContext());
 				if (!"".equals(s)) {
 					String account = des.decrypt(s);
