@@ -570,7 +570,7 @@ public class UserMgr {
 	 * @param callback
 	 */
 	public static void getApplyByClass(String class_name,NetCallback callback) {
-		API.getAppInfo(class_name,callback);
+		API.getApplyByClass(class_name,callback);
 	}
 
 	/**
