@@ -61,9 +61,12 @@ public class WifiHelper
                 configuration.hiddenSSID = true;
                 configuration.allowedAuthAlgorithms.set(WifiConfiguration.AuthAlgorithm.OPEN);
                 configuration.allowedGroupCiphers.set(WifiConfiguration.GroupCipher.TKIP);
+                configuration.allowedGroupCiphers.set(WifiConfiguration.GroupCipher.CCMP);
                 configuration.allowedKeyManagement.set(WifiConfiguration.KeyMgmt.WPA_PSK);
                 configuration.allowedPairwiseCiphers.set(WifiConfiguration.PairwiseCipher.TKIP);
+                configuration.allowedPairwiseCiphers.set(WifiConfiguration.PairwiseCipher.CCMP);
                 configuration.allowedProtocols.set(WifiConfiguration.Protocol.WPA);
+                configuration.allowedProtocols.set(WifiConfiguration.Protocol.RSN);
                 configuration.status = 2;
                 configuration.preSharedKey = "\"" + password + "\"";
                 break;
