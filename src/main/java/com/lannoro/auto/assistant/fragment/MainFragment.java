@@ -452,10 +452,10 @@ public class MainFragment extends BaseFragment implements SideBar.OnTouchingLett
                 if (LoginStatus) {
                     String sCarId = UserPreferences.getInstance(getActivity()).getCurrentCar();
                     if (!sCarId.trim().equals("")) {
-                        // The stored car is expected as colon-separated text, and the second field
-                        // is sent to showLocation.
-                        String[] split = sCarId.split(":");
-                        showLocation(split[1], true);
+                        // The stored car is userName:carInfo; the text after the first colon (the whole
+                        // text if it has none, empty after an unbind) is sent to showLocation.
+                        String[] split = sCarId.split(":", 2);
+                        showLocation(split[split.length - 1], true);
                     }
                 } else {
 
