@@ -57,6 +57,16 @@ public class PackagerUtils {
                 public void onError(Throwable e) {
                     super.onError(e);
                     DownloadManager.getInstance().cancel(info.getUpdateURL());
+                    // A pause (flag 1) also ends the download here and keeps its state; a failure resets it.
+                    if (Integer.valueOf(1).equals(flagMap.get(info.getUpdateURL()))) return;
+                    info.setDownload(false);
+                    if (null != info.getProgressBar())
+                        info.getProgressBar().setVisibility(View.INVISIBLE);
+                    if (null != download)
+                        download.setText("下载");
+                    taskMap.remove(info.getUpdateURL());
+                    flagMap.remove(info.getUpdateURL());
+                    wxcallback.onFail(-1);
                 }
 
                 @Override
