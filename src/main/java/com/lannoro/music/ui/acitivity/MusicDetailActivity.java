@@ -193,8 +193,11 @@ public class MusicDetailActivity extends PiBaseActivity {
 
 
         setMusicDialog();
-        if (musicList != null || musicList.size() > playIndex) {
+        if (musicList != null && playIndex >= 0 && musicList.size() > playIndex) {
             nowPlayMusciBean = musicList.get(playIndex);
+        }
+        if (nowPlayMusciBean == null) {
+            return;
         }
         ImageLoader.loadImageView(this, nowPlayMusciBean.mAbsolutePath, detailImg, R.mipmap.music_back_head);
         LrcUi();
@@ -476,8 +479,9 @@ public class MusicDetailActivity extends PiBaseActivity {
                 float upX = ev.getX();
                 float xubX = upX - downX;
                 // seekBarY is 0 until the posted layout pass fills it, so swipes do nothing before
-                // then. Only touches that start above the seek bar count as track swipes.
-                if (downY < seekBarY) {
+                // then. Only touches that start above the seek bar count as track swipes, and, as
+                // with the buttons, only while the list has songs.
+                if (downY < seekBarY && musicList.size() > 0) {
                     // A swipe must cover more than a fifth of the screen width, e.g. 216 px on a
                     // 1080 px screen. Right goes back, left goes forward.
                     if (xubX > 0 && Math.abs(xubX) > widthPixels / 5f) {
