@@ -193,10 +193,10 @@ public class UpdateAdapter extends BaseAdapter {
     }
 
     public void notifyDataSetChanged(final List<AppInfo> data) {
-        mList.clear();
         handler.post(new Runnable() {
             @Override
             public void run() {
+                mList.clear();
                 mList.addAll(data);
                 UpdateAdapter.this.notifyDataSetChanged();
             }
