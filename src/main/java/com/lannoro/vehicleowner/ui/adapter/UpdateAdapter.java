@@ -128,13 +128,12 @@ public class UpdateAdapter extends BaseAdapter {
     }
 
     public void notifyDataSetChanged(final List<AppInfo> data) {
-        mList.clear();
-        // The list is emptied now but refilled only when the posted task runs, so getCount returns
-        // 0 in between. The data is read at that later moment, so the caller's edits made
-        // meanwhile are included.
+        // The list is emptied and refilled when the posted task runs, together with the notice. The
+        // data is read at that later moment, so the caller's edits made meanwhile are included.
         handler.post(new Runnable() {
             @Override
             public void run() {
+                mList.clear();
                 mList.addAll(data);
                 UpdateAdapter.this.notifyDataSetChanged();
             }
