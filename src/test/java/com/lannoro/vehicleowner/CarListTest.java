@@ -4,8 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -68,6 +71,23 @@ public class CarListTest {
         AppInfo app = (AppInfo) list.getAdapter().getItem(0);
         assertEquals("导航", app.getAppName());
         assertTrue(app.getUpdateURL(), app.getUpdateURL().startsWith(System.getProperty("lannoro.server")));
+        market.destroy();
+    }
+
+    @Test
+    public void aFailedDownloadLeavesTheRowReadyToDownloadAgain() throws Exception {
+        // Catalogued without its package: the portal answers the download with "not found".
+        TestServers.backend().publishApp(null, "com.market.gone", "离线地图", 2, "2.0");
+        TestServers.backend().classifyApp("com.market.gone", "5");
+        ActivityController<AppsDownloadActivity> market = Robolectric.buildActivity(AppsDownloadActivity.class,
+                new Intent().putExtra("type", "5")).setup();
+        ListView list = market.get().findViewById(R.id.app_list_view);
+        AccountTestSupport.waitFor(() -> list.getChildCount() == 1);
+        View row = list.getChildAt(0);
+        row.findViewById(R.id.download_app).performClick();
+        ProgressBar bar = row.findViewById(R.id.progress_bar);
+        TextView button = row.findViewById(R.id.download);
+        AccountTestSupport.waitFor(() -> bar.getVisibility() != View.VISIBLE && "下载".contentEquals(button.getText()));
         market.destroy();
     }
 }
