@@ -126,7 +126,7 @@ public class AppsActivity extends BaseFragmentActivity implements DataSendReceiv
         //用来保存账号+车辆的唯一性，以下为切割账号+车辆
         String carNames = UserPreferences.getInstance(AppsActivity.this).getCurrentCar();
         if (!"".equals(carNames)) {
-            String[] split = carNames.split(":");
+            String[] split = carNames.split(":", 2);
             userN = split[0];
             carName = split[1];
             if (username.equals(userN) && !"".equals(carName)
