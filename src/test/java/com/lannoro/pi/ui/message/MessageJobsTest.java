@@ -56,14 +56,20 @@ import com.lannoro.vis.entity.AutoDeviceEty;
 import com.lannoro.vis.utils.JsonOwnUtil;
 
 import java.io.File;
+import java.io.OutputStream;
 import java.lang.reflect.Field;
+import java.net.InetSocketAddress;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 import java.nio.file.Files;
 import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 
+import com.sun.net.httpserver.HttpServer;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -281,6 +287,53 @@ public class MessageJobsTest {
         });
         assertEquals(local.getPath(), report.getRecordFile().getDownloadUrl());
         assertEquals("a picture", Files.readString(local.toPath()));
+    }
+
+    /** A received file tapped again while it is still downloading keeps its name, on the row and in the store. */
+    @Test
+    public void fileTappedAgainWhileDownloadingKeepsItsName() throws Exception {
+        addFriend();
+        // A slow link: the first request sends half of the file and waits; the second gets it whole.
+        CountDownLatch rest = new CountDownLatch(1);
+        AtomicInteger requests = new AtomicInteger();
+        HttpServer slow = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        slow.createContext("/", exchange -> {
+            byte[] body = "0123456789".getBytes();
+            boolean first = requests.incrementAndGet() == 1;
+            exchange.sendResponseHeaders(200, body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body, 0, first ? 5 : 10);
+                out.flush();
+                if (first && rest.await(10, TimeUnit.SECONDS)) out.write(body, 5, 5);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        });
+        slow.setExecutor(Executors.newCachedThreadPool());
+        slow.start();
+        try {
+            MessageTalkActivity chat = chat();
+            friend.say(me.getLannoroId(), "IMAGE", file("notes.pdf", "application/pdf", "http://127.0.0.1:" + slow.getAddress().getPort() + "/notes.pdf"));
+            Relay.await(() -> chat.getRecordList().size() == 1);
+            Record notes = chat.getRecordList().get(0);
+            RecyclerView rv = chat.getBinding().rv;
+            ((TalkFileLeftViewHolder) CarTestEnv.layOut(rv).findViewHolderForAdapterPosition(0)).getBinding().llcFile.performClick();
+            Relay.await(() -> ((TalkFileLeftViewHolder) CarTestEnv.layOut(rv).findViewHolderForAdapterPosition(0)).getBinding().tvContent.getText().toString().endsWith("50%"));
+            ((TalkFileLeftViewHolder) CarTestEnv.layOut(rv).findViewHolderForAdapterPosition(0)).getBinding().llcFile.performClick();
+            File local = new File(Environment.getExternalStorageDirectory(), "LANNORO/notes.pdf");
+            String[] stored = new String[1];
+            Relay.await(() -> {
+                try (Cursor c = new ChatDbHelper(Relay.context()).queryRecords(me.getLannoroId(), friend.id)) {
+                    while (c.moveToNext()) if (c.getLong(c.getColumnIndex("_id")) == notes.getDbIndex()) stored[0] = c.getString(c.getColumnIndex("recordJson"));
+                }
+                return stored[0] != null && stored[0].contains(local.getPath());
+            });
+            assertEquals("notes.pdf", new JSONObject(stored[0]).getString("content"));
+            assertEquals("notes.pdf", ((TalkFileLeftViewHolder) CarTestEnv.layOut(rv).findViewHolderForAdapterPosition(0)).getBinding().tvContent.getText().toString());
+        } finally {
+            rest.countDown();
+            slow.stop(1);
+        }
     }
 
     /** The file picker's date sort orders by the files' dates, not their names or sizes. */

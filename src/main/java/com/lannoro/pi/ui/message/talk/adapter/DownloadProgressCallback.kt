@@ -12,13 +12,13 @@ class DownloadProgressCallback(
     private val holder: TalkFileLeftViewHolder,
     private val downloader: FileDownloader
 ) : DownloadListener{
-    @SuppressLint("NotifyDataSetChanged")
     override fun onProgress(progress: Int) {
-        //下载进度
+        //下载进度: shown on the row only, while it still holds this record; the record keeps its
+        // content, which is saved and which a second tap reads
         val p = "$progress%"
-        bean.content = "$content  $p"
-
-        holder.itemView.post { holder.bindingAdapter?.notifyDataSetChanged() }
+        holder.itemView.post {
+            if ((holder.bindingAdapter as? TalkAdapter)?.items?.getOrNull(holder.bindingAdapterPosition) === bean) holder.binding.tvContent.text = "$content  $p"
+        }
     }
     @SuppressLint("NotifyDataSetChanged")
     override fun onError(e: ClientException) {
