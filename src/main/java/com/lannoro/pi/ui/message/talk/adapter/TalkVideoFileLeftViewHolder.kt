@@ -1,6 +1,5 @@
 package com.lannoro.pi.ui.message.talk.adapter
 
-import android.annotation.SuppressLint
 import android.view.View
 import com.lannoro.pi.App
 import com.lannoro.pi.R
@@ -73,8 +72,8 @@ class TalkVideoFileLeftViewHolder(view: View) : BaseViewHolder<Record, ItemTalkV
                     IntentOpenFile.open(DevUtils.getTopActivity(), record.recordFile.downloadUrl)
                     return@setOnClickListener
                 }
-                // Keeps the text from before any percentage was added, so each progress update
-                // replaces the suffix instead of stacking it.
+                // The record's own text: progress shows on the row only, so each progress update
+                // replaces the suffix instead of stacking it, even on a second tap.
                 val content = record.content
                 val downloader = FileDownloader(App.context, "lannoro-mq")
                 downloader.download(
@@ -82,13 +81,14 @@ class TalkVideoFileLeftViewHolder(view: View) : BaseViewHolder<Record, ItemTalkV
                     localFileName(record.recordFile.fileName),
                     record.recordFile.downloadUrl,
                     object : DownloadListener {
-                        @SuppressLint("NotifyDataSetChanged")
                         override fun onProgress(progress: Int) {
-                            // For example, content "clip.mp4" at 40 becomes "clip.mp4  40%".
-                            record.content = "$content  ${
-                                progress.toString() + "%"
-                            }"
-                            itemView.post { bindingAdapter?.notifyDataSetChanged() }
+                            // For example, content "clip.mp4" at 40 shows as "clip.mp4  40%" while
+                            // the row still holds this record; the record, which is saved, keeps "clip.mp4".
+                            itemView.post {
+                                if ((bindingAdapter as? TalkAdapter)?.items?.getOrNull(bindingAdapterPosition) === record) tvContent.text = "$content  ${
+                                    progress.toString() + "%"
+                                }"
+                            }
                         }
 
                         override fun onSuccess(info: String) {
