@@ -15,7 +15,11 @@ import com.lannoro.pi.ui.widgets.calendarview.widget.CalendarView
 import com.lannoro.pi.ui.widgets.calendarview.widget.WrapGridView
 import java.util.Calendar
 
-class CalendarFragment(val onDateSelectCallBack: CalendarView.OnDateSelectListener) : Fragment() {
+/**
+ * One month page of CalendarView. The defaulted listener gives the no-argument constructor that the
+ * fragment manager uses to re-create the page (rotation, process restore).
+ */
+class CalendarFragment(val onDateSelectCallBack: CalendarView.OnDateSelectListener? = null) : Fragment() {
 
     private lateinit var mView: View
     private lateinit var wgvCalendar: WrapGridView
@@ -64,8 +68,12 @@ class CalendarFragment(val onDateSelectCallBack: CalendarView.OnDateSelectListen
         for (i in 0 until getMonthMaxDay()) {
             dateArray.add(CalendarDay(year, month, i + 1))
         }
+        // A re-created page has no listener of its own: a tap goes to the CalendarView showing it.
+        val listener = onDateSelectCallBack ?: CalendarView.OnDateSelectListener { y, m, d ->
+            generateSequence(mView.parent) { it.parent }.filterIsInstance<CalendarView>().firstOrNull()?.onDateSelectCallBack?.onDateSelected(y, m, d)
+        }
         calendarAdapter =
-            CalendarAdapter(dateArray, context).also { it.setOnDateSelectCallBack(onDateSelectCallBack) }
+            CalendarAdapter(dateArray, context).also { it.setOnDateSelectCallBack(listener) }
         wgvCalendar.adapter = calendarAdapter
     }
 
