@@ -62,10 +62,7 @@ public class CarListTest {
 
     @Test
     public void theMarketListsTheAppsOfTheAskedClassWithServerLinks() throws Exception {
-        TestServers.backend().publishApp(null, "com.market.nav", "导航", 3, "1.2");
-        TestServers.backend().classifyApp("com.market.nav", "4");
-        ActivityController<AppsDownloadActivity> market = Robolectric.buildActivity(AppsDownloadActivity.class,
-                new Intent().putExtra("type", "4")).setup();
+        ActivityController<AppsDownloadActivity> market = openMarket("com.market.nav", "导航", 3, "1.2", "4");
         ListView list = market.get().findViewById(R.id.app_list_view);
         AccountTestSupport.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
         AppInfo app = (AppInfo) list.getAdapter().getItem(0);
@@ -77,10 +74,7 @@ public class CarListTest {
     @Test
     public void aFailedDownloadLeavesTheRowReadyToDownloadAgain() throws Exception {
         // Catalogued without its package: the portal answers the download with "not found".
-        TestServers.backend().publishApp(null, "com.market.gone", "离线地图", 2, "2.0");
-        TestServers.backend().classifyApp("com.market.gone", "5");
-        ActivityController<AppsDownloadActivity> market = Robolectric.buildActivity(AppsDownloadActivity.class,
-                new Intent().putExtra("type", "5")).setup();
+        ActivityController<AppsDownloadActivity> market = openMarket("com.market.gone", "离线地图", 2, "2.0", "5");
         ListView list = market.get().findViewById(R.id.app_list_view);
         AccountTestSupport.waitFor(() -> list.getChildCount() == 1);
         View row = list.getChildAt(0);
@@ -89,5 +83,13 @@ public class CarListTest {
         TextView button = row.findViewById(R.id.download);
         AccountTestSupport.waitFor(() -> bar.getVisibility() != View.VISIBLE && "下载".contentEquals(button.getText()));
         market.destroy();
+    }
+
+    /** Publishes one app in the given class and opens the market on that class. */
+    private static ActivityController<AppsDownloadActivity> openMarket(String pkg, String name, int versionCode,
+            String versionName, String type) throws Exception {
+        TestServers.backend().publishApp(null, pkg, name, versionCode, versionName);
+        TestServers.backend().classifyApp(pkg, type);
+        return Robolectric.buildActivity(AppsDownloadActivity.class, new Intent().putExtra("type", type)).setup();
     }
 }
