@@ -50,6 +50,11 @@ public class Uploader extends EsnThread {
     byte[] encryptKeys = null;
     boolean batchSuccess = false;
     boolean isSuspend = false;
+    /**
+     * Set under the run lock by the callback that notifies it, so a notify that comes before run()
+     * waits is not lost; run() clears it once it has woken.
+     */
+    boolean unlocked = false;
 
     public interface Callback {
         void onPrepared(String handler);
@@ -375,6 +380,7 @@ public class Uploader extends EsnThread {
                             }
                             EagLog.e(MyTag, "解锁，errCode:" + i + ",异常-" + s);
                             synchronized (lock) {
+                                unlocked = true;
                                 lock.notify();
                             }
 
@@ -399,13 +405,17 @@ public class Uploader extends EsnThread {
                             }
                             EagLog.e(MyTag, "获取数据块成功，解锁");
                             synchronized (lock) {
+                                unlocked = true;
                                 lock.notify();
                             }
                         }
                     });
                     EagLog.i(MyTag, "等待解锁后继续执行");
                     synchronized (lock) {
-                        lock.wait();
+                        while (!unlocked) {
+                            lock.wait();
+                        }
+                        unlocked = false;
                     }
 
                     if (taskObj != null && taskObj.getBlockStatus().length > 0) {
@@ -420,6 +430,7 @@ public class Uploader extends EsnThread {
                                         suspendTask(i, s);
                                     }
                                     synchronized (lock) {
+                                        unlocked = true;
                                         lock.notify();
                                     }
                                 }
@@ -429,6 +440,7 @@ public class Uploader extends EsnThread {
                                     EagLog.i(MyTag, "批量上传成功");
                                     batchSuccess = true;
                                     synchronized (lock) {
+                                        unlocked = true;
                                         lock.notify();
                                     }
                                 }
@@ -436,7 +448,10 @@ public class Uploader extends EsnThread {
                         }).start();
 
                         synchronized (lock) {
-                            lock.wait();
+                            while (!unlocked) {
+                                lock.wait();
+                            }
+                            unlocked = false;
                         }
 
                         EagLog.i(MyTag, "submitAll 线程结束，成功解锁");
@@ -480,6 +495,7 @@ public class Uploader extends EsnThread {
                             }
                         }
                         synchronized (lock) {
+                            unlocked = true;
                             lock.notify();
                         }
 
@@ -496,6 +512,7 @@ public class Uploader extends EsnThread {
                         }
 
                         synchronized (lock) {
+                            unlocked = true;
                             lock.notify();
 
                         }
@@ -506,7 +523,10 @@ public class Uploader extends EsnThread {
 
                 EagLog.i(MyTag_1, "执行 complete 后，等待解锁-------");
                 synchronized (lock) {
-                    lock.wait();
+                    while (!unlocked) {
+                        lock.wait();
+                    }
+                    unlocked = false;
                 }
                 EagLog.i(MyTag_1, "执行 complete 后，结束等待，继续循环");
 
