@@ -58,7 +58,7 @@ public class CommonSettingProvider {
         public static int getCarIndex(Context ctx) {
             synchronized (mLock_Main_Setting) {
                 SharedPreferences preferences = ctx.getSharedPreferences("main_setting", Context.MODE_PRIVATE);
-                return preferences.getInt("CarIndex",0);
+                return preferences.getInt("CallIndex",0);
             }
         }
         public static void setCallIndex(Context ctx,int value) {
