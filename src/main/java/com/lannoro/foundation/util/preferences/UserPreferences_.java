@@ -210,6 +210,7 @@ public class UserPreferences_ {
     public void saveUserBean(UserBean bean) {
         preferences.putString("email", bean.getEmail());
         preferences.putString("money", bean.getMoney() + "");
+        preferences.putString("countryCode", bean.getCountryCode());
         preferences.putString("phone", bean.getPhone());
         preferences.putString("userImg", bean.getUserImg());
         preferences.putString("userName", bean.getUserName());
