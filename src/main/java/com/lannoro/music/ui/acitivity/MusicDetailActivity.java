@@ -278,20 +278,25 @@ public class MusicDetailActivity extends PiBaseActivity {
         }
         String songLrc = musicList.get(playIndex2).getFileName();
         boolean isHaveLrc = false;
+        String lrcPath = null;
         //先判断是否有歌词
         for (int i = 0; i < fileBeanList.size(); i++) {
             FileBean lrcBean = fileBeanList.get(i);
             String contentFileName = lrcBean.getName().substring(0, (lrcBean.getName().lastIndexOf(".")));
-            if (songLrc.equals(contentFileName)) {
+            // Both names are compared without their extensions, e.g. song.mp3 and song.lrc.
+            if (songLrc.substring(0, songLrc.lastIndexOf(".")).equals(contentFileName)) {
                 isHaveLrc = true;
+                lrcPath = lrcBean.getPath();
             }
         }
         if (!isHaveLrc) {
+            // A song without lyrics clears the lyrics of the song before it.
+            lrcView.setLrcData(new ArrayList<LrcRow>());
             return;
         }
         LrcDataBuilder parse = new LrcDataBuilder();
         //读取歌词文本
-        List<LrcRow> lrcRowList = parse.Build(this, songLrc.substring(0, songLrc.lastIndexOf(".")) + ".lrc");
+        List<LrcRow> lrcRowList = parse.Build(this, lrcPath);
         LrcSettings lrcViewConfig = lrcView.getLrcSetting();
         //设置字体大小
         lrcViewConfig.setSelectedRowTextSize(40);
