@@ -468,6 +468,7 @@ public class MusicDetailActivity extends PiBaseActivity {
         }
         MusicFragment.nowMusicMgr.playNewMusic(2, nowPlayMusciBean.getFileName(), isOnMobile ? true : false);
         play.setImageResource(R.mipmap.ic_player);
+        songState = 1;
 
         setSeekbarRefresh();
     }

@@ -181,6 +181,7 @@ public class MusicFragment extends BaseFragment implements RadioGroup.OnCheckedC
             @Override
             public void OnItemChildClick(MusicAdapter adapter, View ll, int position) {
                 changeMusicUi(adapter, ll, position);
+                MusicDetailActivity.songState = 1;
 
             }
         };
