@@ -612,6 +612,7 @@ public class MusicDetailActivity extends PiBaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        timerCancel();
     }
 
     @Override
