@@ -201,6 +201,8 @@ class AudioCaptureService : Service() {
         super.onDestroy()
         n0_2.l(TAG," server onDestroy ")
         connectListener = null
+        streamController?.stopRecording()
+        if (::tcpSender.isInitialized) tcpSender.stop()
         recorderHelper?.release()
     }
 
