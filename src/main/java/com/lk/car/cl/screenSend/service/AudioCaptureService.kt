@@ -214,6 +214,9 @@ class AudioCaptureService : Service() {
             resultCode = getIntExtra("resultCode", -1)
             projectionData = getParcelableExtra("data")
             val tvHost = getStringExtra("ip")
+            // A repeated start replaces the stream: the previous one is stopped first.
+            streamController?.stopRecording()
+            if (::tcpSender.isInitialized) tcpSender.stop()
             projectionManager =
                 getSystemService(Context.MEDIA_PROJECTION_SERVICE) as MediaProjectionManager
             val projection = ProjectionSource(
