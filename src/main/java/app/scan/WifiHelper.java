@@ -451,6 +451,7 @@ public class WifiHelper
 
     public int getCurrentNetworkId()
     {
+        connectionInfo = wifiManager.getConnectionInfo();
         if (connectionInfo == null)
         {
             return 0;
