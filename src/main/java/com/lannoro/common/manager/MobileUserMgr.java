@@ -315,7 +315,7 @@ public class MobileUserMgr {
     }
 
     public static void getApplyByClass(String type, NetCallback callback) {
-        API.getAppInfo(type, callback);
+        API.getApplyByClass(type, callback);
     }
 
     /**
