@@ -317,6 +317,7 @@ public class UserMgr {
 			public void onSucceed(String result) {
 				try {
 					JSONObject json = new JSONObject(result);
+					token = json.optString("token", null);
 					json = json.getJSONObject("userBean");
 
 					UserBean user = new UserBean();
