@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.widget.EditText;
 
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
@@ -65,5 +68,26 @@ public class SetPasswordTest {
         waitFor(() -> updatePasswordCall() != null);
         String call = updatePasswordCall();
         assertTrue(call, call != null && call.contains("\"token\":\"" + token + "\""));
+    }
+
+    @Test
+    public void leavingTheScreenBeforeTheAnswerDoesNotCrash() throws Exception {
+        signIn("13800000112");
+        List<Throwable> crashes = new CopyOnWriteArrayList<>();
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        try {
+            // The stand-in logs each call on System.out before answering it: holding System.out
+            // holds the answer back until the user has left, as a slow network does.
+            synchronized (System.out) {
+                ActivityController<ActivityUserInfoTransfer> screen = changePassword();
+                screen.get().onBackPressed();
+                screen.pause().stop().destroy();
+            }
+            waitFor(() -> !crashes.isEmpty() || updatePasswordCall() != null);
+            assertTrue(crashes.toString(), crashes.isEmpty() && updatePasswordCall() != null);
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
+        }
     }
 }

@@ -51,12 +51,15 @@ public class FragmentSetPassword extends BaseFragment {
                         UserMgr.getInstance().updatePassWord(oldPassword,quePassword, new NetCallback() {
                             @Override
                             public void onSucceed(String params) {
+                                // The user may have left the screen before the answer came.
+                                if (getActivity() == null) return;
                                 showToast(getString(R.string.change_success));
                                 getActivity().finish();
                             }
 
                             @Override
                             public void onFailure(int errorCode, String params) {
+                                if (getActivity() == null) return;
                                 // The server's message is shown as it is. Nothing clears the
                                 // fields, so the user can correct them and retry.
                                 showToast(params);
