@@ -25,6 +25,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.lannoro.tools.toast.IStartingEngding;
+import com.lannoro.common.contact.Contact;
 import com.lannoro.common.entity.T9ContactInfo;
 import com.lannoro.common.manager.MobileTelephonMgr;
 import com.lannoro.common.manager.MobileUserMgr;
@@ -92,7 +93,8 @@ public class DialActivity extends BaseFragmentActivity implements View.OnClickLi
         MyUtil.setStatusBarColor(this);
         mContext = this;
 
-        mRencentlist = new ArrayList<>();
+        mRencentlist = ActivityCompat.checkSelfPermission(this, android.Manifest.permission.READ_CALL_LOG) == PackageManager.PERMISSION_GRANTED
+                ? Contact.getRecentRecord(this) : new ArrayList<ContactRecord>();
         mSearchlist = new ArrayList<>();
         initView();
     }
@@ -110,7 +112,7 @@ public class DialActivity extends BaseFragmentActivity implements View.OnClickLi
                 // the row's own view.
                 if (phoneText.getText().toString().equals("")) {
 
-                    dialog(mRencentlist.get(position-1).getNumber());
+                    dialog(mRencentlist.get(position).getNumber());
 
                 }else{
                     TextView phoneTxt = (TextView) view.findViewById(R.id.record_list_phone);

@@ -1,5 +1,9 @@
 package com.lannoro.auto.assistant;
 
+import android.Manifest;
+import android.app.Application;
+import android.provider.CallLog;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -13,13 +17,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboCursor;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.concurrent.CountDownLatch;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The dial pad opens on the recent calls; typed digits find contacts by number or by name on the keys. */
 @RunWith(RobolectricTestRunner.class)
@@ -31,6 +39,26 @@ public class DialActivityTest {
         ShadowLooper.idleMainLooper();
         ListView list = dial.findViewById(R.id.ren_bohao_list);
         assertTrue(list.getAdapter() instanceof RecentRecordAdapter);
+    }
+
+    @Test
+    public void theRecentCallsComeFromTheCallLogAndATapOffersThatCall() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CALL_LOG);
+        RoboCursor calls = new RoboCursor();
+        calls.setColumnNames(Arrays.asList(CallLog.Calls.NUMBER, CallLog.Calls.TYPE, CallLog.Calls.DATE, CallLog.Calls.DURATION));
+        calls.setResults(new Object[][]{{"13800138000", "1", "0", "12"}, {"13911112222", "2", "0", "30"}});
+        shadowOf(app.getContentResolver()).setCursor(CallLog.Calls.CONTENT_URI, calls);
+        DialActivity dial = Robolectric.buildActivity(DialActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        ListView list = dial.findViewById(R.id.ren_bohao_list);
+        assertEquals(2, list.getAdapter().getCount());
+        // The first call, then "信息" in its sheet: a message addressed to that number.
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        ArrayList<View> message = new ArrayList<>();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(message, "信息", View.FIND_VIEWS_WITH_TEXT);
+        message.get(0).performClick();
+        assertEquals("smsto:13800138000", shadowOf(dial).getNextStartedActivity().getData().toString());
     }
 
     @Test
