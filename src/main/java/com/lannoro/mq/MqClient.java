@@ -407,6 +407,15 @@ public class MqClient {
     }
 
     /**
+     * 解除监听: only while this listener is still the one bound to the name
+     */
+    public void unregisterListener(String name, MessageListener listener) {
+        if (listenerMap.get(name) == listener) {
+            listenerMap.remove(name);
+        }
+    }
+
+    /**
      * 进入监听
      */
     private List<MessageListener> entryListener(String name) {

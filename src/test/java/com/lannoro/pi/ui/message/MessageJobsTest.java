@@ -23,6 +23,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.google.android.material.tabs.TabLayout;
 import com.lannoro.auto.mobile.SnsFactory;
 import com.lannoro.auto.mobile.user.UserBeanV2;
 import com.lannoro.pi.R;
@@ -386,6 +387,20 @@ public class MessageJobsTest {
         ShadowLooper.idleMainLooper();
         assertEquals(List.of(image, doc), files.getRecentList().getValue());
         assertEquals(List.of(image), files.getImgList().getValue());
+    }
+
+    /** A closed chat lets go of the relay: a message that comes after it closed counts as unread on the main screen. */
+    @Test
+    public void messageAfterChatClosedCountsAsUnread() throws Exception {
+        addFriend();
+        Robolectric.buildActivity(MessageTalkActivity.class, new Intent(Relay.context(), MessageTalkActivity.class)
+                .putExtra("Fid", friend.id).putExtra("NickName", "朋友")).setup().pause().stop().destroy();
+        friend.say(me.getLannoroId(), "TEXT", new JSONObject().put("msg", "still there?").put("img", "").put("avatar", "朋友"));
+        Thread.sleep(1000); // the relay has passed the message on by then
+        MainActivity main = open(MainActivity.class, null);
+        TextView badge = main.<TabLayout>findViewById(R.id.tabLayout).getTabAt(1).getCustomView().findViewById(R.id.iv_tab_red);
+        Relay.await(() -> badge.getVisibility() == View.VISIBLE);
+        assertEquals("1", badge.getText().toString());
     }
 
     /** Harmless mistake: Enter on an empty field sends and stores nothing. */

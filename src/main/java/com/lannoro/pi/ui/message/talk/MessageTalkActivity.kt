@@ -393,6 +393,7 @@ class MessageTalkActivity: BaseActivity<ActivityMessageTalkVBinding>(), MqClient
 
     override fun onDestroy() {
         LiveDataBus.with("send_file", FileItem::class.java).removeObserver(sendFileObserver)
+        MqClient.getInstance().unregisterListener("onReceiveMessages", this)
         imgJob?.cancel()
         super.onDestroy()
     }
