@@ -15,6 +15,7 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -43,6 +44,7 @@ import app.device.DeviceApi;
 import com.lannoro.pi.ui.message.comment.CommentActivity;
 import com.lannoro.pi.ui.message.file.FileActivity;
 import com.lannoro.pi.ui.message.file.FileItem;
+import com.lannoro.pi.ui.message.file.FileSearchActivity;
 import com.lannoro.pi.ui.message.file.FileViewModel;
 import com.lannoro.pi.ui.message.file.fragment.FileFragment;
 import com.lannoro.pi.ui.message.map.MapActivity;
@@ -401,6 +403,23 @@ public class MessageJobsTest {
         TextView badge = main.<TabLayout>findViewById(R.id.tabLayout).getTabAt(1).getCustomView().findViewById(R.id.iv_tab_red);
         Relay.await(() -> badge.getVisibility() == View.VISIBLE);
         assertEquals("1", badge.getText().toString());
+    }
+
+    /** A file checked among the hits of the picker's search is picked: the picker sends it. */
+    @Test
+    public void fileCheckedInSearchIsPicked() throws Exception {
+        Files.writeString(new File(Environment.getExternalStorageDirectory(), "trip-notes.pdf").toPath(), "notes");
+        FileActivity picker = open(FileActivity.class, null);
+        FileViewModel files = new ViewModelProvider(picker).get(FileViewModel.class);
+        Relay.await(() -> !files.getFileList().getValue().isEmpty());
+        ((ViewGroup) picker.getBinding().getRoot()).getChildAt(3).performClick(); // the search button
+        FileSearchActivity search = open(FileSearchActivity.class, AccountTestSupport.expectStarted(picker, FileSearchActivity.class));
+        search.getBinding().searchEt.setText("trip");
+        search.getBinding().searchEt.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Relay.await(() -> rows(search.getBinding().rv).size() == 1);
+        ((ViewGroup) CarTestEnv.layOut(search.getBinding().rv).findViewHolderForAdapterPosition(0).itemView).getChildAt(2).performClick();
+        search.getBinding().sendFileTv.performClick();
+        assertEquals(List.of("trip-notes.pdf"), files.getResultList().stream().map(FileItem::getName).toList());
     }
 
     /** Harmless mistake: Enter on an empty field sends and stores nothing. */

@@ -7,6 +7,7 @@ import android.view.KeyEvent
 import android.view.inputmethod.EditorInfo
 import androidx.databinding.Observable
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.lifecycleScope
 import app.scope.refreshItems2
 import com.lannoro.pi.R
@@ -14,19 +15,24 @@ import com.lannoro.pi.basic.BaseActivity
 import com.lannoro.pi.databinding.FileSearchActivityBinding
 import util.FormatUtils.formatByteMemorySize
 import kotlinx.coroutines.launch
+import java.lang.ref.WeakReference
 
 class FileSearchActivity : BaseActivity<FileSearchActivityBinding>() {
     override fun layoutId() = R.layout.file_search_activity
 
     companion object {
+        /** The picker that opened the search: its FileViewModel holds the files the search checks. */
+        private var picker: WeakReference<ViewModelStoreOwner?>? = null
+
         @JvmStatic
         fun start(context: Context) {
+            picker = WeakReference(context as? ViewModelStoreOwner)
             context.startActivity(Intent(context, FileSearchActivity::class.java))
         }
     }
 
     private val _fileViewModel by lazy {
-        ViewModelProvider(this).get(FileViewModel::class.java)
+        ViewModelProvider(picker?.get() ?: this).get(FileViewModel::class.java)
     }
     internal val _viewModel by lazy {
         ViewModelProvider(this).get(FileSearchViewModel::class.java)
@@ -49,8 +55,8 @@ class FileSearchActivity : BaseActivity<FileSearchActivityBinding>() {
         // This button only closes the screen.
         binding.sendFileTv.setOnClickListener { finish() }
         lifecycleScope.launch {
-            // Both view models come from this activity's provider, so the search works on the same
-            // FileItem objects as FileViewModel and check changes show in both.
+            // FileViewModel is the picker's, so the search works on the picker's own FileItem
+            // objects and check changes show in both.
             _viewModel.list = _fileViewModel.fileList
         }
     }
@@ -95,5 +101,11 @@ class FileSearchActivity : BaseActivity<FileSearchActivityBinding>() {
                 checkedCallbacks.add(item to callback)
             }
         }
+    }
+
+    override fun onDestroy() {
+        // The hits are the picker's items, which outlive this screen.
+        checkedCallbacks.forEach { (item, callback) -> item.checked.removeOnPropertyChangedCallback(callback) }
+        super.onDestroy()
     }
 }
