@@ -49,10 +49,10 @@ class TrackViewModel : BaseViewModel() {
     )
 
     /**
-     * Built on first click and kept for the ViewModel's life, so later clicks reuse the same
-     * dialog and the context taken then.
+     * Built anew on each click on the activity then on top, so the ViewModel keeps no dialog of a
+     * screen that has been destroyed or re-created.
      */
-    private val startTimePicker by lazy {
+    private val startTimePicker get() = run {
         val context = DevUtils.getTopActivity()
         CardDatePickerDialog.Builder(context).apply {
             setTitle(
@@ -65,7 +65,7 @@ class TrackViewModel : BaseViewModel() {
         }.build()
     }
 
-    private val endTimePicker by lazy {
+    private val endTimePicker get() = run {
         val context = DevUtils.getTopActivity()
         CardDatePickerDialog.Builder(context).apply {
             setTitle(
