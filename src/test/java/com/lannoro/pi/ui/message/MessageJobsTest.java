@@ -405,6 +405,23 @@ public class MessageJobsTest {
         assertEquals("1", badge.getText().toString());
     }
 
+    /** From Android 13 the system never grants write storage: a voice note records and goes out with the microphone alone. */
+    @Test
+    public void voiceNeedsOnlyTheMicrophone() throws Exception {
+        addFriend();
+        MessageTalkActivity chat = chat();
+        shadowOf(chat.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        chat.getBinding().xuiRlVoice.performClick();
+        chat.getBinding().btnSendVoice.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        Field recording = AudioMgr.class.getDeclaredField("tmpFile");
+        recording.setAccessible(true);
+        Files.writeString(new File((String) recording.get(AudioMgr.getInstance())).toPath(), "a voice");
+        Thread.sleep(1700);
+        chat.getBinding().btnSendVoice.dispatchTouchEvent(MotionEvent.obtain(0, 2000, MotionEvent.ACTION_UP, 5, 5, 0));
+        JSONObject sent = friend.received.poll(10, TimeUnit.SECONDS);
+        assertEquals("VOICE", sent == null ? null : sent.getString("messageType"));
+    }
+
     /** A file checked among the hits of the picker's search is picked: the picker sends it. */
     @Test
     public void fileCheckedInSearchIsPicked() throws Exception {

@@ -325,9 +325,10 @@ class MessageTalkActivity: BaseActivity<ActivityMessageTalkVBinding>(), MqClient
         }
         btnVoice!!.setOnVoiceButtonCallBack(object : RecordAudioButton.VoiceButtonCallback {
             override fun onPressed() {
-                // Recording starts only when both permissions are already granted. Otherwise they
-                // are requested, and the user has to press again.
-                if (PermissionUtils.isGranted(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                // Recording starts only when the microphone permission is already granted (the
+                // voice is kept in app storage). Otherwise it is requested, and the user has to
+                // press again.
+                if (PermissionUtils.isGranted(Manifest.permission.RECORD_AUDIO)) {
                     recordBegin()
                     isCancel[0] = true
                     if (recordVoicePopWindow == null) {
@@ -337,7 +338,7 @@ class MessageTalkActivity: BaseActivity<ActivityMessageTalkVBinding>(), MqClient
                     recordVoicePopWindow?.showRecording()
                     binding.btnSendVoice.setBackgroundResource(R.drawable.community_btn_chat_press_say)
                 }else {
-                    PermissionUtils.permission(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE).callback(object :  PermissionUtils.FullCallback {
+                    PermissionUtils.permission(Manifest.permission.RECORD_AUDIO).callback(object :  PermissionUtils.FullCallback {
                         override fun onGranted(granted: List<String>) {
 
                         }
