@@ -115,6 +115,8 @@ public class MusicPlay {
         }
         EagLog.e("音乐播放状态", "changeMusicUi");
         playIndex = index;
+        // The new track counts as playing (2, as after a skip), so play/pause then pauses it.
+        songState = 2;
         // Must run before playNewMusic, because it sets nowPlayMusciBean from playIndex; an
         // out-of-range index keeps the previous bean.
         refreshUi();
