@@ -2,6 +2,7 @@ package com.lannoro.pi.views.record;
 
 import android.os.Bundle;
 import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -48,6 +49,7 @@ public class RecordFragment extends BaseFragment implements RecordContract.View 
         // An adapter is built only when a non-empty list has been received.
         if (null != recordContactDatas && recordContactDatas.size() > 0) {
             RecordAdapter recordAdapter = new RecordAdapter(App.getContext(), recordContactDatas);
+            ((RecyclerView) getView().findViewById(R.id.record_list)).setAdapter(recordAdapter);
         }
     }
 
