@@ -242,6 +242,7 @@ public class CarViolationLawActivity extends BaseFragmentActivity implements Car
         try {
             JSONObject jsonObject=new JSONObject(result).getJSONObject("result");
             JSONArray jsonArray=jsonObject.getJSONArray("list");
+            breakRegulationsBeanList.clear();
             for (int i = 0; i < jsonArray.length() ; i++) {
                 // lsprefix and lsnum come from the enclosing result object and are copied into
                 // every record.
@@ -256,9 +257,9 @@ public class CarViolationLawActivity extends BaseFragmentActivity implements Car
                 breakRegulationsBeanList.add(breakRegulationsBean);
             }
             Log.e("Tag","breakRegulations="+result);
-            breakregulationInfo.setVisibility(View.VISIBLE);
+            breakregulationInfo.setVisibility(breakRegulationsBeanList.isEmpty() ? View.GONE : View.VISIBLE);
             // Every record writes to the same five views, so the panel ends up showing the last
-            // record in the list. An empty list makes the panel visible with its previous text.
+            // record in the list. An empty list hides the panel.
             for (BreakRegulationsBean bean: breakRegulationsBeanList) {
                 showBreakRegulationsCarNumber.setText("车牌号 "+bean.getLsprefix()+"*"+bean.getLsnum());
                 showBreakRegulationsAddress.setText("违章地点 "+bean.getAddress());
