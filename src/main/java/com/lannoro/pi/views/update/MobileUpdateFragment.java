@@ -2,6 +2,7 @@ package com.lannoro.pi.views.update;
 
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.os.Handler;
@@ -90,35 +91,37 @@ public class MobileUpdateFragment extends Fragment implements View.OnClickListen
 
     @SuppressLint("SdCardPath")
     private void startDownBySelf(String url) {
+        // The download outlives the screen: its callbacks use the application, not the fragment.
+        final Context context = getActivity().getApplicationContext();
         new HttpUtils().download(url, ConstantCommon.ADDRESS_APK, true, // 如果目标文件存在，接着未完成的部分继续下载。服务器不支持RANGE时将从新下载。
                 false, // 下载完成后不按返回信息中的文件名自动重命名。
                 new RequestCallBack<File>() {
                     @Override
                     public void onSuccess(ResponseInfo<File> responseInfo) {
-                        EsnFileUtils.installApk(getActivity(), ConstantCommon.ADDRESS_APK_DIR, "LannoroPI");
-                        tvUpdate.setText(getString(R.string.alread_download));
+                        EsnFileUtils.installApk(context, ConstantCommon.ADDRESS_APK_DIR, "LannoroPI");
+                        tvUpdate.setText(context.getString(R.string.alread_download));
                     }
 
                     @Override
                     public void onFailure(HttpException error, String msg) {
-                        tvUpdate.setText(getString(R.string.show_error));
+                        tvUpdate.setText(context.getString(R.string.show_error));
                         tvUpdate.setClickable(true);
                     }
 
                     @Override
                     public void onLoading(long total, long current, boolean isUploading) {
                         super.onLoading(total, current, isUploading);
-                        tvUpdate.setText(getString(R.string.loading_now) + "：" + current / 1024 + "K/" + total / 1024
+                        tvUpdate.setText(context.getString(R.string.loading_now) + "：" + current / 1024 + "K/" + total / 1024
                                 + "K");
                         if (current >= total) {
-                            tvUpdate.setText(getString(R.string.loading_finish));
+                            tvUpdate.setText(context.getString(R.string.loading_finish));
                         }
                     }
 
                     @Override
                     public void onStart() {
                         super.onStart();
-                        tvUpdate.setText(getString(R.string.downloading));
+                        tvUpdate.setText(context.getString(R.string.downloading));
                         tvUpdate.setClickable(false);
                     }
                 });
