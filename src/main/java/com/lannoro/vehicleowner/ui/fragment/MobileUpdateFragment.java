@@ -2,6 +2,7 @@ package com.lannoro.vehicleowner.ui.fragment;
 
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.os.Looper;
@@ -117,35 +118,37 @@ public class MobileUpdateFragment extends BaseFragment implements View.OnClickLi
 
     @SuppressLint("SdCardPath")
     private void startDownBySelf(String url) {
+        // The download outlives the screen: its callbacks use the application, not the fragment.
+        final Context context = getActivity().getApplicationContext();
         HttpUtils httpUtils = new HttpUtils();
         httpUtils.download(url, ConstantCommon.ADDRESS_APK, true, false, new RequestCallBack<File>() {
             @Override
             public void onFailure(HttpException error, String msg) {
-                tvUpdate.setText(getString(R.string.show_error));
+                tvUpdate.setText(context.getString(R.string.show_error));
                 tvUpdate.setClickable(true);
             }
 
             @Override
             public void onLoading(long total, long current, boolean isUploading) {
                 super.onLoading(total, current, isUploading);
-                tvUpdate.setText(getString(R.string.loading_now) + "：" + (current / Long.valueOf(1024)) + "K/"
+                tvUpdate.setText(context.getString(R.string.loading_now) + "：" + (current / Long.valueOf(1024)) + "K/"
                         + total / Long.valueOf(1024) + "K");
                 if (current >= total) {
-                    tvUpdate.setText(getString(R.string.loading_finish));
+                    tvUpdate.setText(context.getString(R.string.loading_finish));
                 }
             }
 
             @Override
             public void onStart() {
                 super.onStart();
-                tvUpdate.setText(getString(R.string.downloading));
+                tvUpdate.setText(context.getString(R.string.downloading));
                 tvUpdate.setClickable(false);
             }
 
             @Override
             public void onSuccess(ResponseInfo<File> responseInfo) {
-                EsnFileUtils.installApk(getActivity(), ConstantCommon.ADDRESS_APK_DIR, "LannoroPI");
-                tvUpdate.setText(getString(R.string.alread_download));
+                EsnFileUtils.installApk(context, ConstantCommon.ADDRESS_APK_DIR, "LannoroPI");
+                tvUpdate.setText(context.getString(R.string.alread_download));
             }
         });
     }
