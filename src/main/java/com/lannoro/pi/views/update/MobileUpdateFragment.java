@@ -74,7 +74,9 @@ public class MobileUpdateFragment extends Fragment implements View.OnClickListen
                 } else {
                     if (!"".equals(arrVersionCodeAndPath[1])) {
                         EsnFileUtils.deleteFileSafely(new File(ConstantCommon.ADDRESS_APK_DIR));
-                        new Handler(Looper.getMainLooper()).post(() -> updateDialog(System.getProperty("lannoro.server", "http://services.vendor.example/") + arrVersionCodeAndPath[1]));
+                        new Handler(Looper.getMainLooper()).post(() -> {
+                            if (isAdded()) updateDialog(System.getProperty("lannoro.server", "http://services.vendor.example/") + arrVersionCodeAndPath[1]);
+                        });
                     } else {
                         KSoap2Utility.showToast(getString(R.string.network_error));
                     }
