@@ -119,7 +119,9 @@ public class CarViolationLawActivity extends BaseFragmentActivity implements Car
                 break;
             case R.id.next:
                 //进入查询违章记录
-                String carNumber= UserPreferences.getInstance().getCurrentCar().trim() ;
+                // The current car is stored as userName:plate; the query takes the plate.
+                String currentCar = UserPreferences.getInstance().getCurrentCar();
+                String carNumber= currentCar.substring(currentCar.indexOf(':') + 1).trim() ;
                 if (carNumber != null&& carNumber.length()>0){
                     String trafficManagerPingYin = trafficManagerTextPingyin.getText().toString().trim();
                     String carPrefix=carNumber.substring(0,1);
