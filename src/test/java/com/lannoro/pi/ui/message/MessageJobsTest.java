@@ -240,8 +240,8 @@ public class MessageJobsTest {
         String url = image.getString("url");
         assertEquals("a picture", new String(new URL(url).openStream().readAllBytes()));
         // A hold of about 2 s on the talk button, counted in whole seconds (the emulated microphone writes nothing: the
-        // voice is put in the recorder's file).
-        shadowOf(chat.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // voice is put in the recorder's file). From Android 13 the system never grants write storage: the microphone alone.
+        shadowOf(chat.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         chat.getBinding().xuiRlVoice.performClick();
         chat.getBinding().btnSendVoice.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
         Field recording = AudioMgr.class.getDeclaredField("tmpFile");
@@ -403,23 +403,6 @@ public class MessageJobsTest {
         TextView badge = main.<TabLayout>findViewById(R.id.tabLayout).getTabAt(1).getCustomView().findViewById(R.id.iv_tab_red);
         Relay.await(() -> badge.getVisibility() == View.VISIBLE);
         assertEquals("1", badge.getText().toString());
-    }
-
-    /** From Android 13 the system never grants write storage: a voice note records and goes out with the microphone alone. */
-    @Test
-    public void voiceNeedsOnlyTheMicrophone() throws Exception {
-        addFriend();
-        MessageTalkActivity chat = chat();
-        shadowOf(chat.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
-        chat.getBinding().xuiRlVoice.performClick();
-        chat.getBinding().btnSendVoice.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
-        Field recording = AudioMgr.class.getDeclaredField("tmpFile");
-        recording.setAccessible(true);
-        Files.writeString(new File((String) recording.get(AudioMgr.getInstance())).toPath(), "a voice");
-        Thread.sleep(1700);
-        chat.getBinding().btnSendVoice.dispatchTouchEvent(MotionEvent.obtain(0, 2000, MotionEvent.ACTION_UP, 5, 5, 0));
-        JSONObject sent = friend.received.poll(10, TimeUnit.SECONDS);
-        assertEquals("VOICE", sent == null ? null : sent.getString("messageType"));
     }
 
     /** A file checked among the hits of the picker's search is picked: the picker sends it. */
