@@ -1,6 +1,6 @@
 package com.lannoro.auto.assistant.box;
 
-import com.lannoro.auto.assistant.bean.EagvisBean;
+import com.lannoro.tools.commonbean.EagvisBean;
 import com.lannoro.auto.assistant.bean.ScanWlanHost;
 import com.lannoro.vis.utils.EagLog;
 

@@ -2,10 +2,10 @@ package com.lannoro.auto.assistant.box;
 
 import android.content.Context;
 import android.content.Intent;
-import android.support.v4.content.LocalBroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.lannoro.auto.assistant.CommunicationMessage;
-import com.lannoro.auto.assistant.bean.EagvisBean;
+import com.lannoro.tools.commonbean.EagvisBean;
 import com.lannoro.auto.assistant.bean.ScanWlanHost;
 import com.lannoro.auto.assistant.config.AppRuntime;
 import com.lannoro.foundation.classes.EagHashMap;
@@ -72,7 +72,7 @@ public class ScanWlan {
 
         eagvisBeanMap = new EagHashMap<String, EagvisBean>();
 
-        String ipAddress = MyUtil.getIPAddress(this.context);
+        String ipAddress = MyUtil.getIPAddress2(this.context);
         String ipaddr[] = ipAddress.split("\\.");
         final String ipBlock = ipaddr[0] + "." + ipaddr[1] + "." + ipaddr[2];//获取网段
         // An array so the callback can increment it; devices are numbered 1, 2, 3 in arrival order
