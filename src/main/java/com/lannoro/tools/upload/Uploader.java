@@ -234,8 +234,18 @@ public class Uploader extends EsnThread {
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                    // A block that cannot be read fails every pass alike, so the batch stops and
+                    // run() suspends the upload (3001) instead of retrying it.
+                    this.currentTask.setInterrupted(true);
+                    this.fixedThreadPool.shutdownNow();
+                    cb.onFailure(3001, "读取数据块异常-" + e);
+                    return;
                 } catch (Exception e) {
                     e.printStackTrace();
+                    this.currentTask.setInterrupted(true);
+                    this.fixedThreadPool.shutdownNow();
+                    cb.onFailure(3001, "加密数据块异常-" + e);
+                    return;
                 }
             }
 
@@ -425,7 +435,7 @@ public class Uploader extends EsnThread {
                                 public void onFailure(int i, String s) {
                                     batchSuccess = false;
 
-                                    if (i == 4003) {
+                                    if (i == 4003 || i == 3001) {
                                         isSuspend = true;
                                         suspendTask(i, s);
                                     }
