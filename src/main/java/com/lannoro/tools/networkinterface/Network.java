@@ -67,6 +67,7 @@ public class Network {
         new Thread(new Runnable() {
             @Override
             public void run() {
+                boolean failed = false;
                 SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
                 envelope.bodyOut = request;
                 HttpTransportSE ht = new HttpTransportSE(System.getProperty("lannoro.server", "http://www.soap-gateway.example/") + "services/uam.services?wsdl", 3000);
@@ -77,14 +78,19 @@ public class Network {
                     result = object.getProperty(0).toString();
                 } catch (Exception e) {
                     e.printStackTrace();
-                    // This text is not JSON. The four methods below pass it to onSucceed, and for
+                    // This text is not JSON. The four methods below pass it to onFailure, and for
                     // the rest parsing fails and the retry path runs.
                     result = "网络请求出现异常";
+                    failed = true;
                 }
-                // These methods return their payload without the respCode/respMsg header, so it
-                // goes straight to onSucceed.
+                // These methods return their payload without the respCode/respMsg header, so a
+                // reply goes straight to onSucceed and a failed call to onFailure(-1).
                 if ("getNew".equals(methodName)||"getCarType".equals(methodName)||"getRta".equals(methodName)||"getPeccancyQuery".equals(methodName)){
-                    callback.onSucceed(result);
+                    if (failed){
+                        callback.onFailure(-1, result);
+                    }else{
+                        callback.onSucceed(result);
+                    }
                 }else{
                     //返回值格式：{"respCode":"200","respMsg":"..."}
                     RequestHeaderBean headerBean = parserHeadJson(result);
