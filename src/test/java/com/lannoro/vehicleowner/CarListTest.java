@@ -10,6 +10,11 @@ import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.HashMap;
+import java.util.Map;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,11 +31,15 @@ import com.lannoro.pi.ui.user.AccountTestSupport;
 import com.lannoro.pi.user.UserMgrLoginTest;
 import com.lannoro.pi.user.ui.activity.LoginActivity;
 import com.lannoro.tools.networkinterface.RequestVehicleOwner;
+import com.lannoro.vehicleowner.ui.activity.CarApplicationManagement;
 
 import testsupport.Answer;
 import testsupport.TestServers;
 
-/** The car owner's car list (MainVehicleOwnerFragment: RequestVehicleOwner.getCarList) and the app market's class list. */
+/**
+ * The car owner's car list (MainVehicleOwnerFragment: RequestVehicleOwner.getCarList), a car's apps (CarApplicationManagement)
+ * and the app market's class list.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class CarListTest {
 
@@ -58,6 +67,29 @@ public class CarListTest {
         RequestVehicleOwner.getCarList(cb);
         String answer = cb.take();
         assertTrue(answer, answer.startsWith("OK ") && answer.contains("\"list\""));
+    }
+
+    @Test
+    public void aCarsAppIsListedOnceWhenTwoReloadsAnswerAfterTheLastClear() throws Exception {
+        UserMgrLoginTest.register("13800000202", "secret4");
+        UserMgr.getInstance().login("13800000202", "secret4", cb);
+        assertTrue(cb.take().startsWith("OK "));
+        Map<String, Object> car = new HashMap<>();
+        car.put("uniqueIdentifier", "CAR-OWNER-APPS-1");
+        car.put("vehicleNumber", "粤B12345");
+        Webservice.getInstance().doTransaction(System.getProperty("lannoro.server") + "vehicle/VehicleRelevant?wsdl", "newBindDeviceUser", car, cb);
+        assertTrue(cb.take().startsWith("OK "));
+        TestServers.backend().publishApp("CAR-OWNER-APPS-1", "com.owner.weather", "天气", 1, "1.0");
+        ActivityController<CarApplicationManagement> screen = Robolectric.buildActivity(CarApplicationManagement.class,
+                new Intent().putExtra("uniqueidentifier", "CAR-OWNER-APPS-1")).setup();
+        RecyclerView.Adapter<?> apps = ((RecyclerView) screen.get().findViewById(R.id.app_management_list)).getAdapter();
+        AccountTestSupport.waitFor(() -> apps.getItemCount() == 1);
+        // A second reload's owner apps arrive after this reload's (a swipe refresh while the first was pending).
+        screen.get().getOwnerApps();
+        long end = System.currentTimeMillis() + 1500;
+        AccountTestSupport.waitFor(() -> System.currentTimeMillis() > end);
+        assertEquals(1, apps.getItemCount());
+        screen.destroy();
     }
 
     @Test

@@ -119,8 +119,8 @@ public class CarApplicationManagement extends PiBaseActivity {
 
 
     /**
-     * Network callbacks post here so adapter and toast calls run on the thread that built the
-     * activity. Message 200 redraws the list. Message 300 shows a toast and reloads.
+     * Network callbacks post here so list changes, adapter and toast calls run on the thread that
+     * built the activity. Message 200 redraws the list. Message 300 shows a toast and reloads.
      */
     private Handler mHandler = new Handler() {
         @Override
@@ -176,41 +176,51 @@ public class CarApplicationManagement extends PiBaseActivity {
             @Override
             public void onFailure(int code, String message) {
                 EagLog.i("getOperationInstructions失败", code + message);
-                // On failure the cached relations are dropped. The owner's apps are still fetched,
-                // so the list shows those alone.
-                if (ownerAppEntityList.size() != 0) {
-                    ownerAppEntityList.clear();
-                    treeMap.clear();
-                }
-                getOwnerApps();
-                itembutton = false;
+                mHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        // On failure the cached relations are dropped. The owner's apps are still fetched,
+                        // so the list shows those alone.
+                        if (ownerAppEntityList.size() != 0) {
+                            ownerAppEntityList.clear();
+                            treeMap.clear();
+                        }
+                        getOwnerApps();
+                        itembutton = false;
+                    }
+                });
             }
 
             @Override
             public void onSucceed(String text) {
-                List<OwnerAppEntity.AnyType> anyTypeList = null;
-                EagLog.i("getOperationInstructions成功", text);
-                try {
-                    JSONObject jsonObject = null;
-                    jsonObject = new JSONObject(text);
-                    String list = jsonObject.getString("list");
-                    anyTypeList = JsonOwnUtil.fromJsonList(list, OwnerAppEntity.AnyType.class);
-                } catch (JSONException e) {
-                    e.printStackTrace();
-                }
-                // Both collections are emptied before refilling so they always describe the same
-                // entries.
-                ownerAppEntityList.clear();
-                treeMap.clear();
-                if (anyTypeList != null) ownerAppEntityList.addAll(anyTypeList);
-                for (int i = 0; i < ownerAppEntityList.size(); i++) {
-                    treeMap.put(ownerAppEntityList.get(i).getPackageName(), ownerAppEntityList.get(i));
-                }
-                // This must run after treeMap is rebuilt, because getOwnerApps relies on it to
-                // spot packages that are already related.
-                getOwnerApps();
-                mHandler.sendEmptyMessage(200);
-                itembutton = false;
+                mHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        List<OwnerAppEntity.AnyType> anyTypeList = null;
+                        EagLog.i("getOperationInstructions成功", text);
+                        try {
+                            JSONObject jsonObject = null;
+                            jsonObject = new JSONObject(text);
+                            String list = jsonObject.getString("list");
+                            anyTypeList = JsonOwnUtil.fromJsonList(list, OwnerAppEntity.AnyType.class);
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        }
+                        // Both collections are emptied before refilling so they always describe the same
+                        // entries.
+                        ownerAppEntityList.clear();
+                        treeMap.clear();
+                        if (anyTypeList != null) ownerAppEntityList.addAll(anyTypeList);
+                        for (int i = 0; i < ownerAppEntityList.size(); i++) {
+                            treeMap.put(ownerAppEntityList.get(i).getPackageName(), ownerAppEntityList.get(i));
+                        }
+                        // This must run after treeMap is rebuilt, because getOwnerApps relies on it to
+                        // spot packages that are already related.
+                        getOwnerApps();
+                        mHandler.sendEmptyMessage(200);
+                        itembutton = false;
+                    }
+                });
             }
         });
     }
@@ -229,35 +239,42 @@ public class CarApplicationManagement extends PiBaseActivity {
             @Override
             public void onSucceed(String text) {
                 EagLog.i("CarApplicationManagement.getOwnerApps成功", text);
-                // A reply shorter than 20 characters is taken to carry no apps.
-                if (text.length() < 20) {
-                    return;
-                }
-                // This rewrites the "anyType{item=...; }" reply into JSON. For example,
-                // anyType{item=A; item=B; } becomes {"anyType": [A, B]}: every ";" turns into ",",
-                // "item=" is dropped, and the text after the last comma is replaced by "]}". A ";"
-                // inside a value is rewritten too.
-                String s = text.replace("anyType{", "{\n\t\"anyType\": [");
-                String s1 = s.replaceAll(";", ",");
-                String s2 = s1.replaceAll("item=", "");
-                int i = s2.lastIndexOf(",");
-                String cc = s2.substring(0, i) + "]}";
-                EagLog.i("CarApplicationManagement.getOwnerApps成功cc", cc);
+                mHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        // A reply shorter than 20 characters is taken to carry no apps.
+                        if (text.length() < 20) {
+                            return;
+                        }
+                        // This rewrites the "anyType{item=...; }" reply into JSON. For example,
+                        // anyType{item=A; item=B; } becomes {"anyType": [A, B]}: every ";" turns into ",",
+                        // "item=" is dropped, and the text after the last comma is replaced by "]}". A ";"
+                        // inside a value is rewritten too.
+                        String s = text.replace("anyType{", "{\n\t\"anyType\": [");
+                        String s1 = s.replaceAll(";", ",");
+                        String s2 = s1.replaceAll("item=", "");
+                        int i = s2.lastIndexOf(",");
+                        String cc = s2.substring(0, i) + "]}";
+                        EagLog.i("CarApplicationManagement.getOwnerApps成功cc", cc);
 
-                OwnerAppEntity ownerAppEntity = null;
-                ownerAppEntity = JsonOwnUtil.toBeanFromJson(OwnerAppEntity.class, cc);
-                for (int i1 = 0; i1 < ownerAppEntity.getAnyType().size(); i1++) {
-                    // Packages already in treeMap are only flagged as common. New ones are
-                    // appended and checked for a newer version.
-                    if (treeMap.containsKey(ownerAppEntity.getAnyType().get(i1).getPackageName())) {
-                        treeMap.get(ownerAppEntity.getAnyType().get(i1).getPackageName()).setCommmon(true);
-                        continue;
+                        OwnerAppEntity ownerAppEntity = null;
+                        ownerAppEntity = JsonOwnUtil.toBeanFromJson(OwnerAppEntity.class, cc);
+                        for (int i1 = 0; i1 < ownerAppEntity.getAnyType().size(); i1++) {
+                            // Packages already in treeMap are only flagged as common. New ones are
+                            // appended, indexed (so a later reply to another reload does not append
+                            // them again) and checked for a newer version.
+                            if (treeMap.containsKey(ownerAppEntity.getAnyType().get(i1).getPackageName())) {
+                                treeMap.get(ownerAppEntity.getAnyType().get(i1).getPackageName()).setCommmon(true);
+                                continue;
+                            }
+                            ownerAppEntityList.add(ownerAppEntity.getAnyType().get(i1));
+                            treeMap.put(ownerAppEntity.getAnyType().get(i1).getPackageName(), ownerAppEntity.getAnyType().get(i1));
+                            getDownPath(ownerAppEntity.getAnyType().get(i1).getPackageName(), ownerAppEntity.getAnyType().get(i1));
+                        }
+                        if (ownerAppEntityList.size() > 0)
+                            mHandler.sendEmptyMessage(200);
                     }
-                    ownerAppEntityList.add(ownerAppEntity.getAnyType().get(i1));
-                    getDownPath(ownerAppEntity.getAnyType().get(i1).getPackageName(), ownerAppEntity.getAnyType().get(i1));
-                }
-                if (ownerAppEntityList.size() > 0)
-                    mHandler.sendEmptyMessage(200);
+                });
             }
         });
 
