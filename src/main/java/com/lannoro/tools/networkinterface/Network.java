@@ -2,6 +2,7 @@ package com.lannoro.tools.networkinterface;
 
 import android.content.Intent;
 
+import com.lannoro.foundation.baseclass.App;
 import com.lannoro.vis.utils.RequestHeaderBean;
 import com.lannoro.foundation.util.net.interfaces.NetCallback;
 
@@ -116,7 +117,9 @@ public class Network {
                             if (!"logout".equals(methodName)){
                                 Intent i = new Intent();
                                 i.setAction("com.lannoro.LOGIN");
+                                App.getContext().sendBroadcast(i);
                             }
+                            callback.onFailure(Integer.valueOf(headerBean.getRespCode()), headerBean.getRespMsg());
                             return;
                         }
                         call(callback);
