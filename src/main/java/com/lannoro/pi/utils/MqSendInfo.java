@@ -244,6 +244,8 @@ public class MqSendInfo {
 
             @Override
             public void onFailure(int statusCode, String error_msg) {
+                // Status unknown: the message is still kept and shown, as a friend's (status 2, as in sendInfo).
+                onSucceed("{\"status\":2}");
             }
         });
     }

@@ -85,6 +85,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import app.config.ServerUrls;
 import app.util.TypeEnums;
 import app.webservice.ResultCallback;
 import device.cache.CarDeviceCache;
@@ -210,6 +211,22 @@ public class MessageJobsTest {
         friend.say(me.getLannoroId(), "TEXT", new JSONObject().put("msg", "hi").put("img", "").put("avatar", "朋友"));
         Relay.await(() -> chat.getRecordList().size() == 1);
         assertEquals("hi", chat.getRecordList().get(0).getContent());
+    }
+
+    /** A text that comes while the friend status query fails (the user centre is unreachable) is still kept and shown. */
+    @Test
+    public void textKeptWhenFriendStatusQueryFails() throws Exception {
+        MessageTalkActivity chat = chat();
+        String userCentre = ServerUrls.userCenterUrl;
+        ServerUrls.userCenterUrl = "http://127.0.0.1:1/uc/UserCenter?wsdl";   // nothing listens there
+        try {
+            friend.say(me.getLannoroId(), "TEXT", new JSONObject().put("msg", "hi").put("img", "").put("avatar", "朋友"));
+            Relay.await(() -> chat.getRecordList().size() == 1);
+        } finally {
+            ServerUrls.userCenterUrl = userCentre;
+        }
+        assertEquals("hi", chat.getRecordList().get(0).getContent());
+        assertEquals(1, stored());
     }
 
     private static JSONObject file(String name, String type, String url) throws Exception {
