@@ -89,8 +89,8 @@ public class MusicDetailActivity extends PiBaseActivity {
     }
 
     private void LrcUi(){
-        // The file name must contain a dot, or substring(0, -1) throws.
-        songName.setText(nowPlayMusciBean.getFileName().substring(0,nowPlayMusciBean.mFileName.lastIndexOf(".")));
+        // The extension is cut at the last dot; a name without a dot shows whole.
+        songName.setText(nowPlayMusciBean.getFileName().replaceFirst("\\.[^.]*$", ""));
         songer.setText(nowPlayMusciBean.getArtist());
         setLrc(lrcView,playIndex);
         textAll.setText(getTimeStr(nowPlayMusciBean.mDuration));
@@ -284,7 +284,7 @@ public class MusicDetailActivity extends PiBaseActivity {
             FileBean lrcBean = fileBeanList.get(i);
             String contentFileName = lrcBean.getName().substring(0, (lrcBean.getName().lastIndexOf(".")));
             // Both names are compared without their extensions, e.g. song.mp3 and song.lrc.
-            if (songLrc.substring(0, songLrc.lastIndexOf(".")).equals(contentFileName)) {
+            if (songLrc.replaceFirst("\\.[^.]*$", "").equals(contentFileName)) {
                 isHaveLrc = true;
                 lrcPath = lrcBean.getPath();
             }

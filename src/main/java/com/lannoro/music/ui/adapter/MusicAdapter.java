@@ -45,9 +45,9 @@ public class MusicAdapter extends BaseQuickAdapter<MusicBean, BaseViewHolder> {
         // A null item or holder hides the row container all_ll instead of binding it.
         if (item!= null&&helper!=null){
             String title = item.getFileName();
-            // The file name must contain a dot. The extension is cut at the last one, so "a.b.mp3"
-            // shows as "a.b".
-            title = title.substring(0,title.lastIndexOf("."));
+            // The extension is cut at the last dot, so "a.b.mp3" shows as "a.b"; a name without a
+            // dot shows whole.
+            title = title.replaceFirst("\\.[^.]*$", "");
             helper.setText(R.id.itme_song_name,title);
             helper.setText(R.id.item_song_singer,item.getArtist());
             helper.setText(R.id.item_music_time,getTimeStr(item.mDuration));

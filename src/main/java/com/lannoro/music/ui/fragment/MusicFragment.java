@@ -243,7 +243,7 @@ public class MusicFragment extends BaseFragment implements RadioGroup.OnCheckedC
         // playIndex must be within musicList; every caller sets or wraps it first.
         nowPlayMusciBean = musicList.get(playIndex);
         ImageLoader.loadImageView(getContext(), nowPlayMusciBean.getAbsolutePath(), songImg);
-        songName.setText(nowPlayMusciBean.getFileName().substring(0, nowPlayMusciBean.mFileName.lastIndexOf(".")));
+        songName.setText(nowPlayMusciBean.getFileName().replaceFirst("\\.[^.]*$", ""));
         songer.setText(nowPlayMusciBean.getArtist());
         // The max is the duration in milliseconds, so progress uses the same units as
         // getPlayingPosition().
