@@ -84,12 +84,12 @@ public class MusicBean implements Parcelable {
     }
 
     /**
-     * Drops the last extension, so "a.b.mp3" becomes "a.b". A null fileName, or one without a dot
-     * (lastIndexOf gives -1), makes this throw.
+     * Drops the last extension, so "a.b.mp3" becomes "a.b"; a name without a dot is returned whole.
+     * A null fileName makes this throw.
      */
     public String getBaseName() {
         int lastIndex = fileName.lastIndexOf(".");
-        return fileName.substring(0, lastIndex);
+        return lastIndex < 0 ? fileName : fileName.substring(0, lastIndex);
     }
 
     public String getAlbum() {

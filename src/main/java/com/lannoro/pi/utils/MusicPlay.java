@@ -231,9 +231,8 @@ public class MusicPlay {
 
         }
         if (songName != null) {
-            // Shows the file name without its extension. The name must contain a dot, because
-            // substring throws when lastIndexOf returns -1.
-            songName.setText(nowPlayMusciBean.getFileName().substring(0, nowPlayMusciBean.fileName.lastIndexOf(".")));
+            // Shows the file name without its extension; a name without a dot shows whole.
+            songName.setText(nowPlayMusciBean.getBaseName());
         }
         if (songArtist != null) {
             songArtist.setText(nowPlayMusciBean.artist);

@@ -48,6 +48,16 @@ class CarMusicTest {
     }
 
     @Test
+    fun aSongNamedWithoutADotShowsByItsWholeName() {
+        CarTestEnv.login()
+        MusicPlay.musicList.clear()
+        MusicPlay.musicList.add(song("one").apply { fileName = "one" })
+        val screen = Robolectric.buildActivity(MusicActivity::class.java).setup().get()
+        val row = CarTestEnv.layOut(screen.binding.rv).getChildAt(0) as ViewGroup
+        assertEquals("one", (row.getChildAt(0) as TextView).text.toString())
+    }
+
+    @Test
     fun searchListsTheMatchingSongs() {
         CarTestEnv.login()
         MusicPlay.musicList.clear()
