@@ -74,6 +74,19 @@ class CarAppsTest {
     }
 
     @Test
+    fun aCarsAppIsListedOnceWhenASecondOwnerAppsReplyArrivesAfterTheLastClear() {
+        CarTestEnv.login()
+        val car = CarTestEnv.bindCar("CAR-APP-4", "Green")
+        CarTestEnv.backend().publishApp(car.id, "com.demo.clock", "Clock", 1, "1.0")
+        val screen = openApps()
+        CarTestEnv.waitUntil("car app listed") { screen.appInfoAdapter.itemCount == 1 }
+        // A second reload's owner apps arrive after this reload's (a swipe refresh while the first was pending).
+        screen.getOwnerApps()
+        CarTestEnv.settle()
+        assertEquals(1, screen.appInfoAdapter.itemCount)
+    }
+
+    @Test
     fun searchFromMyAppsFindsByNameAndClearingEmptiesTheList() {
         CarTestEnv.login()
         val car = CarTestEnv.bindCar("CAR-APP-2", "Green")

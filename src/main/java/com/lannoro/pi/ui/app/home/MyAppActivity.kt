@@ -186,13 +186,15 @@ class MyAppActivity : BaseActivity<ActivityMyAppBinding>() {
                         JsonOwnUtil.toBeanFromJson(OwnerAppEntity::class.java, result)
                     val size = entity.anyType.size
                     for (i in 0 until size) {
-                        // An app already in the instruction list is flagged common instead of
-                        // being added twice; only new ones get a version check.
+                        // An app already listed (an instruction or an owned app an earlier reply
+                        // added) is flagged common instead of being added twice; only new ones get
+                        // a version check.
                         if (treeMap.containsKey(entity.anyType[i].packageName)) {
                             treeMap[entity.anyType[i].packageName]!!.setCommmon(true)
                         } else {
                             val anyType = entity.anyType[i]
                             ownerAppEntityList.add(anyType)
+                            treeMap[anyType.packageName] = anyType
                             getDownPath(anyType.packageName, anyType)
                         }
                     }
