@@ -3,6 +3,8 @@ package com.lannoro.pi.ui.car
 import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
+import api.ApiCallback
+import app.device.DeviceApi
 import com.lannoro.pi.R
 import com.lannoro.pi.ui.functions.scan.ScanActivity
 import com.lannoro.pi.ui.main.device.DeviceViewModel
@@ -31,6 +33,29 @@ class CarTabTest {
         CarTestEnv.waitUntil("both car apps") { fragment.appInfoAdapter!!.itemCount == 2 }
         assertEquals(2, CarTestEnv.layOut(fragment.requireView().findViewById(R.id.rv)).childCount)
         assertEquals("Blue", ViewModelProvider(fragment)[DeviceViewModel::class.java].deviceName.value)
+    }
+
+    @Test
+    fun carsAppIsListedOnceWhenTheOwnerRefreshesWhileAReloadIsPending() {
+        CarTestEnv.login()
+        val car = CarTestEnv.bindCar("CAR-TAB-4", "Blue")
+        CarTestEnv.backend().publishApp(car.id, "com.demo.clock", "Clock", 1, "1.0")
+        val (main, fragment) = CarTestEnv.openCarTab()
+        CarTestEnv.waitUntil("car app") { fragment.appInfoAdapter!!.itemCount == 1 }
+        // On a slow network the car's app list answers late: two pulls to refresh both reload before either's app list.
+        val api = DeviceApi.instance
+        DeviceApi.instance = object : DeviceApi() {
+            override fun getOwnerApps(idNumber: String?, callback: ApiCallback) { Thread.sleep(300); api.getOwnerApps(idNumber, callback) }
+        }
+        try {
+            fragment.refreshData()
+            fragment.refreshData()
+            CarTestEnv.settle()
+        } finally {
+            DeviceApi.instance = api
+        }
+        assertEquals(1, fragment.appInfoAdapter!!.itemCount)
+        main.finish()
     }
 
     @Test

@@ -119,7 +119,7 @@ class DeviceFragment : BaseFragment<FragmentDeviceBinding>() {
         }
 
         // Known packages are flagged as commmon in place. Unknown ones are appended to the list
-        // only, not to treeMap. A redraw is posted only when the list is non-empty afterwards.
+        // and to treeMap. A redraw is posted only when the list is non-empty afterwards.
         val onCommon: ((List<AnyType?>?) -> Unit) = { list ->
             if (null != list) {
                 for (i in list.indices) {
@@ -128,6 +128,7 @@ class DeviceFragment : BaseFragment<FragmentDeviceBinding>() {
                         treeMap[packageName]!!.isCommmon = true
                     } else {
                         ownerAppEntityList.add(list[i]!!)
+                        treeMap[packageName!!] = list[i]!!
                     }
                 }
                 if (ownerAppEntityList.size > 0) {
